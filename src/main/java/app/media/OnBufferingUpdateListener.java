@@ -1,0 +1,5 @@
+package app.media;
+
+public interface OnBufferingUpdateListener {
+    void onBufferingUpdate(MediaPlayerBase mediaPlayerBase, int percent);
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+public interface OnCompletionListener {
+    void onCompletion(MediaPlayerBase mediaPlayerBase);
+}

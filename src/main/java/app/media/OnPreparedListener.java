@@ -1,0 +1,5 @@
+package app.media;
+
+public interface OnPreparedListener {
+    void onPrepared(MediaPlayerBase mediaPlayerBase);
+}

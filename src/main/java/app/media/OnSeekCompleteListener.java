@@ -1,0 +1,5 @@
+package app.media;
+
+public interface OnSeekCompleteListener {
+    void onSeekComplete(MediaPlayerBase mediaPlayerBase);
+}

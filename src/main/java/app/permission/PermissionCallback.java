@@ -1,0 +1,9 @@
+package app.permission;
+
+/**
+ * Receives the outcome of a permission request: granted or denied.
+ */
+public interface PermissionCallback {
+    void onGranted();
+    void onDenied();
+}

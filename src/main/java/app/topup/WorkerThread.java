@@ -1,0 +1,118 @@
+package app.topup;
+
+import android.app.Dialog;
+
+import app.database.schema.SocketIo;
+import app.decoder.BaseDecoder;
+import app.dispatch.TopupSocketClient;
+import app.logging.AppLog;
+
+import java.io.InputStream;
+import java.net.Socket;
+
+/**
+ * Loop picked by kind: 0 reads top-up socket messages, 1 reads the socket of a_2.i, and any other
+ * kind drives a BaseDecoder.
+ */
+public final class WorkerThread extends Thread {
+
+    public final int kind;
+
+    public final Object owner;
+
+    public WorkerThread(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * Fixes kind 2, so run() decodes until decodeNext returns false.
+     */
+    public WorkerThread(BaseDecoder decoder) {
+        super("ExoPlayer:SimpleDecoder");
+        this.kind = 2;
+        this.owner = decoder;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                TopupSocketClient client = (TopupSocketClient) owner;
+
+                // The loop ends quietly when either check fails. Only an exception leads to the
+                // final send and disconnect.
+                while (client.connected && client.isConnected2()) {
+                    String message;
+                    try {
+                        Object[] logArgs = new Object[0];
+                        AppLog.logger.verbose("waiting", logArgs);
+                        message = TopupSocketClient.instance.readMessage();
+                        client.handleMessage(message);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        client.connected = false;
+                        if (client.isConnected2()) {
+                            // Sends one last message only while the socket still reports
+                            // connected. disconnect() runs either way.
+                            SocketIo.send((Socket) client.socket, TopupSocketClient.userId, SocketIo.signature((String) client.lastValue + TopupSocketClient.userId + TopupSocketClient.password));
+                        }
+
+                        client.disconnect();
+                        return;
+                    }
+                }
+                return;
+            case 1:
+                androidx.profileinstaller.a_2 connection = (androidx.profileinstaller.a_2) owner;
+                for (;;) {
+                    if (!connection.a_5 || !connection.d()) {
+                        return;
+                    }
+
+                    try {
+                        Object[] logArgs = new Object[0];
+                        AppLog.logger.verbose("waiting", logArgs);
+                        androidx.profileinstaller.a_2 instance = androidx.profileinstaller.a_2.i;
+                        // A new 8192-byte buffer on each pass. The read count is not kept, so f
+                        // always receives the whole buffer.
+                        byte[] buffer = new byte[8192];
+                        Socket socket = (Socket) instance.b_4;
+                        InputStream input = socket.getInputStream();
+                        input.read(buffer, 0, buffer.length);
+                        Object[] readArgs = new Object[]{new String(buffer)};
+                        AppLog.logger.verbose("Returnig :  %s", readArgs);
+                        connection.f(buffer);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        // Clear a_5 and call a(), then dismiss the shared dialog if it is showing
+                        // before the thread ends.
+                        connection.a_5 = false;
+                        connection.a();
+                        Dialog dialog = androidx.profileinstaller.a_2.n;
+                        if ((dialog != null) && (dialog.isShowing())) {
+                            androidx.profileinstaller.a_2.n.dismiss();
+                            return;
+                        }
+
+                        return;
+                    }
+                }
+            default:
+                BaseDecoder decoder = (BaseDecoder) this.owner;
+
+                try {
+                    while (true) {
+                        if (!decoder.decodeNext()) {
+                            return;
+                        }
+                    }
+                } catch (InterruptedException e) {
+                    // Interruption is rethrown unchecked, so the thread ends with an exception
+                    // instead of returning.
+                    throw new IllegalStateException(e);
+                }
+        }
+    }
+
+}

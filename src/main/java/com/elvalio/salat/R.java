@@ -1,0 +1,8 @@
+package com.elvalio.salat;
+
+public final class R {
+
+    private R() {
+    }
+
+}

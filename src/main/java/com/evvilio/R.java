@@ -1,0 +1,8 @@
+package com.evvilio;
+
+public final class R {
+
+    private R() {
+    }
+
+}

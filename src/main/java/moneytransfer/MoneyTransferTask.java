@@ -1,0 +1,101 @@
+package moneytransfer;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.elvalio.itelmobiledialer.dialer.R;
+import com.elvalio.itelmobiledialer.mobilemoney.MoneyTransferActivity;
+import com.elvalio.itelmobiledialer.util.ByteArray;
+
+import app.media.UiTask;
+import logging.AppLog;
+import network.RequestSender;
+import protocol.AttributeEncoder;
+
+import java.net.Socket;
+
+public final class MoneyTransferTask extends AsyncTask<Void, Void, Void> {
+    public final MoneyTransferActivity activity;
+    public final int mode;
+
+    public MoneyTransferTask(MoneyTransferActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+    @Override
+    public final Void doInBackground(Void[] voids) {
+        switch (mode) {
+            case 0 -> {
+                if (!MoneyTransferActivity.profileInstaller.isConnected()) {
+                    MoneyTransferActivity.profileInstaller.connect();
+                }
+                if (MoneyTransferActivity.profileInstaller.isConnected()) {
+                    RequestSender.sendLoginRequest((Socket) MoneyTransferActivity.profileInstaller.socket
+                                    , androidx.profileinstaller.a_2.j, androidx.profileinstaller.a_2.k);
+                } else {
+                    androidx.profileinstaller.a_2.n.dismiss();
+                    activity.handler.post(new UiTask(this, 4));
+                }
+                return null;
+            }
+            case 1 -> {
+                if (!MoneyTransferActivity.profileInstaller.isConnected()) {
+                    MoneyTransferActivity.profileInstaller.connect();
+                }
+                if (MoneyTransferActivity.profileInstaller.isConnected()) {
+                    Socket socket = (Socket) MoneyTransferActivity.profileInstaller.socket;
+                    String userName = androidx.profileinstaller.a_2.j;
+                    AppLog.logger.debug("sendCountryListRequest:", new Object[0]);
+                    ByteArray array = new ByteArray();
+                    array.appendByte(1);
+                    array.appendByte(10);
+                    // two placeholder bytes for the message length, filled in below
+                    array.append(0).append(0);
+                    AttributeEncoder.appendAttribute(userName, array, 769);
+                    byte[] arr = array.arr;
+                    int length = array.length;
+                    arr[2] = (byte) (length >> 8 & 0xff);
+                    arr[3] = (byte) (length & 0xff);
+                    RequestSender.send(socket, array.getBytes());
+                } else {
+                    androidx.profileinstaller.a_2.n.dismiss();
+                    activity.handler.post(new UiTask(this, 5));
+                }
+                return null;
+            }
+            default -> {
+                if (!MoneyTransferActivity.profileInstaller.isConnected()) {
+                    MoneyTransferActivity.profileInstaller.connect();
+                }
+                if (MoneyTransferActivity.profileInstaller.isConnected()) {
+                    AppLog.logger.debug("sendDialerLoginRequest", new Object[0]);
+                    MoneyTransferTask task = new MoneyTransferTask(activity, 0);
+                    task.execute();
+                }
+                else {
+                    androidx.profileinstaller.a_2.n.dismiss();
+                    activity.handler.post(new UiTask(this, 6));
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public void onPreExecute() {
+        switch (mode) {
+            case 0 -> {
+                super.onPreExecute();
+                if (androidx.profileinstaller.a_2.n != null &&
+                        androidx.profileinstaller.a_2.n.isShowing())
+                {
+                    androidx.profileinstaller.a_2.n.dismiss();
+                }
+                androidx.profileinstaller.a_2.n = ProgressDialog.show(activity, activity.getString(R.string.getting_data),
+                        activity.getString(R.string.please_wait));
+                androidx.profileinstaller.a_2.n.setCancelable(true);
+            }
+            default -> super.onPreExecute();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package moneytransfer;
+
+import android.view.View;
+
+import com.elvalio.itelmobiledialer.util.PermissionHelper;
+
+public final class PermissionRequestAltListener implements View.OnClickListener {
+        public final MoneyTransferInputFragment fragment;
+
+        public PermissionRequestAltListener(MoneyTransferInputFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.isActive = false;
+            PermissionHelper.getInstance().request(fragment, 12323);
+        }
+    }
