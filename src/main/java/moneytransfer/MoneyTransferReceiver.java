@@ -15,7 +15,7 @@ import com.elvalio.itelmobiledialer.util.AmountInfo;
 import app.db.MoneyTransferHistoryItem;
 import phonebook.PhonebookDatabase;
 import phonebook.UpdateTask;
-import app.log.AppLog;
+import logging.AppLog;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.mobilemoney.MoneyTransferActivity;
 import com.elvalio.itelmobiledialer.util.ByteArray;
 
-import app.log.AppLog;
+import logging.AppLog;
 import app.media.UiTask;
 import app.net.PacketBuilder;
 import app.net.SocketClient;

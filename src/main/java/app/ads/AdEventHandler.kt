@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.work.impl.model.x_2
 import app.diagnostics.CrashLogger
-import app.logging.AppLog
+import logging.AppLog
 import app.network.HttpResponse
 import app.settings.SettingsRequest
 import app.text.TextRangeCallback

@@ -23,7 +23,7 @@ import com.elvalio.itelmobiledialer.util.NativeAdPreloader
 import app.banner.BannerLoader
 import app.dialer.ui2.RootActivityRunnable
 import app.dispatch.ActionRunnable
-import app.logging.AppLog
+import logging.AppLog
 
 /**
  * Ads "initialization complete" callback; [caseIndex] selects which screen [target] is and

@@ -21,7 +21,7 @@ import app.loader.RateLimiter
 import app.loader.ModelLoader
 import app.loader.ModelLoaderFactory
 import app.loader.ModelLoaderRegistry
-import app.logging.AppLog
+import logging.AppLog
 import app.mediation.NativeAdMapper
 import phonebook.RecordConfig
 import app.model.SmsRecord

@@ -17,7 +17,7 @@ import app.eventstore.LocalEventStore
 import app.eventstore.MetricsStore
 import app.forms.FormError
 import app.forms.FormErrorListener
-import app.logging.AppLog
+import logging.AppLog
 import app.media.ListenerEvent
 import app.remote.ConfigSnapshot
 import app.result.ResultCallback

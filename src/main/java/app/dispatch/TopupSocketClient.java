@@ -8,8 +8,8 @@ import android.os.Looper;
 
 import app.ads2.ConcatHelper;
 import app.database.schema.SocketIo;
-import app.logging.AppLog;
-import app.logging.Logger;
+import logging.AppLog;
+import logging.Logger;
 import app.protocol.PacketCodec;
 import app.selection.SelectionState;
 import app.topup.LabelIndexPair;

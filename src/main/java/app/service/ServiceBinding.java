@@ -6,7 +6,7 @@ import com.elvalio.itelmobiledialer.dialer.RootActivity;
 import com.elvalio.itelmobiledialer.service.DialerService;
 
 import app.binding.BindingConnection;
-import app.logging.AppLog;
+import logging.AppLog;
 
 /**
  * Tracks one activity's binding to DialerService. Callers can wait briefly for the connection to

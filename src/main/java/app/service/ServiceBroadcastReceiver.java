@@ -15,8 +15,8 @@ import com.elvalio.itelmobiledialer.util.ByteArray;
 import com.elvalio.itelmobiledialer.util.DialerUtils;
 
 import app.di.DispatchTask;
-import app.logging.AppLog;
-import app.logging.Logger;
+import logging.AppLog;
+import logging.Logger;
 import app.tasks.DeferredAction;
 
 import org.chromium.net.impl.r0_2;

@@ -8,7 +8,7 @@ import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.util.StackTraceLogger;
 
-import app.logging.AppLog;
+import logging.AppLog;
 
 public final class ServiceMessageHandler extends Handler {
     public ServiceMessageHandler(Looper looper) {

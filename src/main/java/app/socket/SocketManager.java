@@ -2,8 +2,8 @@ package app.socket;
 
 import app.ads2.ConcatHelper;
 
-import app.log.AppLog;
-import app.log.Logger;
+import logging.AppLog;
+import logging.Logger;
 
 import sip.recv.SignalingSocketManager;
 import sip.recv.SshReceiverThread;

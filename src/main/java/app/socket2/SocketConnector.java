@@ -1,6 +1,6 @@
 package app.socket2;
 
-import app.logging.AppLog;
+import logging.AppLog;
 import app.socket.bypass.BypassSocketA;
 import app.socket.bypass.BypassSocketB;
 import app.socket.bypass.SslSocketWrapper;

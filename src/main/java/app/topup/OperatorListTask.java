@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import app.database.schema.SocketIo;
 import app.dispatch.TopupSocketClient;
-import app.logging.AppLog;
+import logging.AppLog;
 import app.packet.PacketCodec;
 
 import com.google.crypto.tink.internal.o0;

@@ -16,7 +16,7 @@ import app.contacts.ContactMap;
 import app.database.schema.SocketIo;
 import app.dialog.CancelListener;
 import app.dispatch.TopupSocketClient;
-import app.logging.AppLog;
+import logging.AppLog;
 import app.media.UiTask;
 import app.packet.PacketCodec;
 import app.transfer.FieldWriter;

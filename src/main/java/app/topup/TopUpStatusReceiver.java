@@ -11,7 +11,7 @@ import androidx.room.util.DBUtil;
 import app.core.StatusUpdateAction;
 import app.dao.TopupLogDaoImpl;
 import app.database.AppDatabase;
-import app.logging.AppLog;
+import logging.AppLog;
 import phonebook.PhonebookDatabase;
 import app.session.TopupQueue;
 import com.elvalio.itelmobiledialer.topup.TopUpLogReportActivity;

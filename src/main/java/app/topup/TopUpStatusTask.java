@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import androidx.appcompat.app.o0;
 
-import app.logging.AppLog;
+import logging.AppLog;
 import app.packet.PacketCodec;
 import app.session.TopupQueue;
 import com.elvalio.itelmobiledialer.dialer.R;

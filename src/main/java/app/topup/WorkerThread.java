@@ -5,7 +5,7 @@ import android.app.Dialog;
 import app.database.schema.SocketIo;
 import app.decoder.BaseDecoder;
 import app.dispatch.TopupSocketClient;
-import app.logging.AppLog;
+import logging.AppLog;
 
 import java.io.InputStream;
 import java.net.Socket;

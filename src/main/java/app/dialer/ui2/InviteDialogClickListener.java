@@ -12,7 +12,7 @@ import com.elvalio.itelmobiledialer.dialer.InviteFriendsActivity;
 import com.elvalio.itelmobiledialer.util.ContactLookup;
 
 import app.helpers.IntentFactory;
-import app.logging.AppLog;
+import logging.AppLog;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;

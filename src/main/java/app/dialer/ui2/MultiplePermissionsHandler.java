@@ -10,7 +10,7 @@ import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.dialer.RootActivity;
 import com.elvalio.itelmobiledialer.dialer.StartUpActivtiy;
 
-import app.logging.AppLog;
+import logging.AppLog;
 
 import java.util.List;
 

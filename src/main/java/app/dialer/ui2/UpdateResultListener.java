@@ -9,7 +9,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 import app.dialogs.UpdateRetryListener;
-import app.logging.AppLog;
+import logging.AppLog;
 
 /**
  * Receives both the update-flow activity result in b and the AppUpdateInfo lookup in onSuccess.

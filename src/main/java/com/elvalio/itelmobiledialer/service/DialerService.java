@@ -69,7 +69,7 @@ import app.service.ServiceThread;
 import app.service.SiteChecker;
 import app.topup.DialerBroadcastReceiver;
 import app.topup.TopUpBackgroundTask;
-import applog.AppLog;
+import logging.AppLog;
 import intents.IntentFactory;
 import messaging.MessageStatusTask;
 import phoneverification.PhoneVerifier;
