@@ -26,7 +26,7 @@ import app.dispatch.DispatchReceiver;
 
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.mobilemoney.MoneyTransferActivity;
-import com.elvalio.itelmobiledialer.util.ContactHelper;
+import com.elvalio.itelmobiledialer.util.ContactLookup;
 import com.elvalio.itelmobiledialer.util.DialerHelper;
 import com.elvalio.itelmobiledialer.util.ReceiverCompat;
 
@@ -160,14 +160,14 @@ public class MoneyTransferInputFragment extends Fragment
 		if (resultCode == Activity.RESULT_OK) {
 			// Both picker results keep digits only, so "+1 (555) 010-2030" becomes "15550102030".
 			if (requestCode == 12321) {
-				String path = ContactHelper.getInstance().getPhoneNumber(getActivity().getApplicationContext(), data.getData());
+				String path = ContactLookup.getPhoneNumber(getActivity().getApplicationContext(), data.getData());
 				if (path != null) {
 					path = path.replaceAll("\\D", "");
 					transactionNumberField.setText(path);
 				}
 			}
 			else if (requestCode == 12323) {
-				String path = ContactHelper.getInstance().getPhoneNumber(getActivity().getApplicationContext(), data.getData());
+				String path = ContactLookup.getPhoneNumber(getActivity().getApplicationContext(), data.getData());
 				if (path != null) {
 					path = path.replaceAll("\\D", "");
 					notificationNumberField.setText(path);
@@ -180,7 +180,7 @@ public class MoneyTransferInputFragment extends Fragment
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		isActive = true;
-		currentReturnFragmentTag = ((MoneyTransferActivity) getActivity()).returnFragmentTag;
+		currentReturnFragmentTag = ((MoneyTransferActivity) getActivity()).previousFragmentName;
 		// Decided once per creation from the tag of the screen being returned from.
 		restoringState = "MoneyTransferConfirmFragment".equals(currentReturnFragmentTag);
 	}

@@ -17,17 +17,17 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.topup.TransferLogAdapter;
-import callbacks.LoadCallbacks;
+import loadmanager.LoadCallbacks;
 import phonebook.PhonebookDatabase;
 import app.dialer.ui.TopUpLogLoader;
-import loader.DataLoader;
+import loading.DataLoader;
 import app.dispatch.DispatchReceiver;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.mobilemoney.MoneyTransferActivity;
 import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
-import com.elvalio.itelmobiledialer.util.DialerHelper;
+import com.elvalio.itelmobiledialer.util.ConfigManager;
 import com.elvalio.itelmobiledialer.util.ReceiverCompat;
 
 /**
@@ -82,7 +82,7 @@ public class MoneyTransferLogFragment extends Fragment implements LoadCallbacks 
         setHasOptionsMenu(true);
         // Pending transactions are checked automatically only when the activity's return tag is
         // empty.
-        if ("".equals(((MoneyTransferActivity) getActivity()).returnFragmentTag)) {
+        if ("".equals(((MoneyTransferActivity) getActivity()).previousFragmentName)) {
             String[] ids = PhonebookDatabase.getInstance(getActivity()).getPendingTransactionIds();
             if (ids.length > 0 && !MoneyTransferActivity.isTransferActive) {
                 reloadRequested = true;
@@ -101,8 +101,8 @@ public class MoneyTransferLogFragment extends Fragment implements LoadCallbacks 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         View layout = inflater.inflate(R.layout.money_transfer_log, container, false);
         ImageView background = layout.findViewById(R.id.background_image_view);
-        DialerHelper.getInstance(getActivity()).setBackgroundImage(getActivity(), background);
-        DialerHelper.getInstance(getActivity()).applyCustomization(getActivity(), SettingsHolder.getInstance().enableCustomization);
+        ConfigManager.getInstance(getActivity()).loadBackgroundImage(getActivity(), background);
+        ConfigManager.getInstance(getActivity()).applyCustomization(getActivity(), SettingsHolder.getInstance().enableCustomization);
         historyList = layout.findViewById(R.id.money_transfer_history);
         emptyView = layout.findViewById(R.id.empty_view);
         FloatingActionButton addFab = layout.findViewById(R.id.new_money_transfer);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Looper;
 
-import androidx.appcompat.widget.m2_2;
+import app.ads2.ConcatHelper;
 
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.mobilemoney.MoneyTransferActivity;
@@ -42,9 +42,9 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                 if (intent.getAction().equals("login_success_action")) {
                     // After login, stored transfer ids are checked again. With none, no status
                     // request is sent, so the progress dialog is dismissed here.
-                    String[] ids = PhonebookDatabase.getInstance(this.activity).getStoredTransferIds();
+                    String[] ids = PhonebookDatabase.getInstance(this.activity).getPendingTransactionIds();
                     if (ids.length > 0) {
-                        this.activity.checkMoneyTransferStatus(ids);
+                        this.activity.runTransferTask(ids);
                     } else {
                         androidx.profileinstaller.a_2.n.dismiss();
                     }
@@ -80,8 +80,8 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                             if (!transferActivity.transferSession.isAdded()) {
                                 // Tags are updated before the transaction so they name the
                                 // fragment being shown.
-                                transferActivity.previousFragmentTag = transferActivity.currentFragmentTag;
-                                transferActivity.currentFragmentTag = "MoneyTransferConfirmFragment";
+                                transferActivity.previousFragmentName = transferActivity.currentFragmentName;
+                                transferActivity.currentFragmentName = "MoneyTransferConfirmFragment";
                                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(transferActivity.getSupportFragmentManager());
                                 transaction.g(R.id.mobile_money_page_container, transferActivity.transferSession, "MoneyTransferConfirmFragment");
                                 transaction.d(false);
@@ -166,7 +166,7 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                             // otherwise and the exception leaves onReceive.
                             int countryId = Integer.parseInt(((TransferDetails) MoneyTransferActivity.profileInstaller.g).countryId + "");
                             String recipient = (String) MoneyTransferActivity.transferData.d;
-                            String amountText = m2_2.q((String) MoneyTransferActivity.transferData.e, " ", new StringBuilder(), amount);
+                            String amountText = ConcatHelper.concat((String) MoneyTransferActivity.transferData.e, " ", new StringBuilder(), amount);
                             int transactionType = Integer.parseInt(((TransferDetails) MoneyTransferActivity.profileInstaller.g).transactionType);
                             long currentTimeMillis = System.currentTimeMillis();
                             MoneyTransferHistoryItem moneyTransferHistoryItem = new MoneyTransferHistoryItem();

@@ -9,8 +9,7 @@ import com.elvalio.itelmobiledialer.util.ByteArray;
 
 import logging.AppLog;
 import app.media.UiTask;
-import app.net.PacketBuilder;
-import app.net.SocketClient;
+import app.packet.PacketCodec;
 
 import java.net.Socket;
 
@@ -40,7 +39,7 @@ public final class MoneyTransferStatusTask extends AsyncTask<String, Void, Void>
                 String username = androidx.profileinstaller.a_2.j;
                 String password = androidx.profileinstaller.a_2.k;
                 AppLog.logger.trace("sendCheckMobileMoneyStatusRequest:", new Object[0]);
-                String clientId = SocketClient.clientId;
+                String clientId = PacketCodec.nonce;
                 String[] digestParts = {clientId, username, password};
                 // Layout: bytes 1 and 14, a two-byte length placeholder, then attributes 769
                 // username, 770 digest of clientId/username/password, 1153 clientId and one 1165
@@ -49,11 +48,11 @@ public final class MoneyTransferStatusTask extends AsyncTask<String, Void, Void>
                 byteArray.appendByte(1);
                 byteArray.appendByte(14);
                 byteArray.append(0).append(0);
-                PacketBuilder.appendAttribute(username, byteArray, 769);
-                PacketBuilder.appendAttribute(PacketBuilder.digest(digestParts), byteArray, 770);
-                PacketBuilder.appendAttribute(clientId, byteArray, 1153);
+                PacketCodec.appendAttribute(username, byteArray, 769);
+                PacketCodec.appendAttribute(PacketCodec.digest(digestParts), byteArray, 770);
+                PacketCodec.appendAttribute(clientId, byteArray, 1153);
                 for (String id : ids) {
-                    PacketBuilder.appendAttribute(id, byteArray, 1165);
+                    PacketCodec.appendAttribute(id, byteArray, 1165);
                 }
                 // Store the total packet length in the two header bytes
                 byte[] bytes = byteArray.arr;
@@ -62,7 +61,7 @@ public final class MoneyTransferStatusTask extends AsyncTask<String, Void, Void>
                 // 65535 would lose its high bits.
                 bytes[2] = (byte) ((length >> 8) & 255);
                 bytes[3] = (byte) (length & 255);
-                SocketClient.send(socket, byteArray.getBytes());
+                PacketCodec.send(socket, byteArray.getBytes());
             } else {
                 androidx.profileinstaller.a_2.n.dismiss();
             }

@@ -9,8 +9,7 @@ import com.elvalio.itelmobiledialer.util.ByteArray;
 
 import app.media.UiTask;
 import logging.AppLog;
-import network.RequestSender;
-import protocol.AttributeEncoder;
+import app.packet.PacketCodec;
 
 import java.net.Socket;
 
@@ -30,7 +29,7 @@ public final class MoneyTransferTask extends AsyncTask<Void, Void, Void> {
                     MoneyTransferActivity.profileInstaller.connect();
                 }
                 if (MoneyTransferActivity.profileInstaller.isConnected()) {
-                    RequestSender.sendLoginRequest((Socket) MoneyTransferActivity.profileInstaller.socket
+                    PacketCodec.sendLoginRequest((Socket) MoneyTransferActivity.profileInstaller.socket
                                     , androidx.profileinstaller.a_2.j, androidx.profileinstaller.a_2.k);
                 } else {
                     androidx.profileinstaller.a_2.n.dismiss();
@@ -51,12 +50,12 @@ public final class MoneyTransferTask extends AsyncTask<Void, Void, Void> {
                     array.appendByte(10);
                     // two placeholder bytes for the message length, filled in below
                     array.append(0).append(0);
-                    AttributeEncoder.appendAttribute(userName, array, 769);
+                    PacketCodec.appendAttribute(userName, array, 769);
                     byte[] arr = array.arr;
                     int length = array.length;
                     arr[2] = (byte) (length >> 8 & 0xff);
                     arr[3] = (byte) (length & 0xff);
-                    RequestSender.send(socket, array.getBytes());
+                    PacketCodec.send(socket, array.getBytes());
                 } else {
                     androidx.profileinstaller.a_2.n.dismiss();
                     activity.handler.post(new UiTask(this, 5));

@@ -14,8 +14,7 @@ import com.elvalio.itelmobiledialer.util.ByteArray;
 
 import logging.AppLog;
 import logging.Logger;
-import packet.PacketEncoder;
-import protocol.RequestSender;
+import app.packet.PacketCodec;
 import app.media.UiTask;
 
 import java.net.Socket;
@@ -93,7 +92,7 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
                 // was.
                 MoneyTransferInputFragment.transferInProgress = true;
                 Socket socket = (Socket) MoneyTransferActivity.profileInstaller.socket;
-                RequestSender.sendInitialRequest(socket, a_2.j, a_2.k);
+                PacketCodec.sendInitialRequest(socket, a_2.j, a_2.k);
                 return null;
             }
             case 1: {
@@ -120,7 +119,7 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
                     logger.log("sendServiceTypeRequest:");
                     // The digest is computed over the nonce, the user name and the password, in
                     // that order, and the same nonce is sent as its own attribute.
-                    String nonce = credentials[0] = RequestSender.nonce;
+                    String nonce = credentials[0] = PacketCodec.nonce;
                     credentials[1] = userName;
                     credentials[2] = password;
                     // two header bytes, then two bytes for the packet length that are filled in after the attributes
@@ -129,10 +128,10 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
                     packet.appendByte(132);
                     packet.append(0).append(0);
                     // Attribute order is user name, digest, nonce, then country id.
-                    PacketEncoder.appendAttribute(userName, packet, 769);
-                    PacketEncoder.appendAttribute(PacketEncoder.computeDigest(credentials), packet, 770);
-                    PacketEncoder.appendAttribute(nonce, packet, 1153);
-                    PacketEncoder.appendAttribute(countryId, packet, 799);
+                    PacketCodec.appendAttribute(userName, packet, 769);
+                    PacketCodec.appendAttribute(PacketCodec.digest(credentials), packet, 770);
+                    PacketCodec.appendAttribute(nonce, packet, 1153);
+                    PacketCodec.appendAttribute(countryId, packet, 799);
                     byte[] bytes = packet.arr;
                     int length = packet.length;
                     // The total length is stored big-endian, so a 300-byte packet stores 0x01,
@@ -142,7 +141,7 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
                     bytes[3] = (byte) (length & 0xff);
                     // The length is patched into the array before getBytes is called, so the sent
                     // bytes carry it.
-                    RequestSender.send(socket, packet.getBytes());
+                    PacketCodec.send(socket, packet.getBytes());
                     return null;
                 }
                 return null;
@@ -185,9 +184,9 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
                         AppLog.logger.log("Password:  %s", "****");
                         // A null pin is sent as an empty string.
                         if (fragment.pin != null) {
-                            RequestSender.sendTransferRequest((Socket) MoneyTransferActivity.profileInstaller.socket, a_2.j, a_2.k, String.valueOf(fragment.selectedCountryId) + "", fragment.transactionTypeSpinner.getSelectedItem().toString(), fragment.accountTypeSpinner.getSelectedItem().toString(), fragment.amountField.getText().toString(), fragment.pin);
+                            PacketCodec.sendTransferRequest((Socket) MoneyTransferActivity.profileInstaller.socket, a_2.j, a_2.k, String.valueOf(fragment.selectedCountryId) + "", fragment.transactionTypeSpinner.getSelectedItem().toString(), fragment.accountTypeSpinner.getSelectedItem().toString(), fragment.amountField.getText().toString(), fragment.pin);
                         } else {
-                            RequestSender.sendTransferRequest((Socket) MoneyTransferActivity.profileInstaller.socket, a_2.j, a_2.k, String.valueOf(fragment.selectedCountryId) + "", fragment.transactionTypeSpinner.getSelectedItem().toString(), fragment.accountTypeSpinner.getSelectedItem().toString(), fragment.amountField.getText().toString(), "");
+                            PacketCodec.sendTransferRequest((Socket) MoneyTransferActivity.profileInstaller.socket, a_2.j, a_2.k, String.valueOf(fragment.selectedCountryId) + "", fragment.transactionTypeSpinner.getSelectedItem().toString(), fragment.accountTypeSpinner.getSelectedItem().toString(), fragment.amountField.getText().toString(), "");
                         }
                     }
                 } else {

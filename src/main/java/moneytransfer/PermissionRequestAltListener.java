@@ -2,7 +2,7 @@ package moneytransfer;
 
 import android.view.View;
 
-import com.elvalio.itelmobiledialer.util.PermissionHelper;
+import com.elvalio.itelmobiledialer.util.ContactsPicker;
 
 public final class PermissionRequestAltListener implements View.OnClickListener {
         public final MoneyTransferInputFragment fragment;
@@ -14,6 +14,6 @@ public final class PermissionRequestAltListener implements View.OnClickListener 
         @Override
         public void onClick(View v) {
             fragment.isActive = false;
-            PermissionHelper.getInstance().request(fragment, 12323);
+            ContactsPicker.getInstance().pickContact(fragment, 12323);
         }
     }

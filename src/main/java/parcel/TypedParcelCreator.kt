@@ -94,7 +94,7 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 // same order.
                 val country = Country()
                 country.name = source!!.readString()
-                country.code = source.readString()
+                country.isoCode = source.readString()
                 country.dialCode = source.readString()
                 country.flagResId = source.readInt()
                 country

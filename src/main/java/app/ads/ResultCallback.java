@@ -3,7 +3,7 @@ package app.ads;
 import android.widget.Toast;
 
 /** Listeners for result. */
-public final class ResultCallback {
+public final class ResultCallback implements ump.FormResultListener {
   public final int kind;
   public final Object target;
 

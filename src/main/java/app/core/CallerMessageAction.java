@@ -6,7 +6,7 @@ import com.inmobi.media.Hd;
 import com.inmobi.media.cf_2;
 import com.inmobi.media.xb_2;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.sql.SqlConnection;
 import app.sql.SqlStatement;
 import app.store.RecentIdStore;

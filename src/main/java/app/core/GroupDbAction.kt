@@ -8,7 +8,7 @@ import app.ads2.ConcatHelper
 class GroupDbAction(
     val key: String?,
     val kind: Int,
-) : uh.b_2 {
+) : (Any?) -> Any? {
 
     /**
      * Fixes kind to 8, which no numbered branch handles, so these instances always take the

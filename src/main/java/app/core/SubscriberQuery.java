@@ -1,6 +1,6 @@
 package app.core;
 
-import app.functions.Invokable;
+import kotlin.jvm.functions.Function1;
 
 import db.Connection;
 import db.Statement;
@@ -10,7 +10,7 @@ import db.Statement;
  * even when binding or stepping throws. Kinds 0 and 1 write to group_table; every other kind reads
  * from subscriber.
  */
-public final class SubscriberQuery implements Invokable {
+public final class SubscriberQuery implements Function1 {
     // Selects which statement is run.
     public final int kind;
     public final String lookupKey;

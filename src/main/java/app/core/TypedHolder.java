@@ -9,7 +9,6 @@ import android.os.Parcel;
 import android.util.Log;
 import android.view.WindowInsetsAnimation;
 
-import androidx.appcompat.widget.m2_2;
 import androidx.core.view.b2_2;
 import androidx.media3.common.c0_2;
 
@@ -198,7 +197,7 @@ public final class TypedHolder implements RemoteCall, zzmi, SuccessContinuation 
             first = "Unity";
             String string = context.getResources().getString(resourcesIdentifier);
             second = string;
-            String message = m2_2.o("Unity Editor version is: ", string);
+            String message = ConcatHelper.concat("Unity Editor version is: ", string);
             // Level 2 is Log.VERBOSE.
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                 Log.v("FirebaseCrashlytics", message, null);

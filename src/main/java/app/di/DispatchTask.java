@@ -157,7 +157,7 @@ public final class DispatchTask implements Runnable {
                                     for (i = 0; i < args.length; ++i) {
                                         DialerService service = serviceBroadcastReceiver.service;
                                         SIPProvider sipProvider = service.sipProvider;
-                                        String destination = DialerUtils.normalizeNumber(args[i], service.getUsername());
+                                        String destination = DialerUtils.prepareNumberToCall(args[i], service.getUserName());
                                         SmsSession smsSession = sipProvider.smsSession;
                                         if (destination != null && destination.length() != 0) {
                                             smsSession.buffer.reset();
@@ -215,7 +215,7 @@ public final class DispatchTask implements Runnable {
                                 String finalImSelectedPhone = bundle2.getString("leavegroup");
                                 DialerService service = serviceBroadcastReceiver.service;
                                 SIPProvider sipProvider = service.sipProvider;
-                                String username = service.getUsername();
+                                String username = service.getUserName();
                                 sipProvider.messageProcessor.sendGroupUpdate(finalImSelectedPhone, "", finalImSelectedPhone, username,
                                         Message.MessageStatus.IM_GROUP_UPDATE_REMOVE, Message.MessageType.IM_GROUP_UPDATE_SEND);
                             } else if (bundle2.containsKey("changestatus")) {
@@ -319,7 +319,7 @@ public final class DispatchTask implements Runnable {
                             } else if (bundle2.containsKey("SET_TOPUP_CREDENTIALS")) {
                                 DialerService service = serviceBroadcastReceiver.service;
                                 try {
-                                    String clientName = service.getUsername();
+                                    String clientName = service.getUserName();
                                     String password = service.getPassword();
                                     String host = SIPProvider.serverAddress.getAddress().getHostAddress();
                                     int port = SIPProvider.serverAddress.getPort();

@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.m2_2;
+import app.ads2.ConcatHelper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.dispatch4.TaggedDelegate;
@@ -46,7 +46,7 @@ import com.elvalio.itelmobiledialer.util.DialerUtils;
 import com.elvalio.itelmobiledialer.util.TopupAmountInfo;
 import com.elvalio.itelmobiledialer.util.TransferInfo;
 
-import helpers.IntentFactory;
+import intents.IntentFactory;
 
 import logging.AppLog;
 import logging.Logger;
@@ -217,7 +217,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     entity.mobile = confirmtopupactivity.mobileNumber;
                     // Stored as the amount, a space, then the operator text, e.g. amount "10"
                     // gives "10 " followed by that text.
-                    entity.details = ((TopupAmountInfo) confirmtopupactivity.topUpSession.amountInfo).amount + " " + (String) ((com.google.common.reflect.w_2) confirmtopupactivity.topUpSession.operators).c;
+                    entity.details = ((TopupAmountInfo) confirmtopupactivity.topUpSession.amountInfo).topupAmount + " " + (String) ((com.google.common.reflect.w_2) confirmtopupactivity.topUpSession.operators).c;
                     entity.value = Integer.parseInt(((TextTriple) confirmtopupactivity.topUpSession.topUpResult).value);
                     entity.timestamp = new Date().getTime();
                     PhonebookDatabase database = PhonebookDatabase.getInstance(confirmtopupactivity);
@@ -272,7 +272,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 } else if (intent.getAction().equals("com.elvalio.itelmobiledialer.topup.TOP_UP_AMOUNT")) {
                     // Only status "0" opens the confirm screen. Any other status shows the server
                     // message instead.
-                    if (((TopupAmountInfo) mobileTopUpTactivity.topUpSession.amountInfo).status.equals("0")) {
+                    if (((TopupAmountInfo) mobileTopUpTactivity.topUpSession.amountInfo).balanceStatus.equals("0")) {
                         Intent intent2 = new Intent(mobileTopUpTactivity, ConfirmTopUpActivity.class);
                         String mobile = mobileTopUpTactivity.mobileInput.getText().toString().replaceAll("\\D", ""); // keep digits only
                         // For example, "00 12-345" becomes "0012345" after the digit filter and
@@ -297,7 +297,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         // with.
                         mobileTopUpTactivity.startActivityForResult(intent2, 12322);
                     } else {
-                        Toast.makeText(mobileTopUpTactivity, ((TopupAmountInfo) mobileTopUpTactivity.topUpSession.amountInfo).message, Toast.LENGTH_LONG).show();
+                        Toast.makeText(mobileTopUpTactivity, ((TopupAmountInfo) mobileTopUpTactivity.topUpSession.amountInfo).statusMessage, Toast.LENGTH_LONG).show();
                     }
                 } else if (intent.getAction().equals("com.elvalio.itelmobiledialer.topup.LOGIN_FAILED")) {
                     logger.error("Login failed");
@@ -324,7 +324,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         if (dialerGui.balanceView != null) {
                             dialerGui.balanceView.setText(newBalance);
                         }
-                        ((RootActivity) dialerGui.getParent()).updateBalanceTitle(newBalance);
+                        ((RootActivity) dialerGui.getParent()).setBalance(newBalance);
                         AppLog.logger.debug("called updateBalanceTitle:  %s", newBalance);
                         AppLog.logger.debug("called update blance:  %s", b3.getString("com.elvalio.itelmobiledialer.message.update_balance"));
                     } else if (b3.containsKey("com.elvalio.itelmobiledialer.message.update_number")) {
@@ -332,7 +332,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     } else if (b3.containsKey("com.elvalio.itelmobiledialer.message.update_info")) {
                         dialerGui.infoText = b3.getString("com.elvalio.itelmobiledialer.message.update_info");
                         String currentBalance = ITelMobileDialerGUI.balance;
-                        ((RootActivity) dialerGui.getParent()).updateBalanceTitle(currentBalance);
+                        ((RootActivity) dialerGui.getParent()).setBalance(currentBalance);
                     } else if (b3.containsKey("com.elvalio.itelmobiledialer.message.update_operator_name")) {
                         String operatorname = b3.getString("com.elvalio.itelmobiledialer.message.update_operator_name");
                         if (dialerGui.operatorNameView != null) {
@@ -351,7 +351,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         boolean active = b3.getBoolean("com.elvalio.itelmobiledialer.message.update_registration_image");
                         RootActivity parent = (RootActivity) dialerGui.getParent();
                         int res = active ? R.drawable.active : R.drawable.inactive;
-                        View indicator = parent.registrationIndicator;
+                        View indicator = parent.registrationStatusIcon;
                         if (indicator != null) {
                             indicator.setBackgroundResource(res);
                         }
@@ -389,7 +389,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             // Seconds below 10 get a leading zero, e.g. 7.9 truncates to "07".
                             // Both parts are truncated, never rounded.
                             String seconds = residue < 10 ? "0" + (int) residue : "" + (int) residue;
-                            String time = m2_2.t(res, seconds, " min");
+                            String time = ConcatHelper.concat(res, seconds, " min");
                             AppLog.logger.verbose("Duration:  %s", time);
                             final String s1 = time;
                             final String s2 = rate;
@@ -436,7 +436,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         } else {
                             // The rate is followed by a space and the currency. With no currency
                             // set, the trailing space remains, e.g. "0.05 ".
-                            data = IntentFactory.startBuilder(data, " ")
+                            data = IntentFactory.withSeparator(data, " ")
                                     .append(TextUtils.isEmpty(SIPProvider.currency) ? "" : SIPProvider.currency).toString();
                         }
                         if (rateActivity.numberInput.getText().length() > 0) {
@@ -465,7 +465,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             rootactivity.splashHelper.loadConsentForm(rootactivity, new com.unity3d.ads.adplayer.a_2(rootactivity, 18));
                             // Ads are initialized here only when this check returns true.
                             if (((zzj) rootactivity.splashHelper.target).a()) {
-                                rootactivity.initializeAds();
+                                rootactivity.initAds();
                             }
                         }
                     } else if (b.containsKey("get_operator")) {
@@ -475,7 +475,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     } else if (b.containsKey("exit")) {
                         rootactivity.exitApp();
                     } else if (b.containsKey("show_tab_notification")) {
-                        rootactivity.showTabNotification();
+                        rootactivity.refreshMessageBadge();
                     } else if (b.containsKey("check_for_update")) {
                         DialerUtils.showUpdateDialog(rootactivity, 1);
                     } else if (b.containsKey("showCredentialDialog")) {

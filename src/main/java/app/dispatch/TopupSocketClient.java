@@ -7,10 +7,9 @@ import android.media.AudioDeviceInfo;
 import android.os.Looper;
 
 import app.ads2.ConcatHelper;
-import app.database.schema.SocketIo;
+import app.packet.PacketCodec;
 import logging.AppLog;
 import logging.Logger;
-import app.protocol.PacketCodec;
 import app.selection.SelectionState;
 import app.topup.LabelIndexPair;
 import app.topup.TextTriple;
@@ -224,14 +223,14 @@ public final class TopupSocketClient {
                 attrLength = PacketCodec.readShort(offset + 2, message);
                 offset += 4;
                 if (attrType == 770) {
-                    password1 = new String(SocketIo.slice(offset, attrLength, message));
+                    password1 = new String(PacketCodec.slice(offset, attrLength, message));
                     AppLog.logger.debug("Password :  %s", password1);
                 }
             }
             this.lastValue = password1;
             AppLog.logger.info("Login challenge password:  %s", password1);
             Socket sock = (Socket) this.socket;
-            String response = SocketIo.digest(((String) this.lastValue) + userId + password);
+            String response = PacketCodec.digest(((String) this.lastValue) + userId + password);
             Logger logger = AppLog.logger;
             logger.debug("sendLoginChallengeResponse ");
             PacketCodec packetCodec = new PacketCodec(527);
@@ -262,19 +261,19 @@ public final class TopupSocketClient {
                     int attrType = PacketCodec.readShort(offset, message);
                     int attrLength = PacketCodec.readShort(offset + 2, message);
                     if (attrType == 776) {
-                        String currency = new String(SocketIo.slice(offset + 4, attrLength, message));
+                        String currency = new String(PacketCodec.slice(offset + 4, attrLength, message));
                         operatorListResponse.c = currency;
                         AppLog.logger.debug("Currency :  %s", currency);
                     } else if (attrType == 772 && attrLength >= 2) {
                         topupList = new ArrayList<>();
                         int operatorId = PacketCodec.readShort(offset + 4, message);
-                        String operatorName = new String(SocketIo.slice(offset + 6, attrLength - 2, message));
+                        String operatorName = new String(PacketCodec.slice(offset + 6, attrLength - 2, message));
                         AppLog.logger.debug("Operator Name :  %s", operatorName);
                         ((ArrayList) operatorListResponse.b_4).add(new LabelIndexPair(operatorId, operatorName));
                         ((ArrayList) operatorListResponse.d).add(topupList);
                     } else if (attrType == 787 && attrLength >= 2) {
                         int topupId = PacketCodec.readShort(offset + 4, message);
-                        String topupName = new String(SocketIo.slice(offset + 6, attrLength - 2, message));
+                        String topupName = new String(PacketCodec.slice(offset + 6, attrLength - 2, message));
                         AppLog.logger.debug("TopUp Name :  %s", topupName);
                         topupList.add(new LabelIndexPair(topupId, topupName));
                     }
@@ -300,23 +299,23 @@ public final class TopupSocketClient {
                     int attrType = PacketCodec.readShort(offset, message);
                     attrLength = PacketCodec.readShort(offset + 2, message);
                     if (attrType == 800) {
-                        String balanceStatus = new String(SocketIo.slice(offset + 4, attrLength, message));
+                        String balanceStatus = new String(PacketCodec.slice(offset + 4, attrLength, message));
                         topupAmountInfo.balanceStatus = balanceStatus;
                         AppLog.logger.debug("Balance Status :  %s", balanceStatus);
                     } else if (attrType == 795) {
-                        String statusMessage = new String(SocketIo.slice(offset + 4, attrLength, message));
+                        String statusMessage = new String(PacketCodec.slice(offset + 4, attrLength, message));
                         topupAmountInfo.statusMessage = statusMessage;
                         AppLog.logger.debug("Status Message :  %s", statusMessage);
                     } else if (attrType == 778) {
-                        String originalCost = new String(SocketIo.slice(offset + 4, attrLength, message));
+                        String originalCost = new String(PacketCodec.slice(offset + 4, attrLength, message));
                         topupAmountInfo.originalCost = originalCost;
                         AppLog.logger.debug("Org cost :  %s", originalCost);
                     } else if (attrType == 774) {
-                        String topupAmount = new String(SocketIo.slice(offset + 4, attrLength, message));
+                        String topupAmount = new String(PacketCodec.slice(offset + 4, attrLength, message));
                         topupAmountInfo.topupAmount = topupAmount;
                         AppLog.logger.debug("Top up Amount :  %s", topupAmount);
                     } else if (attrType == 804) {
-                        String systemCurrency = new String(SocketIo.slice(offset + 4, attrLength, message));
+                        String systemCurrency = new String(PacketCodec.slice(offset + 4, attrLength, message));
                         topupAmountInfo.systemCurrency = systemCurrency;
                         AppLog.logger.debug("System Currency :  %s", systemCurrency);
                     }
@@ -336,18 +335,18 @@ public final class TopupSocketClient {
                     int attrType = PacketCodec.readShort(offset, message);
                     attrLength = PacketCodec.readShort(offset + 2, message);
                     if (attrType == 784) {
-                        String topupId = new String(SocketIo.slice(offset + 4, attrLength, message));
+                        String topupId = new String(PacketCodec.slice(offset + 4, attrLength, message));
                         dialerTopupResponse.label = topupId;
                         AppLog.logger.debug("Top up ID :  %s", topupId);
                     } else if (attrType == 791) {
-                        String statusId = new String(SocketIo.slice(offset + 4, attrLength, message));
+                        String statusId = new String(PacketCodec.slice(offset + 4, attrLength, message));
                         dialerTopupResponse.value = statusId;
                         AppLog.logger.debug("Status id :  %s", statusId);
                     } else if (attrType == 798) {
-                        String statusType = new String(SocketIo.slice(offset + 4, attrLength, message));
+                        String statusType = new String(PacketCodec.slice(offset + 4, attrLength, message));
                         AppLog.logger.debug("Status Type :  %s", statusType);
                     } else if (attrType == 795) {
-                        String statusMessage = new String(SocketIo.slice(offset + 4, attrLength, message));
+                        String statusMessage = new String(PacketCodec.slice(offset + 4, attrLength, message));
                         dialerTopupResponse.extra = statusMessage;
                         AppLog.logger.debug("Status Message :  %s", statusMessage);
                     }
@@ -356,7 +355,7 @@ public final class TopupSocketClient {
                 intent.setAction("com.elvalio.itelmobiledialer.topup.TOP_UP");
                 ((BaseActivity) this.context).getApplicationContext().sendBroadcast(intent);
                 if (isConnected2()) {
-                    SocketIo.send((Socket) this.socket, userId, SocketIo.digest(((String) this.lastValue) + userId + password));
+                    PacketCodec.send((Socket) this.socket, userId, PacketCodec.digest(((String) this.lastValue) + userId + password));
                 }
                 disconnect();
             } else if (messageType == 526) {
@@ -373,18 +372,18 @@ public final class TopupSocketClient {
                     attrLength = PacketCodec.readShort(offset + 2, message);
                     if (attrType == 784) {
                         topupStatusResponse = new TextTriple();
-                        String topupId = new String(SocketIo.slice(offset + 4, attrLength, message));
+                        String topupId = new String(PacketCodec.slice(offset + 4, attrLength, message));
                         topupStatusResponse.label = topupId;
                         AppLog.logger.debug("Top up ID :  %s", topupId);
                     } else if (attrType == 791) {
-                        String statusId = new String(SocketIo.slice(offset + 4, attrLength, message));
+                        String statusId = new String(PacketCodec.slice(offset + 4, attrLength, message));
                         topupStatusResponse.value = statusId;
                         AppLog.logger.debug("Status id :  %s", statusId);
                     } else if (attrType == 798) {
-                        String statusType = new String(SocketIo.slice(offset + 4, attrLength, message));
+                        String statusType = new String(PacketCodec.slice(offset + 4, attrLength, message));
                         AppLog.logger.debug("Status Type :  %s", statusType);
                     } else if (attrType == 795) {
-                        String statusMessage = new String(SocketIo.slice(offset + 4, attrLength, message));
+                        String statusMessage = new String(PacketCodec.slice(offset + 4, attrLength, message));
                         topupStatusResponse.extra = statusMessage;
                         AppLog.logger.debug("Status Message :  %s", statusMessage);
                         statusList.add(topupStatusResponse);
@@ -403,7 +402,7 @@ public final class TopupSocketClient {
                 AppLog.logger.warn("Unknown Response :  %s", Integer.toHexString(messageType));
                 this.connected = false;
                 if (isConnected2()) {
-                    SocketIo.send((Socket) this.socket, userId, SocketIo.digest(((String) this.lastValue) + userId + password));
+                    PacketCodec.send((Socket) this.socket, userId, PacketCodec.digest(((String) this.lastValue) + userId + password));
                 }
                 disconnect();
                 progressDialog.dismiss();
@@ -423,12 +422,12 @@ public final class TopupSocketClient {
                 int attrType = PacketCodec.readShort(offset, message);
                 int attrLength = PacketCodec.readShort(offset + 2, message);
                 if (attrType == 770) {
-                    String challenge = new String(SocketIo.slice(offset + 4, attrLength, message));
+                    String challenge = new String(PacketCodec.slice(offset + 4, attrLength, message));
                     topupCountryListResponse.a_5 = challenge;
                     AppLog.logger.info("Password :  %s", challenge);
                 } else if (attrType == 775 && attrLength >= 2) {
                     int countryId = PacketCodec.readShort(offset + 4, message);
-                    String countryName = new String(SocketIo.slice(offset + 6, attrLength - 2, message));
+                    String countryName = new String(PacketCodec.slice(offset + 6, attrLength - 2, message));
                     AppLog.logger.info(ConcatHelper.concatWithNumber(countryId, "Country id : ", " <-> Country Name : ", countryName));
                     ((ArrayList) topupCountryListResponse.b).add(new LabelIndexPair(countryId, countryName));
                 }

@@ -140,7 +140,7 @@ public final class TaskRunner implements Runnable {
             case 17:
                 IncomingCallDialogue dialogue = (IncomingCallDialogue) first;
                 TextView tv = (TextView) second;
-                String name = ContactLookup.getNameForNumber(dialogue, dialogue.number);
+                String name = ContactLookup.getContactName(dialogue, dialogue.number);
                 // Falls back to the raw number when no contact name is found, so this branch never
                 // passes a null name to the view update.
                 if (name == null) {

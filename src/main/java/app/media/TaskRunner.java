@@ -37,7 +37,7 @@ import app.typeface.FontResultSink;
 import app.util.OutcomeEmitter;
 import app.work.ScheduleTask;
 
-import kotlinx.coroutines.x1_2;
+import kotlinx.coroutines.Job;
 
 public final class TaskRunner implements Runnable {
 
@@ -172,7 +172,7 @@ public final class TaskRunner implements Runnable {
                     synchronized (((ConstraintTask) this.arg1).lock) {
                         ((ConstraintTask) this.arg1).pendingWork.put(androidx.credentials.f_2.m(workSpec), workSpec);
                         ConstraintTask constraintTask = (ConstraintTask) this.arg1;
-                        x1_2 job = androidx.work.impl.constraints.k_2.a(constraintTask.context, workSpec, ((TaskConfig) constraintTask.config).executor, constraintTask);
+                        Job job = androidx.work.impl.constraints.k_2.a(constraintTask.context, workSpec, ((TaskConfig) constraintTask.config).executor, constraintTask);
                         ((ConstraintTask) this.arg1).activeJobs.put(androidx.credentials.f_2.m(workSpec), job);
                     }
                     return;

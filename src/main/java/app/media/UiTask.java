@@ -164,7 +164,7 @@ public final class UiTask implements Runnable{
                 break;
             case 10:
                 MoneyTransferLogFragment moneyTransferLogFragment = (MoneyTransferLogFragment) this.payload;
-                Cursor m = PhonebookDatabase.getInstance(moneyTransferLogFragment.getActivity()).getTransferLogCursor();
+                Cursor m = PhonebookDatabase.getInstance(moneyTransferLogFragment.getActivity()).queryMoneyTransferLog();
                 TransferLogAdapter transferLogAdapter = new TransferLogAdapter(moneyTransferLogFragment, m);
                 moneyTransferLogFragment.historyList.setAdapter(transferLogAdapter);
                 moneyTransferLogFragment.updateEmptyState(m == null || m.getCount() == 0);

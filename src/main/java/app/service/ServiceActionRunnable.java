@@ -152,7 +152,7 @@ public final class ServiceActionRunnable implements Runnable {
                     provider.callInProgress = false;
                     // A fresh random instance id is drawn each time a provider is built, not on
                     // each restart.
-                    provider.instanceId = "" + DialerUtils.getRandomNumber();
+                    provider.instanceId = "" + DialerUtils.randomPositiveInt();
                     provider.registerExpires = 0;
                     provider.realm = new ByteArray(100);
                     provider.localPort = new ByteArray(10);
@@ -210,7 +210,7 @@ public final class ServiceActionRunnable implements Runnable {
                     provider.ratePrefix = new ByteArray("Rate=");
                     provider.creationTime = System.currentTimeMillis();
                     provider.destroyed = false;
-                    provider.service = owner;
+                    provider.dialerService = owner;
                     Context applicationContext = owner.getApplicationContext();
                     provider.appContext = applicationContext;
                     // The device id comes from the application context, so it does not depend on

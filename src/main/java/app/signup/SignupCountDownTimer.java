@@ -115,7 +115,7 @@ public final int kind;
 				a_2 callback = new a_2(this, 19);
 
 				// onAppLoaded receives the callback before setupTabs runs.
-				application.launchHandler.onAppLoaded(rootActivity, callback);
+				application.launchHandler.showAdIfAvailable(rootActivity, callback);
 				rootActivity.setupTabs();
 		}
 	}

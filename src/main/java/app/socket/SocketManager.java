@@ -16,7 +16,7 @@ import com.elvalio.itelmobiledialer.protocol.builder.PacketEncoder;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
 import com.elvalio.itelmobiledialer.util.ByteArray;
-import com.elvalio.itelmobiledialer.util.MiscUtils;
+import com.elvalio.itelmobiledialer.util.DialerUtils;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -552,7 +552,7 @@ public final class SocketManager implements SignalingSocketManager {
                                     // runs when the header is shorter than the configured length.
                                     // A longer header is cut short by the copy above.
                                     for(int origin_size = header.length; origin_size < SettingsHolder.getInstance().getHeaderLength(); ++origin_size) {
-                                        headerArray.arr[origin_size] = (byte) (MiscUtils.randomPositiveInt() & 255);
+                                        headerArray.arr[origin_size] = (byte) (DialerUtils.randomPositiveInt() & 255);
                                     }
                                 }
 

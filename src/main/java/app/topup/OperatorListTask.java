@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import app.database.schema.SocketIo;
 import app.dispatch.TopupSocketClient;
 import logging.AppLog;
 import app.packet.PacketCodec;
@@ -54,7 +53,7 @@ public final class OperatorListTask extends AsyncTask {
          PacketCodec packet = new PacketCodec(267);
          packet.begin();
          packet.putString(769, userId);
-         packet.putString(770, SocketIo.digest(digestInput.toString()));
+         packet.putString(770, PacketCodec.digest(digestInput.toString()));
          packet.putInt(799, countryId);
 
          try {

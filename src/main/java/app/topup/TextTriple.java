@@ -5,9 +5,9 @@ package app.topup;
  */
 public final class TextTriple {
 
-    public String first = "";
+    public String label = "";
 
-    public String second = "";
+    public String value = "";
 
-    public String third = "";
+    public String extra = "";
 }

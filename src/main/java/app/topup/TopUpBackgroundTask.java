@@ -13,14 +13,11 @@ import androidx.core.app.JobIntentService;
 
 import app.codec.CodecUtils;
 import app.contacts.ContactMap;
-import app.database.schema.SocketIo;
 import app.dialog.CancelListener;
 import app.dispatch.TopupSocketClient;
 import logging.AppLog;
 import app.media.UiTask;
 import app.packet.PacketCodec;
-import app.transfer.FieldWriter;
-import app.transfer.TransferConnection;
 import app.work.WorkItem;
 
 import com.google.common.reflect.w_2;
@@ -87,7 +84,7 @@ public final class TopUpBackgroundTask extends AsyncTask {
                     // entry's LabelIndexPair.index, not the position.
                     int operatorId = ((LabelIndexPair) operators.get(selectedIndex)).index;
                     String mobileNumber = activity.mobileNumber;
-                    String amount = ((TopupAmountInfo) client.amountResult).amount;
+                    String amount = ((TopupAmountInfo) client.amountResult).topupAmount;
                     String userId = TopupSocketClient.userId;
                     String nonce = (String) ((o0) client.countryListResult).a_5;
                     // Field 770 carries the digest of nonce + userId + password joined with no
@@ -106,7 +103,7 @@ public final class TopUpBackgroundTask extends AsyncTask {
                     packet.putString(773, mobileNumber);
                     packet.putString(774, amount);
                     packet.putString(769, userId);
-                    packet.putString(770, SocketIo.digest(digestInput.toString()));
+                    packet.putString(770, PacketCodec.digest(digestInput.toString()));
                     try {
                         OutputStream output = socket.getOutputStream();
                         // A write failure is only logged. The task still returns null and the wait
@@ -168,7 +165,7 @@ public final class TopUpBackgroundTask extends AsyncTask {
                     packet.putInt(802, operatorId);
                     packet.putInt(803, amountId);
                     packet.putString(769, userId);
-                    packet.putString(770, SocketIo.digest(digestInput.toString()));
+                    packet.putString(770, PacketCodec.digest(digestInput.toString()));
 
                     try {
                         OutputStream output = socket.getOutputStream();
@@ -342,7 +339,7 @@ public final class TopUpBackgroundTask extends AsyncTask {
                     Socket socket = (Socket) MoneyTransferActivity.profileInstaller.b_4;
                     // The hash covers nonce, a_2.j and a_2.k in that order. a_2.j is also sent
                     // alone as field 769.
-                    String[] hashParts = new String[]{TransferConnection.nonce, androidx.profileinstaller.a_2.j, androidx.profileinstaller.a_2.k};
+                    String[] hashParts = new String[]{PacketCodec.nonce, androidx.profileinstaller.a_2.j, androidx.profileinstaller.a_2.k};
                     v_2 transfer = MoneyTransferActivity.transferData;
                     ByteArray array = new ByteArray();
                     // Header is the fixed bytes 4 and 136, then placeholders at bytes 2 and 3.
@@ -351,15 +348,15 @@ public final class TopUpBackgroundTask extends AsyncTask {
                     array.appendByte(136);
                     array.append(0);
                     array.append(0);
-                    FieldWriter.writeField(hashParts[1], array, 769);
-                    FieldWriter.writeField(FieldWriter.hash(hashParts), array, 770);
-                    FieldWriter.writeField(hashParts[0], array, 1153);
-                    FieldWriter.writeField((String) transfer.a_5, array, 799);
-                    FieldWriter.writeField((String) transfer.b_4, array, 1100);
-                    FieldWriter.writeField((String) transfer.c, array, 611);
-                    FieldWriter.writeField((String) transfer.d, array, 773);
-                    FieldWriter.writeField((String) transfer.e, array, 774);
-                    FieldWriter.writeField((String) transfer.f, array, 810);
+                    PacketCodec.appendAttribute(hashParts[1], array, 769);
+                    PacketCodec.appendAttribute(PacketCodec.digest(hashParts), array, 770);
+                    PacketCodec.appendAttribute(hashParts[0], array, 1153);
+                    PacketCodec.appendAttribute((String) transfer.a_5, array, 799);
+                    PacketCodec.appendAttribute((String) transfer.b_4, array, 1100);
+                    PacketCodec.appendAttribute((String) transfer.c, array, 611);
+                    PacketCodec.appendAttribute((String) transfer.d, array, 773);
+                    PacketCodec.appendAttribute((String) transfer.e, array, 774);
+                    PacketCodec.appendAttribute((String) transfer.f, array, 810);
                     // length is the whole array, header included. For example, 300 gives bytes
                     // 0x01 and 0x2C. Lengths above 65535 lose their high bits.
                     int length = array.length;
@@ -367,7 +364,7 @@ public final class TopUpBackgroundTask extends AsyncTask {
                     // big-endian packet length in bytes 2 and 3
                     bytes[2] = (byte) (length >> 8 & 255);
                     bytes[3] = (byte) (length & 255);
-                    TransferConnection.send(socket, array.getBytes());
+                    PacketCodec.send(socket, array.getBytes());
                 } else {
                     // Not connected: close the shared dialog and post to the fragment handler.
                     // owner is cast to ConfirmationFragment only on this path.

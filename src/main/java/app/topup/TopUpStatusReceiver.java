@@ -9,8 +9,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
 import app.core.StatusUpdateAction;
-import app.dao.TopupLogDaoImpl;
-import app.database.AppDatabase;
+import dao.TopUpLogDao;
+import repository.Repositories;
 import logging.AppLog;
 import phonebook.PhonebookDatabase;
 import app.session.TopupQueue;
@@ -65,7 +65,7 @@ public final class TopUpStatusReceiver extends BroadcastReceiver {
                             // Each entry is written separately, so a failed write skips only that
                             // entry. The change notice is sent only after a write succeeds.
                             DBUtil.performBlocking(
-                                    (RoomDatabase) ((TopupLogDaoImpl) AppDatabase.getInstance(database.context).topupLogDao).database,
+                                    (RoomDatabase) ((TopUpLogDao) Repositories.topUpLogRepository(database.context).dao).database,
                                     false, true, new StatusUpdateAction(row, statusCode, 1));
                             database.notifyChange(PhonebookDatabase.TOPUP_LOG_CHANGE);
                         } catch (Exception e) {

@@ -312,7 +312,7 @@ public final class TransferLogAdapter extends BaseAdapter {
                         if (TextUtils.isEmpty(imageUri)) {
                             ImageLoader.showPlaceholder(contactViewHolder.contactImage, name);
                         } else {
-                            ImageLoader.loadImage(((TopUpLogReportActivity) host), imageUri, contactViewHolder.contactImage, name);
+                            ImageLoader.loadContactImage(((TopUpLogReportActivity) host), imageUri, contactViewHolder.contactImage, name);
                         }
                         // The duration view shows the amount.
                         contactViewHolder.duration.setText(((TopUpLogReportActivity) host).getString(R.string.amount) + ": " + currentAmount);
@@ -407,7 +407,7 @@ public final class TransferLogAdapter extends BaseAdapter {
                             ((MoneyTransferLogFragment) host).getActivity();
                             ImageLoader.showPlaceholder(contactViewHolder.contactImage, name);
                         } else {
-                            ImageLoader.loadImage(((MoneyTransferLogFragment) host).getActivity(), imageUri, contactViewHolder.contactImage, name);
+                            ImageLoader.loadContactImage(((MoneyTransferLogFragment) host).getActivity(), imageUri, contactViewHolder.contactImage, name);
                         }
                         contactViewHolder.duration.setText(((MoneyTransferLogFragment) host).getString(R.string.amount) + ": " + currentAmount);
                     }

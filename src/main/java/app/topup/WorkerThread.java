@@ -2,7 +2,7 @@ package app.topup;
 
 import android.app.Dialog;
 
-import app.database.schema.SocketIo;
+import app.packet.PacketCodec;
 import app.decoder.BaseDecoder;
 import app.dispatch.TopupSocketClient;
 import logging.AppLog;
@@ -55,7 +55,7 @@ public final class WorkerThread extends Thread {
                         if (client.isConnected2()) {
                             // Sends one last message only while the socket still reports
                             // connected. disconnect() runs either way.
-                            SocketIo.send((Socket) client.socket, TopupSocketClient.userId, SocketIo.signature((String) client.lastValue + TopupSocketClient.userId + TopupSocketClient.password));
+                            PacketCodec.send((Socket) client.socket, TopupSocketClient.userId, PacketCodec.digest((String) client.lastValue + TopupSocketClient.userId + TopupSocketClient.password));
                         }
 
                         client.disconnect();

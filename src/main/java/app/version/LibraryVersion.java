@@ -1,6 +1,6 @@
 package app.version;
 
-import androidx.appcompat.widget.m2_2;
+import app.ads2.ConcatHelper;
 
 public final class LibraryVersion {
   public final String libraryName;
@@ -38,7 +38,7 @@ public final class LibraryVersion {
 
   @Override
   public final String toString() {
-    return m2_2.t(
+    return ConcatHelper.concat(
         new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="),
         version,
         "}");

@@ -7,7 +7,7 @@ import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
 import com.elvalio.itelmobiledialer.util.ByteArray;
 import com.elvalio.itelmobiledialer.util.DialerUtils;
 import com.elvalio.itelmobiledialer.util.ImageLoader;
-import helpers.IntentFactory;
+import intents.IntentFactory;
 import logging.AppLog;
 
 import java.io.IOException;

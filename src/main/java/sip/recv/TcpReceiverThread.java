@@ -85,7 +85,7 @@ public final class TcpReceiverThread extends Thread {
         ByteArray byteArray = new ByteArray(2000);
         int inLen;
         running = true;
-        while (SIPProvider.running && running) {
+        while (SIPProvider.serviceRunning && running) {
             byteArray.reset();
             try {
                 if (socket != null && !socket.isClosed()) {

@@ -61,7 +61,7 @@ public final class TcpStreamReceiverThread extends Thread {
     public final void run() {
         ByteArray bytearray = new ByteArray(2000);
 
-        while (SIPProvider.running && running) {
+        while (SIPProvider.serviceRunning && running) {
             bytearray.reset();
             try {
                 if (waiting || socket == null || socket.isClosed()) {
@@ -76,7 +76,7 @@ public final class TcpStreamReceiverThread extends Thread {
 
                 // The header is stripped only when a positive header length is configured.
                 if (SettingsHolder.getSettings().getHeaderLength() > 0)
-                    SIPProvider.removeHeader(bytearray);
+                    SIPProvider.stripHeader(bytearray);
 
                 // Reads that leave no bytes are not forwarded.
                 if (bytearray.length > 0)

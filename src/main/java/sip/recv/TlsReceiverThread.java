@@ -60,7 +60,7 @@ public final class TlsReceiverThread extends Thread {
     public final void run() {
         ByteArray byteArray = new ByteArray(2000);
 
-        while (SIPProvider.running && running) {
+        while (SIPProvider.serviceRunning && running) {
             byteArray.reset();
             try {
                 if (this.socket != null) {

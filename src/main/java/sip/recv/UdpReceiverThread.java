@@ -174,7 +174,7 @@ public final class UdpReceiverThread extends Thread {
         ByteArray bytearray = new ByteArray(2000);
         DatagramPacket datagrampacket = new DatagramPacket(bytearray.arr, 2000);
 
-        while (SIPProvider.running && running) {
+        while (SIPProvider.serviceRunning && running) {
             bytearray.reset();
             try {
                 // run sleeps here until changeSocket, changeSocketAndKey or shutdown calls notify.

@@ -19,7 +19,7 @@ import moneytransfer.MoneyTransferLogFragment;
 
 import phonebook.PhonebookDatabase;
 
-import storage.DatabaseProvider;
+import repository.Repositories;
 
 /**
  * loaderId picks the source: 0 presence, 1 top-up log, any other money transfer. owner must be the
@@ -61,7 +61,7 @@ public final class TopUpLogLoader extends CursorTaskLoader {
 				try {
 					PhonebookDatabase database = PhonebookDatabase.getInstance(context);
 					try {
-						TopUpLogDao dao = (TopUpLogDao) DatabaseProvider.get(database.context).topUpLogDao;
+						TopUpLogDao dao = (TopUpLogDao) Repositories.topUpLogRepository(database.context).dao;
 						g0_2 query = g0_2.b(1,
 								"SELECT _id, topupid, number, amount, status, date FROM topuplog ORDER BY date DESC LIMIT ?");
 						// Binding Integer.MAX_VALUE to LIMIT returns every row, newest date first.

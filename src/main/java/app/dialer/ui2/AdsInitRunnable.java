@@ -15,7 +15,7 @@ import dao.DialedNumberDao;
 import phonebook.PhonebookDatabase;
 import logging.AppLog;
 import media.platform.TaggedValue;
-import store.DaoLocator;
+import repository.Repositories;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -84,7 +84,7 @@ public final class AdsInitRunnable implements Runnable
 				lastNumber[0] = "";
 				try
 				{
-					RoomDatabase roomDatabase = (RoomDatabase) ((DialedNumberDao) DaoLocator.dialedNumbers(database.context).dao).database;
+					RoomDatabase roomDatabase = (RoomDatabase) ((DialedNumberDao) Repositories.dialedNumberRepository(database.context).dao).database;
 					// This is a blocking database read, so this mode must not run on the main
 					// thread. The result reaches the UI through runOnUiThread.
 					String number = (String) DBUtil.performBlocking(roomDatabase, true, false, new androidx.activity.p0_2(10));

@@ -134,7 +134,7 @@ public final class CallBackgroundTask implements Runnable {
 			}
 			case 5: {
 				CallFrameGUIActivity activity = CallBackgroundTask.this.activity;
-				String displayName = ContactLookup.getDisplayName(activity, CallBackgroundTask.this.activity.phoneNumber);
+				String displayName = ContactLookup.getContactName(activity, CallBackgroundTask.this.activity.phoneNumber);
 				String str = displayName == null ? activity.getString(R.string.unknown) : displayName;
 				boolean providerFlag = SIPProvider.providerFlag;
 				// Needs a non-null SUPPORT_EXTENSION longer than 1 before comparing.
@@ -146,7 +146,7 @@ public final class CallBackgroundTask implements Runnable {
 			}
 			case 6: {
 				CallFrameGUIActivity activity = CallBackgroundTask.this.activity;
-				Bitmap photoBitmap = ContactLookup.getPhotoBitmap(activity, CallBackgroundTask.this.activity.phoneNumber);
+				Bitmap photoBitmap = ContactLookup.getContactPhoto(activity, CallBackgroundTask.this.activity.phoneNumber);
 				// The photo URI is looked up only when there is no bitmap or it is recycled.
 				// Otherwise null is passed.
 				Object photoUri = (photoBitmap == null || photoBitmap.isRecycled()) ? ContactLookup.getPhotoUri(activity, CallBackgroundTask.this.activity.phoneNumber) : null;

@@ -88,7 +88,7 @@ public final class ContactsAdapter extends CursorListAdapter {
             // already showed.
             try {
                 Bitmap decodeStream = BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(InviteFriendsActivity.context.getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId)));
-                com.elvalio.itelmobiledialer.util.ImageLoader.setBitmap(contactViewHolder.image, decodeStream);
+                com.elvalio.itelmobiledialer.util.ImageLoader.showBitmap(contactViewHolder.image, decodeStream);
             } catch (Exception unused) {
             }
         }

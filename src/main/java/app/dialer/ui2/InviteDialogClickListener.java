@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.elvalio.itelmobiledialer.dialer.InviteFriendsActivity;
 import com.elvalio.itelmobiledialer.util.ContactLookup;
 
-import app.helpers.IntentFactory;
+import intents.IntentFactory;
 import logging.AppLog;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.elvalio.itelmobiledialer.dialer.InviteFriendsActivity;
 import com.elvalio.itelmobiledialer.dialer.R;
 
-import app.helpers.IntentFactory;
+import intents.IntentFactory;
 
 /**
  * actionId 0 sends the typed number as an SMS invite by local broadcast; any other value opens a

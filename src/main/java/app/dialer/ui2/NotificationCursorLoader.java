@@ -9,7 +9,7 @@ import app.dialer.ui.BaseCursorLoader;
 import dao.NotificationDao;
 import phonebook.PhonebookDatabase;
 import logging.AppLog;
-import store.DaoLocator;
+import repository.Repositories;
 
 /**
  * Loads every stored notification as a raw cursor, newest date first.
@@ -25,7 +25,7 @@ public final class NotificationCursorLoader extends BaseCursorLoader
 			PhonebookDatabase database = PhonebookDatabase.getInstance(context);
 			try
 			{
-				NotificationDao dao = (NotificationDao) DaoLocator.notifications(database.context).dao;
+				NotificationDao dao = (NotificationDao) Repositories.notificationRepository(database.context).dao;
 				androidx.room.g0_2 query = androidx.room.g0_2.b(0, "SELECT * FROM notification ORDER BY date DESC");
 				RoomDatabase roomDatabase = (RoomDatabase) dao.database;
 				notificationCursor = roomDatabase.query(query);

@@ -31,7 +31,7 @@ public final class RootDialogClickListener implements DialogInterface.OnClickLis
                 int siteIndex = SiteChecker.getSiteIndex(DialerService.currentSite);
                 // At site index 0 no suffix is added, so op_code "abc" gives "STUN_INFO_abc";
                 // other indices append a ConcatHelper.concat suffix.
-                activity.deleteFile(new StringBuilder("STUN_INFO_").append(activity.preferences.getString("op_code", ""))
+                activity.deleteFile(new StringBuilder("STUN_INFO_").append(activity.prefs.getString("op_code", ""))
                         .append(siteIndex != 0 ? ConcatHelper.concat(siteIndex, "_") : "").toString());
                 SettingsHolder.getInstance().reset();
                 // finish() only requests closing, so the code below still runs and the alarm

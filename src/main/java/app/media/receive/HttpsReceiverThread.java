@@ -12,7 +12,7 @@ import java.net.DatagramPacket;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import dispatch.IntentFactory;
+import intents.IntentFactory;
 import logging.AppLog;
 import app.media.rtp.AudioPlaybackThread;
 import app.media.rtp.RtpPacketProcessor;
@@ -118,7 +118,7 @@ public final class HttpsReceiverThread extends Thread {
                 byteArray.copy(rawData.getBytes());
                 AppLog.logger.info("Raw Data (Media Check):  %s", byteArray.toString());
                 // Decodes in place and shortens the array's length to the decoded byte count.
-                int decodedLength = ImageLoader.decodeLength(0, byteArray.length, byteArray.arr);
+                int decodedLength = ImageLoader.decode(0, byteArray.length, byteArray.arr);
                 AppLog.logger.info("Raw Len: " + rawData.length() + " Decoded Len: " + decodedLength);
                 byteArray.length = decodedLength;
                 packet.setData(byteArray.arr);

@@ -364,7 +364,7 @@ public final class MediaReceiverThread extends Thread {
                                 // For this setting, the payload is decoded in place and packetLen
                                 // becomes the decoded length.
                                 if (!SettingsHolder.getInstance().mediaEncodeExtension.isEmpty() && SettingsHolder.getInstance().mediaEncodeExtension.toString().equals("508")) {
-                                    int decodeLen = ImageLoader.decodeLength(0, packetLen, data_2);
+                                    int decodeLen = ImageLoader.decode(0, packetLen, data_2);
 
                                     packetLen = decodeLen;
                                 }

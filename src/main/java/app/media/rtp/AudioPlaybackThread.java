@@ -22,6 +22,7 @@ public final class AudioPlaybackThread extends Thread {
     */
    public static volatile int lastPlayedSeq = -1;
    public byte[] pendingData;
+   public int savedAudioMode;
    public int lateCount;
    public int unusedCounter;
    public final float maxVolume;
@@ -68,7 +69,7 @@ public final class AudioPlaybackThread extends Thread {
       try {
          this.audioTrack = new AudioTrack(0, 8000, 4, 2, bufferSize, 1);
       } catch (Exception e) {
-         logArgs = new Object[]{intents.IntentFactory.appendMessage(e, new StringBuilder("Error creating AudioTrack: "))};
+         logArgs = new Object[]{intents.IntentFactory.describe(e, new StringBuilder("Error creating AudioTrack: "))};
          logging.AppLog.instance.warn("AudioTrack", logArgs);
          // Retry with a doubled buffer on STREAM_VOICE_CALL in MODE_STREAM; a failure here
          // propagates out of the constructor.
@@ -155,7 +156,7 @@ public final class AudioPlaybackThread extends Thread {
 
    /**
     * The copy into frameBuffer is skipped when it would not fit, but decoding still reads data
-    * directly. Decoding runs only while CallAlertState.initialized is false.
+    * directly. Decoding runs only while CallAlertState.ringing is false.
     */
    public final void decodeFrame(int offset, int length, byte[] data) {
       Object[] logArgs = new Object[0];
@@ -165,7 +166,7 @@ public final class AudioPlaybackThread extends Thread {
          System.arraycopy(data, offset, buffer, 0, length);
       }
 
-      if (!CallAlertState.initialized) {
+      if (!CallAlertState.ringing) {
          try {
             synchronized(RtpPacketProcessor.class) {
                ++RtpPacketProcessor.sentPacketCount;

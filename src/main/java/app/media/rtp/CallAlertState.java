@@ -7,9 +7,9 @@ import android.os.Vibrator;
 import com.elvalio.itelmobiledialer.service.DialerService;
 
 public final class CallAlertState {
-	public static boolean initialized;
+	public static boolean ringing;
 	public AudioManager audioManager;
-	public int ringMode;
+	public int previousMode;
 	public Ringtone ringtone;
 	public Vibrator vibrator;
 	public DialerService service;

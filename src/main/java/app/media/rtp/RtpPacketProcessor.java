@@ -300,7 +300,7 @@ public final class RtpPacketProcessor {
 		audioHandler.jitterQueue.reset();
 		AudioPlaybackThread player = audioHandler;
 		AudioManager audioManager = player.audioManager;
-		player.playbackPosition = 0;
+		player.readPos = 0;
 		AudioTrack track = player.audioTrack;
 		if (track == null || track.getState() == AudioTrack.STATE_UNINITIALIZED) {
 			player.audioTrack = new AudioTrack(AudioManager.STREAM_VOICE_CALL, 8000, AudioFormat.CHANNEL_OUT_MONO,
@@ -315,18 +315,18 @@ public final class RtpPacketProcessor {
 			// ringback tone samples
 			byte[] ringback;
 			try {
-				InputStream stream = player.provider.context.getAssets().open("rbt.g729");
-				ringback = new byte[player.ringbackLength = stream.available()];
+				InputStream stream = player.sipProvider.appContext.getAssets().open("rbt.g729");
+				ringback = new byte[player.writePos = stream.available()];
 				stream.read(ringback);
 			} catch (IOException e) {
 				e.printStackTrace();
 				ringback = null;
 			}
-			player.ringbackData = ringback;
+			player.pendingData = ringback;
 			if (audioManager != null) {
 				player.savedAudioMode = audioManager.getMode();
 				AppLog.logger.debug("tester testing here first  %s", new Object[] {player.savedAudioMode});
-				if (!CallAlertState.initialized) {
+				if (!CallAlertState.ringing) {
 					audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
 				}
 			}

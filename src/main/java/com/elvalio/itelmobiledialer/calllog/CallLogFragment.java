@@ -34,10 +34,10 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.elvalio.itelmobiledialer.dialer.R;
-import com.elvalio.itelmobiledialer.signalling.DialerConfig;
+import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 
-import database.DatabaseHelper;
+import phonebook.PhonebookDatabase;
 
 import loaderapp.LoaderListener;
 
@@ -136,9 +136,9 @@ public class CallLogFragment extends Fragment implements LoaderListener, View.On
                 // With select-all checked, every call log is deleted and the joined id string is
                 // not used.
                 if (selectAllCheckBox.isChecked()) {
-                    DatabaseHelper.getInstance(getActivity()).deleteAllCallLogs();
+                    PhonebookDatabase.getInstance(getActivity()).deleteAllCallLogs();
                 } else {
-                    DatabaseHelper.getInstance(getActivity()).deleteCallLogs(idArray);
+                    PhonebookDatabase.getInstance(getActivity()).deleteCallLogs(idArray);
                 }
 
                 // Resets the header and checkbox before leaving edit mode, so the next edit
@@ -160,7 +160,7 @@ public class CallLogFragment extends Fragment implements LoaderListener, View.On
                 if (info != null) {
                     // The context menu's row id is passed as a one-id string, in the same format
                     // as the joined list.
-                    DatabaseHelper.getInstance(getActivity()).deleteCallLogs(info.id + "");
+                    PhonebookDatabase.getInstance(getActivity()).deleteCallLogs(info.id + "");
                 }
                 return true;
             default:
@@ -222,7 +222,7 @@ public class CallLogFragment extends Fragment implements LoaderListener, View.On
         boolean featureFlag = SIPProvider.featureFlag;
         // Any exception from the consent lookup is caught and printed, so the view is still
         // returned without ads.
-        if (DialerConfig.getInstance().enableAdMobAd) {
+        if (SettingsHolder.getInstance().enableAdMobAd) {
             try {
                 ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(requireActivity());
                 if (consentInformation.canRequestAds()) {
@@ -310,9 +310,9 @@ public class CallLogFragment extends Fragment implements LoaderListener, View.On
                     }
                 }
                 if (selectAllCheckBox.isChecked()) {
-                    DatabaseHelper.getInstance(getActivity()).deleteAllCallLogs();
+                    PhonebookDatabase.getInstance(getActivity()).deleteAllCallLogs();
                 } else {
-                    DatabaseHelper.getInstance(getActivity()).deleteCallLogs(idArray);
+                    PhonebookDatabase.getInstance(getActivity()).deleteCallLogs(idArray);
                 }
 
                 selectAllHeader.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ import com.elvalio.itelmobiledialer.util.BaseApplication;
 import com.elvalio.itelmobiledialer.util.CallState;
 import com.elvalio.itelmobiledialer.util.ConfigManager;
 import com.elvalio.itelmobiledialer.util.ImageLoader;
-import com.elvalio.itelmobiledialer.util.MiscUtils;
+import com.elvalio.itelmobiledialer.util.DialerUtils;
 import com.elvalio.itelmobiledialer.util.StackTraceLogger;
 import com.elvalio.itelmobiledialer.util.TopupAmountInfo;
 
@@ -95,6 +95,8 @@ public class RootActivity extends TabActivity {
     public Intent serviceIntent;
     public TabHost tabHost;
     public int defaultTab = 2;
+    public int currentTab;
+    public static boolean serviceStopped;
     public TextView notificationBadge;
     public String gameUrl = "https://PROPERTY_ID.play.gamezop.com/";
     public static GPSTracker gpsTracker;
@@ -366,9 +368,9 @@ public class RootActivity extends TabActivity {
             this.checkSettingsRequired();
             this.refreshMessageBadge();
 
-            if (MiscUtils.isUpdateAvailable() &&
+            if (DialerUtils.isUpdateAvailable() &&
                     prefs.getBoolean("check_update_automatically", true)) {
-                MiscUtils.showUpdateDialog(this, 0);
+                DialerUtils.showUpdateDialog(this, 0);
             }
         } catch (Exception e) {
             AppLog.logException(e);
@@ -401,6 +403,18 @@ public class RootActivity extends TabActivity {
         } else if (this.notificationBadge != null) {
             this.notificationBadge.setVisibility(View.GONE);
         }
+    }
+
+    public final void exitApp() {
+        throw new UnsupportedOperationException("gap: Start and the root screen (jobs J1, J2 in shared/JOBS.md)");
+    }
+
+    public final void autoLoginCanceled() {
+        throw new UnsupportedOperationException("gap: Start and the root screen (jobs J1, J2 in shared/JOBS.md)");
+    }
+
+    public final void retrySipRegistrationSequence() {
+        throw new UnsupportedOperationException("gap: Start and the root screen (jobs J1, J2 in shared/JOBS.md)");
     }
 
     public final void selectDefaultTab() {

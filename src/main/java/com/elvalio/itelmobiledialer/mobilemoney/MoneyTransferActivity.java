@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.v_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.navigation.i;
+import xyz.lanreria.audioplayers.player.i;
 import androidx.work.impl.model.n_2;
 
 import com.elvalio.itelmobiledialer.dialer.R;

@@ -446,7 +446,7 @@ public final class MessageQueueProcessor extends Thread
         }
     }
 
-    public final void enqueueGroupMessage(String to, String groupName, String groupId, String members, Message.MessageStatus status, Message.MessageType type) {
+    public final void sendGroupUpdate(String to, String groupName, String groupId, String members, Message.MessageStatus status, Message.MessageType type) {
         int sequence = ++this.sequenceNumber;
         Message message = new Message();
         SIPProvider provider = this.sipProvider;

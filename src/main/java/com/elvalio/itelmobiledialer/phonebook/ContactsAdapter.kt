@@ -217,14 +217,14 @@ internal class ContactsAdapter(
 
                 // Load the photo using ImageLoader.
                 if (!photoUri.isNullOrEmpty()) {
-                    ImageLoader.loadPhoto(
+                    ImageLoader.loadContactImage(
                         activity = fragment.activity, // The activity context.
                         photoUri = photoUri, // The URI for the photo.
                         imageView = photoView, // The ImageView to display the photo.
                         name = name // The contact name.
                     )
                 } else {
-                    ImageLoader.loadDefaultPhoto(
+                    ImageLoader.showPlaceholder(
                         imageView = photoView, // The ImageView to display the placeholder photo.
                         name = name // The contact name.
                     )

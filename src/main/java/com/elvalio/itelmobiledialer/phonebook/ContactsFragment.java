@@ -40,7 +40,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.elvalio.itelmobiledialer.customview.CustomLinearLayout;
 import com.elvalio.itelmobiledialer.dialer.R;
-import com.elvalio.itelmobiledialer.signalling.DialerConfig;
+import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.util.AdapterScrollListener;
 
@@ -307,7 +307,7 @@ public class ContactsFragment extends ListFragment implements LoaderListener {
 		rootView = inflater.inflate(R.layout.phonebook_contacts, container, false);
 		// The flag is read but not used
 		boolean featureFlag = SIPProvider.featureFlag;
-		if (DialerConfig.getInstance().enableAdMobAd) {
+		if (SettingsHolder.getInstance().enableAdMobAd) {
 			ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(requireActivity());
 			if (consentInformation.canRequestAds()) {
 				Logger.instance.info("MobileAds GDPRConsent is granted");

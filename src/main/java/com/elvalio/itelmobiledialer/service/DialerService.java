@@ -49,8 +49,9 @@ import com.elvalio.itelmobiledialer.util.CallNotifier;
 import com.elvalio.itelmobiledialer.util.CommonUtils;
 import com.elvalio.itelmobiledialer.util.ContactLookup;
 import com.elvalio.itelmobiledialer.util.Country;
-import com.elvalio.itelmobiledialer.util.CountryRegistry;
+import com.elvalio.itelmobiledialer.util.CountryData;
 import com.elvalio.itelmobiledialer.util.DialerUtils;
+import com.elvalio.itelmobiledialer.util.ImageLoader;
 import com.elvalio.itelmobiledialer.util.ReceiverCompat;
 import com.elvalio.itelmobiledialer.util.StackTraceLogger;
 import com.elvalio.itelmobiledialer.util.TextFormatter;
@@ -71,14 +72,14 @@ import app.topup.DialerBroadcastReceiver;
 import app.topup.TopUpBackgroundTask;
 import logging.AppLog;
 import intents.IntentFactory;
-import messaging.MessageStatusTask;
+import phonebook.DeleteTask;
 import phoneverification.PhoneVerifier;
 import session.SessionState;
 import simcard.SimInfo;
 import siminfo.SimCardUtils;
 import storage.CallThroughState;
 import phonebook.PhonebookDatabase;
-import storage.PhonebookTask;
+import phonebook.SubscriberTask;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -95,6 +96,9 @@ public class DialerService extends Service {
      */
     public static String appVersionName;
     public static volatile boolean isServiceRunning;
+    public static volatile boolean skipRegistration, phoneCallActive;
+    public static String currentSite;
+    public static Object settingsState;
     /**
      * Set in onCreate and cleared in onDestroy, so it is null while the service is not running.
      */
@@ -108,15 +112,15 @@ public class DialerService extends Service {
      */
     public static boolean signupPrompted = false;
     public static boolean isSplashScreenActive = false;
-    public static boolean active = false;
+    public static boolean serviceActive = false;
     public static final Object lock = new Object();
     public static volatile List pendingItems = new ArrayList();
     public static boolean directDialAllowed = true;
 
     public String operatorName;
     public CallNotifier notificationHelper;
-    public SIPProvider sip;
-    public PhonebookDatabase dm;
+    public SIPProvider sipProvider;
+    public PhonebookDatabase messageStore;
     public SharedPreferences preferences;
     public CallAlertState mRingtone;
     public PowerManager.WakeLock cpuWakeLock;
@@ -133,14 +137,14 @@ public class DialerService extends Service {
      * Built in onCreate and fired by the pause alarm. It carries
      * "stop_registration_and_unpublish".
      */
-    public PendingIntent pendingIntent = null;
+    public PendingIntent pauseIntent = null;
     public long prevRetryRequestTime = 0;
     public final DialerBroadcastReceiver outgoingCallReceiver = new DialerBroadcastReceiver(4);
     public final ServiceBroadcastReceiver connectivityReceiver = new ServiceBroadcastReceiver(this, 2);
-    public final ServiceActionRunnable shortTask = new ServiceActionRunnable(this, 1);
+    public final ServiceActionRunnable stunTask = new ServiceActionRunnable(this, 1);
     public final ServiceActionRunnable retryTask = new ServiceActionRunnable(this, 2);
-    public final ServiceActionRunnable threadTask = new ServiceActionRunnable(this, 3);
-    public final ServiceActionRunnable pendingIntentTask = new ServiceActionRunnable(this, 4);
+    public final ServiceActionRunnable startupTask = new ServiceActionRunnable(this, 3);
+    public final ServiceActionRunnable pauseTask = new ServiceActionRunnable(this, 4);
     public final ServiceBroadcastReceiver screenReceiver = new ServiceBroadcastReceiver(this, 3);
     public final ServiceBroadcastReceiver dialerBroadCastReceiver = new ServiceBroadcastReceiver(this, 4);
     public final CallThroughState callThroughState = new CallThroughState();
@@ -163,9 +167,9 @@ public class DialerService extends Service {
      * socket, SreOutgoingCall routes the call on this thread. Otherwise ServiceThread variant 0
      * takes over. Exceptions are swallowed so the caller continues.
      */
-    public static void dialInNewThread(DialerService service, String number, int dialMode) {
+    public static void dialWithMode(DialerService service, String number, int dialMode) {
         try {
-            SIPProvider sip = service.sip;
+            SIPProvider sip = service.sipProvider;
             boolean socketOpen = false;
             if (sip != null) {
                 if (sip.socket != null) {
@@ -183,7 +187,7 @@ public class DialerService extends Service {
         }
     }
 
-    public static void CallStatus(DialerService service) {
+    public static void showRegistrationStatus(DialerService service) {
         if (!SettingsHolder.getInstance().IM) {
             Toast.makeText(service, R.string.im_not_available, Toast.LENGTH_LONG).show();
         }
@@ -203,7 +207,7 @@ public class DialerService extends Service {
             Toast.makeText(service, R.string.dialer_not_registered, Toast.LENGTH_LONG).show();
             return;
         }
-        if (service.sip != null && SIPProvider.proxyAddress != null) {
+        if (service.sipProvider != null && SIPProvider.proxyAddress != null) {
             if (SIPProvider.proxyAddress.getPort() == 0) {
                 Toast.makeText(service, service.getText(R.string.sms_missing_prompt), Toast.LENGTH_LONG).show();
                 return;
@@ -227,7 +231,7 @@ public class DialerService extends Service {
         if (toNumber.startsWith("00")) {
             return toNumber.substring(2);
         }
-        Country county = (Country) CountryRegistry.countries.get(selectedCountry.toUpperCase());
+        Country county = (Country) CountryData.countriesByIso.get(selectedCountry.toUpperCase());
         try {
             String defaultCountryDialCode = county.dialCode;
 
@@ -257,7 +261,7 @@ public class DialerService extends Service {
         mMessageManager.sendBroadcast(intent);
     }
 
-    public final void dialpadIntent(String key, String value) {
+    public final void broadcastDialpadUpdate(String key, String value) {
         Intent intent = IntentFactory.create("com.elvalio.dialer.dialpad_intent_filter", key, value);
         intent.setPackage(getPackageName());
         LocalBroadcastManager mMessageManager = LocalBroadcastManager.getInstance(this);
@@ -278,15 +282,15 @@ public class DialerService extends Service {
         Bitmap avatar = photo == null || photo.isRecycled() ? defaultAvatar : photo;
         Bitmap circularAvatar;
         try {
-            circularAvatar = CommonUtils.getCircularBitmap(avatar);
+            circularAvatar = ImageLoader.getCircularBitmap(avatar);
         } catch (Exception e) {
             AppLog.logger.warn(e, "Error creating circular image for notification");
             circularAvatar = defaultAvatar;
         }
-        notifier.setMessageContent(contactName != null ? contactName : number,
-                TextFormatter.formatHtml(context, message).toString(),
+        notifier.updateContent(contactName != null ? contactName : number,
+                TextFormatter.toSpannable(context, message).toString(),
                 circularAvatar != null ? circularAvatar : defaultAvatar);
-        notifier.notificationManager.notify(10002, notifier.buildMessageNotification(0));
+        notifier.notificationManager.notify(10002, notifier.buildCallNotification(0));
     }
 
     public final void showSimNotPresentDialog() {
@@ -306,14 +310,14 @@ public class DialerService extends Service {
         if (DialerUtils.isNetworkConnected(this)
                 && SettingsHolder.getInstance().VOIP
                 && !SettingsHolder.getInstance().CALLTHROUGH) {
-            placeCall(call);
+            placeDirectCall(call);
         } else if (SettingsHolder.getInstance().CALLTHROUGH) {
             // Call-through is forced when a SIP provider exists but is not registered, or when
             // there is no network. With a null sip and a network, the Wi-Fi and mobile preferences
             // decide.
-            if ((sip != null && !SIPProvider.registered)
+            if ((sipProvider != null && !SIPProvider.registered)
                     || !DialerUtils.isNetworkConnected(this)) {
-                placeCallCallThrough(call);
+                placeCallThrough(call);
             } else {
                 ConnectivityManager connManager =
                         (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
@@ -326,7 +330,7 @@ public class DialerService extends Service {
                         && preferences.getInt("wifion",
                         R.id.wifi_on_voip) ==
                         R.id.wifi_on_voip) {
-                    placeCall(call);
+                    placeDirectCall(call);
                 } else {
                     connManager =
                             (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
@@ -337,17 +341,17 @@ public class DialerService extends Service {
                             && preferences.getInt("wifion",
                             R.id.wifi_on_voip) ==
                             R.id.wifi_on_call_through) {
-                        placeCallCallThrough(call);
+                        placeCallThrough(call);
                     } else if (DialerUtils.isMobileDataConnected(this)
                             && preferences.getInt("gon",
                             R.id.g_on_voip) ==
                             R.id.g_on_voip) {
-                        placeCall(call);
+                        placeDirectCall(call);
                     } else if (DialerUtils.isMobileDataConnected(this)
                             && preferences.getInt("gon",
                             R.id.g_on_voip) ==
                             R.id.g_on_call_through) {
-                        placeCallCallThrough(call);
+                        placeCallThrough(call);
                     }
                 }
             }
@@ -370,12 +374,12 @@ public class DialerService extends Service {
         if (call.equals("incoming")) {
             CallNotifier notifier = CallNotifier.getInstance(this);
             notificationHelper = notifier;
-            CommonUtils.runInBackground(new CallNotificationTask(notifier, totext, this, 1));
+            ImageLoader.execute(new CallNotificationTask(notifier, totext, this, 1));
             return;
         }
         CallNotifier notifier = CallNotifier.getInstance(this);
         notificationHelper = notifier;
-        CommonUtils.runInBackground(new CallNotificationTask(notifier, totext, this, 0));
+        ImageLoader.execute(new CallNotificationTask(notifier, totext, this, 0));
     }
 
     /**
@@ -435,7 +439,7 @@ public class DialerService extends Service {
      * with auto-provisioning and VoIP on. The SMS variant is used when signup numbers exist.
      * Registration is dropped even if no screen opened, and a null provider throws here.
      */
-    public final void dealWithnake() {
+    public final void handleStunResult() {
         String username = getUserName();
 
         String password = getPassword();
@@ -456,7 +460,7 @@ public class DialerService extends Service {
             }
 
             signupPrompted = true;
-            sip.unregister();
+            sipProvider.unregister();
         }
 
         // The operator name and the STUN-done message go out on every call, whether or not
@@ -515,13 +519,13 @@ public class DialerService extends Service {
         String result = balance;
         if (!balance.contains("Balance")) {
             result = getString(R.string.balance_colon) + result;
-            if (!TextUtils.isEmpty(SIPProvider.balanceCurrency)) {
+            if (!TextUtils.isEmpty(SIPProvider.currency)) {
                 StringBuilder sb = IntentFactory.withSeparator(result, " ");
-                sb.append(SIPProvider.balanceCurrency);
+                sb.append(SIPProvider.currency);
                 result = sb.toString();
             }
         }
-        dialpadIntent("com.elvalio.itelmobiledialer.message.update_balance", result);
+        broadcastDialpadUpdate("com.elvalio.itelmobiledialer.message.update_balance", result);
         AppLog.logger.info("called update blance:  %s", result);
     }
 
@@ -535,22 +539,22 @@ public class DialerService extends Service {
                 || info.equals(getString(R.string.connected))) {
             CallNotifier notifier = CallNotifier.getInstance(this);
             notificationHelper = notifier;
-            CommonUtils.runInBackground(new CallNotificationTask(notifier, toNumber, this, 0));
+            ImageLoader.execute(new CallNotificationTask(notifier, toNumber, this, 0));
         }
     }
 
     public final void broadcastDisplayStatus(String status) {
-        dialpadIntent("com.elvalio.itelmobiledialer.message.update_display_status",
+        broadcastDialpadUpdate("com.elvalio.itelmobiledialer.message.update_display_status",
                 status);
     }
 
     public final void broadcastInfoupdate() {
-        dialpadIntent("com.elvalio.itelmobiledialer.message.update_info", "");
+        broadcastDialpadUpdate("com.elvalio.itelmobiledialer.message.update_info", "");
     }
 
     public final void setOperatorName(String msg) {
         this.operatorName = msg;
-        dialpadIntent("com.elvalio.itelmobiledialer.message.update_operator_name",
+        broadcastDialpadUpdate("com.elvalio.itelmobiledialer.message.update_operator_name",
                 msg);
         broadcastOperatorName();
     }
@@ -561,8 +565,8 @@ public class DialerService extends Service {
      * broadcast.
      */
     public final void updateMessageStatus(int isReply, String messageId, String status) {
-        PhonebookDatabase database = dm;
-        MessageStatusTask statusTask = new MessageStatusTask(database, messageId, isReply, status, 2);
+        PhonebookDatabase database = messageStore;
+        DeleteTask statusTask = new DeleteTask(database, messageId, Short.parseShort(status), isReply);
         if (Looper.myLooper() == Looper.getMainLooper()) {
             PhonebookDatabase.executor.execute(statusTask);
         } else {
@@ -589,7 +593,7 @@ public class DialerService extends Service {
 
     @Override
     public final void attachBaseContext(Context context) {
-        super.attachBaseContext(CommonUtils.wrapContext(context));
+        super.attachBaseContext(ImageLoader.wrapContext(context));
     }
 
     /**
@@ -599,9 +603,9 @@ public class DialerService extends Service {
      */
     public final void saveNumber(String number) {
         if (number.length() > 0 && !number.equals(getUserName())) {
-            PhonebookDatabase database = dm;
+            PhonebookDatabase database = messageStore;
             if (!database.containsNumber(number)) {
-                PhonebookTask task = new PhonebookTask(database, number, 2);
+                SubscriberTask task = new SubscriberTask(database, number, 2);
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     PhonebookDatabase.executor.execute(task);
                     return;
@@ -852,8 +856,8 @@ public class DialerService extends Service {
         String appName = notifierContext.getString(com.karumi.dexter.R.string.app_name);
         notifier.notificationIcon = R.drawable.favicon;
         notifier.contentTitle = appName;
-        notifier.smallIcon = null;
-        notifier.contentText = TextFormatter.formatHtml(notifierContext, "Application Running");
+        notifier.avatar = null;
+        notifier.contentText = TextFormatter.toSpannable(notifierContext, "Application Running");
         notifier.notificationManager.notify(10001, notifier.buildOngoingCallNotification());
 
         // instance must be set before the next database call, which passes it to getInstance.
@@ -866,7 +870,7 @@ public class DialerService extends Service {
             e.printStackTrace();
         }
 
-        dm = PhonebookDatabase.getInstance(instance);
+        messageStore = PhonebookDatabase.getInstance(instance);
 
         // Priority 10 is THREAD_PRIORITY_BACKGROUND. Work posted to this handler, such as the
         // onStartCommand actions and the call-through dial, runs here rather than on the main
@@ -884,7 +888,7 @@ public class DialerService extends Service {
         // FLAG_CANCEL_CURRENT invalidates any earlier PendingIntent with request code 9478, so an
         // alarm set by an earlier instance does not fire. FLAG_IMMUTABLE is required from API 31.
         // The alarm delivers the extra to onStartCommand.
-        pendingIntent = PendingIntent.getService(
+        pauseIntent = PendingIntent.getService(
                 this, 9478, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
@@ -919,7 +923,7 @@ public class DialerService extends Service {
 
         // The observer is registered only with contacts permission. The flag stops a second
         // registration and tells onDestroy whether to unregister.
-        if (ContactsPermissionHandler.wrap(this).hasPermission() && !contentObserverRegistered) {
+        if (ContactsPermissionHandler.wrap(this).m() && !contentObserverRegistered) {
             getApplicationContext().getContentResolver().registerContentObserver(
                     ContactsContract.Contacts.CONTENT_URI, true, contactsObserver);
             contentObserverRegistered = true;
@@ -967,7 +971,7 @@ public class DialerService extends Service {
         if (!excludedDeviceNames.contains(deviceName)) {
             CodecUtils.codecFound = true;
             TopUpBackgroundTask codecTask = new TopUpBackgroundTask();
-            codecTask.preferences = preferences;
+            codecTask.owner = preferences;
             codecTask.execute(new String[]{""});
         } else {
             CodecUtils.codecFound = false;
@@ -1048,7 +1052,7 @@ public class DialerService extends Service {
         stopSelf();
     }
 
-    public final void placeCallCallThrough(String toNum) {
+    public final void placeCallThrough(String toNum) {
         if (!SettingsHolder.getInstance().CALLTHROUGH) {
             return;
         }
@@ -1140,10 +1144,10 @@ public class DialerService extends Service {
         handler.postDelayed(new TaskRunner(11, this, intent2), 300);
     }
 
-    public final void placeCall(final String toNumber) {
+    public final void placeDirectCall(final String toNumber) {
         AppLog.logger.debug(toNumber);
         new com.facebook.ads.internal.dynamicloading.a_2(this, toNumber, 2).start();
-        if (sip != null) {
+        if (sipProvider != null) {
             startCallFrame("outgoing", toNumber);
         }
     }
@@ -1153,15 +1157,15 @@ public class DialerService extends Service {
      * It does nothing when there is no provider or pausing is blocked.
      */
     public final void pauseRegistration() {
-        if (sip == null || SIPProvider.pauseBlocked) {
+        if (sipProvider == null || SIPProvider.pauseBlocked) {
             return;
         }
         StackTraceLogger.logStackTrace();
         AppLog.logger.info("Pausing registration...");
         // unregister() is called while the sockets are still open, because closeSockets follows.
-        sip.unregister();
-        sip.setRegistrationState(0);
-        sip.closeSockets();
+        sipProvider.unregister();
+        sipProvider.setRegistrationState(0);
+        sipProvider.closeSockets();
         broadcastRegistrationImage(false);
         broadcastDisplayStatus(getStatusText(2));
         updateBalance("");
@@ -1217,7 +1221,7 @@ public class DialerService extends Service {
         if (alarmManager != null) {
             // Cancelling first leaves at most one pending pause, and each call restarts the
             // three-minute wait.
-            alarmManager.cancel(pendingIntent);
+            alarmManager.cancel(pauseIntent);
             Log.d("AlarmManager", "Registration cancelled");
         }
         try {
@@ -1228,7 +1232,7 @@ public class DialerService extends Service {
                 alarmManager.set(
                         AlarmManager.ELAPSED_REALTIME_WAKEUP,
                         SystemClock.elapsedRealtime() + 180000L,
-                        pendingIntent
+                        pauseIntent
                 );
                 Log.d("DialerService", "PauseRegistration scheduled");
             }

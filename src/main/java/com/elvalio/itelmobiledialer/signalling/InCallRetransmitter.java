@@ -3,21 +3,23 @@ package com.elvalio.itelmobiledialer.signalling;
 import com.elvalio.itelmobiledialer.util.ByteArray;
 
 public final class InCallRetransmitter extends Thread {
-    public InCallRetransmissionThread$State state;
+    public enum State { DISCONNECT }
+
+    public State state;
     public ByteArray sendBuffer;
     public volatile int retryCount;
     public boolean running;
     public ByteArray pending;
     public SIPProvider provider;
 
-    public final void clearIfState(InCallRetransmissionThread$State state) {
+    public final void clearIfState(State state) {
         if (this.state == state) {
             this.pending.reset();
             this.retryCount = 0;
         }
     }
 
-    public final void enqueue(ByteArray pkt, InCallRetransmissionThread$State state) {
+    public final void enqueue(ByteArray pkt, State state) {
         try {
             this.retryCount = 0;
             if (!this.isAlive()) {
@@ -58,7 +60,7 @@ public final class InCallRetransmitter extends Thread {
                 		Math.pow(2, retryCount - 1);
                 		if(SettingsHolder.getInstance().getCurrentSignalingExtension().startsWith("5"))
                 			this.wait(2000);
-                		else if(state == InCallRetransmissionThread$State.DISCONNECT)
+                		else if(state == State.DISCONNECT)
                 			this.wait(200);
                 		else 
                 			this.wait(1000);
@@ -66,7 +68,7 @@ public final class InCallRetransmitter extends Thread {
             		continue;
             	}
             	
-            	if(retryCount >5 && state!=InCallRetransmissionThread$State.DISCONNECT){
+            	if(retryCount >5 && state!=State.DISCONNECT){
             		provider.onRetransmissionFailed();
             	}
                 

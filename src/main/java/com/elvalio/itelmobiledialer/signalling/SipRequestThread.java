@@ -62,7 +62,7 @@ public final class SipRequestThread extends Thread {
 				boolean loggedIn = ((SIPProvider) object).loggedIn;
 				if (loggedIn || i >= 10) {
 					if (!loggedIn) {
-						((SIPProvider) object).onLoginFailed(((SIPProvider) object).username.toString(), ((SIPProvider) object).password.toString(), false);
+						((SIPProvider) object).onLoginFailed(((SIPProvider) object).userName.toString(), ((SIPProvider) object).password.toString(), false);
 					}
 					return;
 				}
@@ -71,7 +71,7 @@ public final class SipRequestThread extends Thread {
 					Object[] arrobject = new Object[0];
 					logger.debug("Sipprovider in Login runnable", arrobject);
 					SIPProvider.registered = false;
-					((SIPProvider) object).username = new ByteArray((String) object2);
+					((SIPProvider) object).userName = new ByteArray((String) object2);
 					((SIPProvider) object).password = new ByteArray((String) serializable);
 					((SIPProvider) object).sendRegister(0);
 
@@ -120,9 +120,9 @@ public final class SipRequestThread extends Thread {
 			packet2.append(((SmsSession) object).provider.operatorCode);
 			packet2.appendByte(0x01);
 			packet2.appendByte(0x05);
-			packet2.appendByte(255 & ((SmsSession) object).provider.username.length >> 8);
-			packet2.appendByte(255 & ((SmsSession) object).provider.username.length);
-			packet2.append(((SmsSession) object).provider.username);
+			packet2.appendByte(255 & ((SmsSession) object).provider.userName.length >> 8);
+			packet2.appendByte(255 & ((SmsSession) object).provider.userName.length);
+			packet2.append(((SmsSession) object).provider.userName);
 			if (((SmsSession) object).provider.dialerService
 					.getString(R.string.sms_auth)
 					.equalsIgnoreCase("true")) {
@@ -135,9 +135,9 @@ public final class SipRequestThread extends Thread {
 			if (((SmsSession) object).provider.callerId.length == 0) {
 				packet2.appendByte(0x01);
 				packet2.appendByte(0x06);
-				packet2.appendByte(255 & ((SmsSession) object).provider.username.length >> 8);
-				packet2.appendByte(255 & ((SmsSession) object).provider.username.length);
-				packet2.append(((SmsSession) object).provider.username);
+				packet2.appendByte(255 & ((SmsSession) object).provider.userName.length >> 8);
+				packet2.appendByte(255 & ((SmsSession) object).provider.userName.length);
+				packet2.append(((SmsSession) object).provider.userName);
 			} else {
 				String string = ((SmsSession) object).provider.callerId.toString();
 				if (string.startsWith("\"")) {

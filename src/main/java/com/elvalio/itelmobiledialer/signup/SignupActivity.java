@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.navigation.i;
+import xyz.lanreria.audioplayers.player.i;
 
 import app.ads2.ConcatHelper;
 
@@ -42,9 +42,9 @@ import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.Country;
 import com.elvalio.itelmobiledialer.util.CountryData;
 import com.elvalio.itelmobiledialer.util.ImageLoader;
-import com.elvalio.itelmobiledialer.util.MiscUtils;
+import com.elvalio.itelmobiledialer.util.DialerUtils;
 import com.elvalio.itelmobiledialer.util.SimInfoProvider;
-import com.elvalio.itelmobiledialer.util.ThemeManager;
+import com.elvalio.itelmobiledialer.util.ConfigManager;
 
 import intents.IntentFactory;
 
@@ -235,7 +235,7 @@ public class SignupActivity extends BaseActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MiscUtils.prepareActivity(this);
+        DialerUtils.applyStatusBarStyle(this);
         final int layout = R.layout.activity_signup_main;
         this.setContentView(layout);
         this.getOnBackPressedDispatcher().a(new i(this, 3), this);
@@ -308,7 +308,7 @@ public class SignupActivity extends BaseActivity {
                 final String savedNumber = (String) numbers.get(0);
                 // Removes as many leading characters as the dial code has (three for "880"),
                 // leaving the local part in the field.
-                final String localNumber = MiscUtils.formatWithCountryCode(Integer.parseInt(this.selectedCountry.dialCode), savedNumber)
+                final String localNumber = DialerUtils.normalizePhoneNumber(Integer.parseInt(this.selectedCountry.dialCode), savedNumber)
                         .substring(this.selectedCountry.dialCode.length());
                 this.numberField.setText(localNumber);
                 final EditText phoneField = this.numberField;
@@ -355,27 +355,27 @@ public class SignupActivity extends BaseActivity {
         // order in 1 and 4, and each order must match its string.
         switch (id) {
             case 1:
-                return new AlertDialog.Builder(this).setIcon(ThemeManager.getInstance(this).getIconResource())
+                return new AlertDialog.Builder(this).setIcon(ConfigManager.getInstance(this).getIcon())
                         .setTitle(R.string.continue_button)
                         .setMessage(String.format(getString(R.string.signup_message_send_pass_by_ivr), this.phoneNumber,
                                 getString(com.karumi.dexter.R.string.app_name)))
                         .setPositiveButton(R.string.ok_button, new SignupDialogClickListener(this, 3))
                         .setNegativeButton(R.string.cancel, new SignupDialogClickListener(this, 2)).create();
             case 3:
-                return new AlertDialog.Builder(this).setIcon(ThemeManager.getInstance(this).getIconResource())
+                return new AlertDialog.Builder(this).setIcon(ConfigManager.getInstance(this).getIcon())
                         .setMessage(R.string.exit_confirmation)
                         .setTitle(R.string.exit_title)
                         .setPositiveButton(R.string.yes_button, new SignupDialogClickListener(this, 0))
                         .setNegativeButton(R.string.no_button, null).create();
             case 4:
-                return new AlertDialog.Builder(this).setIcon(ThemeManager.getInstance(this).getIconResource())
+                return new AlertDialog.Builder(this).setIcon(ConfigManager.getInstance(this).getIcon())
                         .setTitle(R.string.continue_button)
                         .setMessage(String.format(getString(R.string.signup_message_send_pass_by_sms),
                                 getString(com.karumi.dexter.R.string.app_name), this.phoneNumber))
                         .setPositiveButton(R.string.ok_button, new SignupDialogClickListener(this, 5))
                         .setNegativeButton(R.string.cancel, new SignupDialogClickListener(this, 4)).create();
             case 5:
-                return new AlertDialog.Builder(this).setIcon(ThemeManager.getInstance(this).getIconResource())
+                return new AlertDialog.Builder(this).setIcon(ConfigManager.getInstance(this).getIcon())
                         .setTitle(R.string.continue_button)
                         .setMessage(R.string.signup_message_want_to_send_sms)
                         .setPositiveButton(R.string.ok_button, new SignupDialogClickListener(this, 7))
@@ -391,9 +391,9 @@ public class SignupActivity extends BaseActivity {
         final String updatedNumber = this.countryCodePicker.c().b + this.numberField.getText().toString();
         this.phoneNumber = updatedNumber;
         final String dialCode = this.countryCodePicker.c().b;
-        final String logTag = MiscUtils.TAG;
+        final String logTag = AppLog.TAG;
         final PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
-        final StringBuilder sb = ConcatHelper.concat("Number: ", updatedNumber, " CC: ");
+        final StringBuilder sb = new StringBuilder(ConcatHelper.concat("Number: ", updatedNumber, " CC: "));
         // Non-digits are stripped before parsing, so "+880" becomes 880.
         final String region = phoneUtil.getRegionCodeForCountryCode(Integer.parseInt(dialCode.replaceAll("\\D", "")));
         sb.append(region);
@@ -405,13 +405,13 @@ public class SignupActivity extends BaseActivity {
         try {
             // Adds "+" when it is missing, so "8801712345678" becomes "+8801712345678".
             final String str = !updatedNumber.startsWith("+") ? "+".concat(updatedNumber) : updatedNumber;
-            parsedNumber = phoneUtil.t(str, phoneUtil.getRegionCodeForCountryCode(Integer.parseInt(dialCode.replaceAll("\\D", ""))));
+            parsedNumber = phoneUtil.parse(str, phoneUtil.getRegionCodeForCountryCode(Integer.parseInt(dialCode.replaceAll("\\D", ""))));
         } catch (Exception e) {
             System.err.println("NumberParseException was thrown: " + e.toString());
             parsedNumber = null;
         }
         if (parsedNumber != null) {
-            isValid = phoneUtil.o(parsedNumber);
+            isValid = phoneUtil.isValidNumber(parsedNumber);
         }
 
         // Checks run in this order, and only the first failing one is reported. The invalid-number

@@ -25,16 +25,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.navigation.i;
+import xyz.lanreria.audioplayers.player.i;
 
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
+import com.elvalio.itelmobiledialer.util.CountryData;
 import com.elvalio.itelmobiledialer.util.ImageLoader;
-import com.elvalio.itelmobiledialer.util.MiscUtils;
+import com.elvalio.itelmobiledialer.util.DialerUtils;
 import com.elvalio.itelmobiledialer.util.SimInfoProvider;
-import com.elvalio.itelmobiledialer.util.ThemeManager;
+import com.elvalio.itelmobiledialer.util.ConfigManager;
 
 import intents.IntentFactory;
 
@@ -148,11 +149,11 @@ public class SignupActivityWithSMS extends BaseActivity {
         String country = this.simCountryIso;
         // Linear scan over the 239 table entries. flag stays at the first match.
         while (flag < 239) {
-            final String code = ImageLoader.dialCodes[flag];
+            final String code = CountryData.dialCodes[flag];
             if (country.equals(code)) break;
             ++flag;
         }
-        final int flagId = ImageLoader.flagIcons[flag];
+        final int flagId = CountryData.flagIcons[flag];
         final android.graphics.drawable.Drawable flagDrawable = this.getResources().getDrawable(flagId);
         flagDrawable.setBounds(0, 0, 60, 40);
     }
@@ -160,12 +161,12 @@ public class SignupActivityWithSMS extends BaseActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MiscUtils.prepareActivity(this);
+        DialerUtils.applyStatusBarStyle(this);
         setContentView(R.layout.layout_activity_signup_with_sms);
 
         this.getOnBackPressedDispatcher().a(new i(this, 4), this);
         ImageView backgroundIv = (ImageView) findViewById(R.id.background_image_view);
-        ThemeManager.getInstance(this).loadBackgroundImage(this, backgroundIv);
+        ConfigManager.getInstance(this).loadBackgroundImage(this, backgroundIv);
 
         handler = new Handler();
 
@@ -192,7 +193,7 @@ public class SignupActivityWithSMS extends BaseActivity {
         int index = -1;
         // Case-insensitive, so a lower-case SIM ISO code still matches the table.
         for (int i = 0; i < 239; ++i) {
-            final String iso = ImageLoader.isoCodes[i];
+            final String iso = CountryData.isoCodes[i];
 
             if (simIso.equalsIgnoreCase(iso)) {
                 index = i;
@@ -201,7 +202,7 @@ public class SignupActivityWithSMS extends BaseActivity {
         }
         // With no match, simNumbers stays the empty list.
         if (index != -1) {
-            String code = ImageLoader.dialCodes[index];
+            String code = CountryData.dialCodes[index];
             if ((simNumbers = SimInfoProvider.getInstance(this).getPhoneNumbers()) != null) {
                 for (int i = 0; i < simNumbers.size(); ++i) {
                     String number = (String) simNumbers.get(i);
@@ -236,20 +237,20 @@ public class SignupActivityWithSMS extends BaseActivity {
     public final Dialog onCreateDialog(int id) {
         switch (id) {
             case 1:
-                return new AlertDialog.Builder(this).setIcon(ThemeManager.getInstance(this).getIconResource())
+                return new AlertDialog.Builder(this).setIcon(ConfigManager.getInstance(this).getIcon())
                         .setTitle(R.string.continue_button)
                         .setMessage(String.format(getString(R.string.signup_message_send_pass_by_ivr), pickedNumber,
                                 getString(com.karumi.dexter.R.string.app_name)))
                         .setPositiveButton(R.string.ok_button, new SmsClickListener(this, 0))
                         .setNegativeButton(R.string.cancel, new DismissClickListener(1)).create();
             case 3:
-                return new AlertDialog.Builder(this).setIcon(ThemeManager.getInstance(this).getIconResource())
+                return new AlertDialog.Builder(this).setIcon(ConfigManager.getInstance(this).getIcon())
                         .setMessage(R.string.exit_confirmation)
                         .setTitle(R.string.exit_title)
                         .setPositiveButton(R.string.yes_button, new SmsClickListener(this, 3))
                         .setNegativeButton(R.string.no_button, null).create();
             case 4:
-                return new AlertDialog.Builder(this).setIcon(ThemeManager.getInstance(this).getIconResource())
+                return new AlertDialog.Builder(this).setIcon(ConfigManager.getInstance(this).getIcon())
                         .setTitle(R.string.continue_button)
                         .setMessage(String.format(getString(R.string.signup_message_send_pass_by_sms),
                                 getString(com.karumi.dexter.R.string.app_name), pickedNumber))
@@ -300,7 +301,7 @@ public class SignupActivityWithSMS extends BaseActivity {
                 boolean termChecked = termsCheckbox.isChecked();
                 // Nothing is sent until the terms box is checked.
                 if (termChecked) {
-                    String message = "IMEI:" + MiscUtils.getDeviceId(this);
+                    String message = "IMEI:" + DialerUtils.getUniqueId(this);
                     try {
                         // The text is "IMEI:" followed by the device ID. Only the first configured
                         // number is used.

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.q0_2
 import com.elvalio.itelmobiledialer.dialer.R
 import com.elvalio.itelmobiledialer.sms.viewmodel.SmsMessageItem
-import com.elvalio.itelmobiledialer.util.EmoticonUtils
+import com.elvalio.itelmobiledialer.util.TextFormatter
 import java.util.Date
 
 /**
@@ -28,7 +28,7 @@ class SMSDetailsAdapter(private val activity: ShowSMSDetailsActivity) : q0_2<Sho
     override fun onBindViewHolder(holder: ShowSMSDetailsActivity.MessageViewHolder, position: Int) {
         val item = items[position]
         val text = item.content
-        holder.contentText.setText(EmoticonUtils.toSpannable(activity, text))
+        holder.contentText.setText(TextFormatter.toSpannable(activity, text))
         
         val timestamp = item.time
         // Full date and time in the default locale, unlike the time-only format in the history

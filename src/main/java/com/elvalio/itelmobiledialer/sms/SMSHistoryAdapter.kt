@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.q0_2
 import com.elvalio.itelmobiledialer.dialer.R
 import com.elvalio.itelmobiledialer.phonebook.ItemClickListener
 import com.elvalio.itelmobiledialer.sms.viewmodel.ThreadItem
-import com.elvalio.itelmobiledialer.util.EmoticonUtils
+import com.elvalio.itelmobiledialer.util.TextFormatter
 import com.elvalio.itelmobiledialer.util.ImageLoader
 import java.text.DateFormat
 import java.util.Date
@@ -54,7 +54,7 @@ class SMSHistoryAdapter(
             ImageLoader.loadContactImage(activity, contactPic, holder.avatar, displayName)
         } else {
             val displayName = name ?: number
-            ImageLoader.loadDefaultImage(holder.avatar, displayName)
+            ImageLoader.showPlaceholder(holder.avatar, displayName)
         }
         
         // Time
@@ -83,10 +83,10 @@ class SMSHistoryAdapter(
         // Content under 50 characters is shown whole. Longer content keeps its first 47 characters
         // plus "...", so a 120-character message becomes a 50-character preview.
         if (allDetails.length < 50) {
-            spannable = EmoticonUtils.toSpannable(activity, allDetails)
+            spannable = TextFormatter.toSpannable(activity, allDetails)
         } else {
             val preview = allDetails.substring(0, 47) + "..."
-            spannable = EmoticonUtils.toSpannable(activity, preview)
+            spannable = TextFormatter.toSpannable(activity, preview)
         }
         holder.contentText.setText(spannable)
         

@@ -27,8 +27,8 @@ import com.elvalio.itelmobiledialer.util.ContactLookup
 import com.elvalio.itelmobiledialer.util.DialerUtils
 import com.elvalio.itelmobiledialer.util.ImageLoader
 import phonebook.PhonebookDatabase
-import dao.NumberLookupQuery
-import database.OSSubscriptionHandler
+import app.core.SubscriberQuery as NumberLookupQuery
+import repository.Repositories
 import intents.IntentFactory
 import logging.AppLog
 import app.registry.LookupRegistry
@@ -62,7 +62,7 @@ class ShowSMSDetailsActivity : BaseActivity() {
     
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DialerUtils.initActivity(this)
+        DialerUtils.applyStatusBarStyle(this)
         setContentView(R.layout.sms_show_details_layout)
         
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
@@ -74,7 +74,7 @@ class ShowSMSDetailsActivity : BaseActivity() {
             actionbar.m(true)
         }
         
-        onBackPressedDispatcher.a(androidx.navigation.i(this, 5), this)
+        onBackPressedDispatcher.a(xyz.lanreria.audioplayers.player.i(this, 5), this)
         
         Handler()
         viewModel = ViewModelProvider(this)[SMSDetailsViewModel::class]
@@ -122,7 +122,7 @@ class ShowSMSDetailsActivity : BaseActivity() {
             // If the lookup throws, it is logged and the number from the extra is kept unchanged.
             try {
                 val pre = androidx.room.util.a_2.o(
-                    OSSubscriptionHandler.getInstance(context).numberDao.db,
+                    Repositories.subscriberRepository(context).dao.database,
                     true,
                     false,
                     NumberLookupQuery(lookup, number, 3)
@@ -190,7 +190,7 @@ class ShowSMSDetailsActivity : BaseActivity() {
     }
     
     fun sendSms() {
-        val intent = IntentFactory.createIntent(
+        val intent = IntentFactory.create(
             "com.elvalio.itelmobiledialer.dialerguiintent",
             "sendsms",
             ""

@@ -15,14 +15,13 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m2_2;
 
 import app.ads2.ConcatHelper;
 
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.google.i18n.phonenumbers.PhoneNumberUtil$PhoneNumberFormat;
-import com.google.i18n.phonenumbers.Phonenumber$PhoneNumber;
+import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
@@ -144,12 +143,12 @@ public abstract class DialerUtils {
 
     public static String generateRandomHash() {
         String str = UUID.randomUUID().toString();
-        MessageDigest sharedDigest = Sha1Digest.digest;
+        MessageDigest sharedDigest = Sha1Digest.sha1Digest;
         String hash;
         // The digest object is shared, so use is serialised on this lock. reset() discards any
         // state a previous caller left behind.
         synchronized (Sha1Digest.class) {
-            MessageDigest messageDigest = Sha1Digest.digest;
+            MessageDigest messageDigest = Sha1Digest.sha1Digest;
             messageDigest.reset();
             messageDigest.update(str.getBytes());
             byte[] bArr = messageDigest.digest();
@@ -262,23 +261,23 @@ public abstract class DialerUtils {
         StringBuilder stringBuilder = new StringBuilder();
         int i = 0;
         while (i < strArr.length - 1) {
-            String name = ContactLookup.lookupName(context, strArr[i].replaceAll("\\D", ""));
+            String name = ContactLookup.getContactName(context, strArr[i].replaceAll("\\D", ""));
             if (name == null) {
                 name = strArr[i];
             }
-            AppLog.logger.info(m2_2.q(strArr[i], " : ", new StringBuilder(), name), new Object[0]);
+            AppLog.logger.info(ConcatHelper.concat(strArr[i], " : ", new StringBuilder(), name), new Object[0]);
             stringBuilder.append("'");
             stringBuilder.append(name);
             stringBuilder.append("', ");
             i++;
         }
         if (strArr.length > 0) {
-            String name = ContactLookup.lookupName(context, strArr[strArr.length - 1].replaceAll("\\D", ""));
+            String name = ContactLookup.getContactName(context, strArr[strArr.length - 1].replaceAll("\\D", ""));
             if (name == null) {
                 name = strArr[strArr.length - 1];
             }
-            AppLog.logger.info(m2_2.q(strArr[strArr.length - 1], " : ", new StringBuilder(), name), new Object[0]);
-            m2_2.B("'", name, stringBuilder, "'");
+            AppLog.logger.info(ConcatHelper.concat(strArr[strArr.length - 1], " : ", new StringBuilder(), name), new Object[0]);
+            ConcatHelper.concat("'", name, stringBuilder, "'");
         }
         return stringBuilder.toString();
     }
@@ -364,13 +363,13 @@ public abstract class DialerUtils {
         String regionCode = phoneNumberUtil.getRegionCodeForCountryCode(i);
         String str3;
         try {
-            Phonenumber$PhoneNumber phoneNumber = phoneNumberUtil.t(str, regionCode);
-            if (!phoneNumberUtil.o(phoneNumber)) {
+            PhoneNumber phoneNumber = phoneNumberUtil.parse(str, regionCode);
+            if (!phoneNumberUtil.isValidNumber(phoneNumber)) {
                 return str;
             }
             // The international format keeps the country code, and only its digits are returned.
             // "+44 20 7946 0000" becomes "442079460000".
-            str3 = phoneNumberUtil.format(phoneNumber, PhoneNumberUtil$PhoneNumberFormat.INTERNATIONAL);
+            str3 = phoneNumberUtil.format(phoneNumber, PhoneNumberFormat.INTERNATIONAL);
         } catch (Exception e) {
             AppLog.logger.error(ConcatHelper.concatToBuilder("Exception was thrown -- processing Number: ", i, str, " and CountryCode: ", " \nReason: ").append(e.toString()).toString(), new Object[0]);
             return str;
@@ -400,7 +399,7 @@ public abstract class DialerUtils {
             String countryCode = "";
             PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
             try {
-                countryCode = "" + phoneNumberUtil.t(!str2.startsWith("+") ? "+".concat(str2) : str2, "").getCountryCode();
+                countryCode = "" + phoneNumberUtil.parse(!str2.startsWith("+") ? "+".concat(str2) : str2, "").getCountryCode();
             } catch (NumberParseException e) {
                 AppLog.logger.error("NumberParseException was thrown:  %s", e.toString());
             }

@@ -46,7 +46,7 @@ public final class ImageViewTarget extends BitmapImageTarget {
     	switch (type) {
     	case 0: {
     		String serverIdentity = (String) data;
-    		ImageLoader.showFallbackImage((ImageView) view, serverIdentity);
+    		ImageLoader.showPlaceholder((ImageView) view, serverIdentity);
     		break;
     	}
 

@@ -10,7 +10,7 @@ suspend fun ContactsViewModel.loadSubscribers() {
     val map = LinkedHashMap<Long, SubscriberEntry>()
     var cursor: android.database.Cursor? = null
     try {
-        cursor = db.getSubscribersCursor()
+        cursor = db.queryPresence()
         if (cursor != null && cursor.moveToFirst()) {
             val idIdx = cursor.getColumnIndexOrThrow("_id")
             val numIdx = cursor.getColumnIndexOrThrow("number")

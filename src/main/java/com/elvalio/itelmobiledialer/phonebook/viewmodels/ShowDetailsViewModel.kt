@@ -8,16 +8,16 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.room.util.performBlocking
+import androidx.room.util.DBUtil.performBlocking
 import com.elvalio.itelmobiledialer.util.ContactLookup
-import dao.SubscriberDaoImpl
-import dao.SubscriberQuery
+import repository.Repositories
+import app.core.GroupDbAction as SubscriberQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLog
 import phonebook.ContactDetail
 import phonebook.PhonebookDatabase
-import storage.AppDatabase
+
 
 /**
  * Backs one contact's detail screen. Until select has run, contactId is null and the favourite
@@ -84,7 +84,7 @@ class ShowDetailsViewModel(application: Application) : AndroidViewModel(applicat
                     val detailNumber = detail.number
                     try {
                         performBlocking(
-                            (AppDatabase.getInstance(db.context).subscriberDao as SubscriberDaoImpl).db,
+                            Repositories.subscriberRepository(db.context).dao.database,
                             true,
                             false,
                             SubscriberQuery(detailNumber, 5)

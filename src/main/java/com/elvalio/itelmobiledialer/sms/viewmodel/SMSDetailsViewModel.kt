@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import dao.SmsLogDao
-import app.database.schema.SocketIo
+import repository.Repositories
 import logging.AppLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class SMSDetailsViewModel(application: Application) : AndroidViewModel(applicati
                     val db: PhonebookDatabase = PhonebookDatabase.getInstance(app)
                     var cursor: android.database.Cursor? = null
                     try {
-                        val dao = SocketIo.components(db.database).second as SmsLogDao
+                        val dao = Repositories.smsLogRepository(db.context).dao
                         val query = RoomSQLiteQuery.acquire(
                             "SELECT _id, number, date, type, content FROM sms_log WHERE number = ? ORDER BY date ASC",
                             1

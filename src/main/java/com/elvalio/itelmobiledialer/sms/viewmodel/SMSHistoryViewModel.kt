@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.RoomDatabase
 import app.core.CallLogDao
 import dao.SmsLogDao
-import app.database.schema.SocketIo
+import repository.Repositories
 import logging.AppLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ class SMSHistoryViewModel(application: Application) : AndroidViewModel(applicati
                     val offset = pageNumber * pageSize
                     var cursor: android.database.Cursor? = null
                     try {
-                        val dao = SocketIo.components(db.database).second as SmsLogDao
+                        val dao = Repositories.smsLogRepository(db.context).dao
                         cursor = (dao.roomDatabase as RoomDatabase)
                             .query(
                                 CallLogDao(

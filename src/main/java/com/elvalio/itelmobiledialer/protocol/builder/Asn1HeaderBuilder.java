@@ -1,0 +1,5 @@
+package com.elvalio.itelmobiledialer.protocol.builder;
+
+// Media codec for one encode extension (the provider only creates it).
+public class Asn1HeaderBuilder {
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.lifecycle:lifecycle-livedata (Observer).
+package androidx.lifecycle;
+
+public interface Observer<T> {
+    void onChanged(T value);
+}

@@ -1,0 +1,9 @@
+// Stand-in for androidx.media3 (Mp4OrientationData): plain, only the members the app's merged classes use.
+package androidx.media3.container;
+
+import android.os.Parcel;
+
+public final class Mp4OrientationData {
+    public Mp4OrientationData(Parcel in) {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for androidx.recyclerview (LinearLayoutManager): the vertical layout of RecyclerView.
+package androidx.recyclerview.widget;
+
+public class LinearLayoutManager {
+    RecyclerView recyclerView;
+    boolean stackFromEnd;
+
+    public void setStackFromEnd(boolean stackFromEnd) {
+        this.stackFromEnd = stackFromEnd;
+    }
+
+    public void scrollToPositionWithOffset(int position, int offset) {
+        if (recyclerView != null) recyclerView.scrollLater(position, offset);
+    }
+}

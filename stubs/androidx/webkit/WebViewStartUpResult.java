@@ -1,0 +1,5 @@
+// Stand-in for androidx.webkit (WebViewStartUpResult).
+package androidx.webkit;
+
+public interface WebViewStartUpResult {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Options (the options of one load), renamed.
+package app.load;
+
+public final class Options {
+}

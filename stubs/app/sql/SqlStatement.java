@@ -1,0 +1,5 @@
+// Stand-in for androidx.sqlite (SQLiteStatement).
+package app.sql;
+
+public interface SqlStatement extends db.Statement {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google datatransport (transport-api / transport-runtime).
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class AlarmManagerSchedulerBroadcastReceiver extends BroadcastReceiver {
+    public static int a;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+}

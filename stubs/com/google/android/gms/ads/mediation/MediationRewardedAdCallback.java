@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (play-services-ads).
+package com.google.android.gms.ads.mediation;
+
+public interface MediationRewardedAdCallback extends MediationAdCallback {
+    void onUserEarnedReward();
+
+    void onVideoComplete();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Play services base (play-services-basement).
+package com.google.android.gms.internal.common;
+
+public interface zzd {
+}

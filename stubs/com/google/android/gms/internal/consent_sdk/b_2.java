@@ -1,0 +1,5 @@
+// Stand-in for Google UMP internals (user-messaging-platform, R8-renamed).
+package com.google.android.gms.internal.consent_sdk;
+
+public final class b_2 {
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google UMP internals (user-messaging-platform, R8-renamed).
+package com.google.android.gms.internal.consent_sdk;
+
+import ump.FormResultListener;
+
+public final class zzbk implements Runnable {
+    private final FormResultListener listener;
+
+    public zzbk(FormResultListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.onResult(new ump.FormError(2, "Privacy options form is not ready; request consent information first."));
+    }
+}

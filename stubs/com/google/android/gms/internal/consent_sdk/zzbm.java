@@ -1,0 +1,17 @@
+// Stand-in for Google UMP internals (user-messaging-platform, R8-renamed).
+package com.google.android.gms.internal.consent_sdk;
+
+import ump.FormResultListener;
+
+public final class zzbm implements Runnable {
+    private final FormResultListener listener;
+
+    public zzbm(FormResultListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.onResult(new ump.FormError(3, "Privacy options form is still loading."));
+    }
+}

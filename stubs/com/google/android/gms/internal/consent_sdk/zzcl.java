@@ -1,0 +1,6 @@
+// Stand-in for Google UMP internals (user-messaging-platform, R8-renamed).
+package com.google.android.gms.internal.consent_sdk;
+
+/** A consent-info result. */
+public final class zzcl {
+}

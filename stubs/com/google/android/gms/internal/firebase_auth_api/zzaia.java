@@ -1,0 +1,7 @@
+// Stand-in for Firebase Auth internals (firebase-auth, its bundled Tink); plain: members used only.
+package com.google.android.gms.internal.firebase_auth_api;
+
+public final class zzaia {
+    public zzaia(String a, String b, String c) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Auth internals (firebase-auth, its bundled Tink); plain: members used only.
+package com.google.android.gms.internal.firebase_auth_api;
+
+// HPKE KDF
+public interface zzmj {
+}

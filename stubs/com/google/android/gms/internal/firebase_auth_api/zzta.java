@@ -1,0 +1,11 @@
+// Stand-in for Firebase Auth internals (firebase-auth, its bundled Tink); plain: members used only.
+package com.google.android.gms.internal.firebase_auth_api;
+
+import java.security.GeneralSecurityException;
+
+public class zzta implements zzsz {
+    @Override
+    public byte[] c(int outputLength, byte[] input) throws GeneralSecurityException {
+        throw new GeneralSecurityException("not available");
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase Auth internals (firebase-auth, its bundled Tink); plain: members used only.
+package com.google.android.gms.internal.firebase_auth_api;
+
+// Splitter settings: a is the separator.
+public final class zzw {
+    public q1 a;
+}

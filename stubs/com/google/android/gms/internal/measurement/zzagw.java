@@ -1,0 +1,8 @@
+// Stand-in for Google Analytics for Firebase internals (play-services-measurement); plain: flags read their defaults.
+package com.google.android.gms.internal.measurement;
+
+public final class zzagw {
+    public long zza() {
+        return 0L;
+    }
+}

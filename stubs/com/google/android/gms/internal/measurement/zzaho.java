@@ -1,0 +1,12 @@
+// Stand-in for Google Analytics for Firebase internals (play-services-measurement); plain: flags read their defaults.
+package com.google.android.gms.internal.measurement;
+
+public final class zzaho {
+    public boolean zzb() {
+        return false;
+    }
+
+    public boolean zzd() {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Analytics for Firebase internals (play-services-measurement); plain: members used only.
+package com.google.android.gms.internal.measurement;
+
+// A script value.
+public class zzao {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Analytics for Firebase internals (play-services-measurement); plain: members used only.
+package com.google.android.gms.measurement.internal;
+
+public interface d_2 {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Firebase Auth (firebase-auth); sign-in services are not rebuilt.
+package com.google.firebase.auth;
+
+public class PhoneAuthCredential {
+    private final String smsCode;
+
+    public PhoneAuthCredential(String verificationId, String smsCode, String phoneNumber, String temporaryProof, boolean autoCreate) {
+        this.smsCode = smsCode;
+    }
+
+    public String getSmsCode() {
+        return smsCode;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Remote Config internals (firebase-config); plain.
+package com.google.firebase.remoteconfig;
+
+public class b_2 {
+}

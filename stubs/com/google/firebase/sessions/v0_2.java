@@ -1,0 +1,5 @@
+// Stand-in for Firebase Sessions internals (firebase-sessions); plain: members used only.
+package com.google.firebase.sessions;
+
+public class v0_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the InMobi SDK.
+package com.inmobi.ads.controllers;
+
+public class PublisherCallbacks {
+}

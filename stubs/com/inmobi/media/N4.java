@@ -1,0 +1,5 @@
+// Stand-in for the InMobi SDK (obfuscated internal).
+package com.inmobi.media;
+
+public class N4 {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the InMobi SDK (obfuscated internal).
+package com.inmobi.media;
+
+public class hj {
+    public static Object a(f3_2 f) { return null; }
+    public static void c() { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the InMobi SDK (obfuscated internal).
+package com.inmobi.media;
+
+public class mk {
+    public static Object a() { return null; }
+}

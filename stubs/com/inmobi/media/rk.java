@@ -1,0 +1,6 @@
+// Stand-in for the InMobi SDK (obfuscated internal).
+package com.inmobi.media;
+
+public class rk {
+    public static void b() { }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ironSource LevelPlay (obfuscated internal).
+package com.ironsource;
+
+public class le_2 {
+}

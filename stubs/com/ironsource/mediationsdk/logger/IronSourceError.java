@@ -1,0 +1,5 @@
+// Stand-in for ironSource LevelPlay.
+package com.ironsource.mediationsdk.logger;
+
+public class IronSourceError {
+}

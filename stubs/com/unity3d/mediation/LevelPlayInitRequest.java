@@ -1,0 +1,5 @@
+// Stand-in for Unity LevelPlay.
+package com.unity3d.mediation;
+
+public class LevelPlayInitRequest {
+}

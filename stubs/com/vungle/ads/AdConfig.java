@@ -1,0 +1,6 @@
+// Stand-in for the Vungle SDK.
+package com.vungle.ads;
+
+public class AdConfig {
+    public void setWatermark(String watermark) { }
+}

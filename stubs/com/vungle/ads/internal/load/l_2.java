@@ -1,0 +1,5 @@
+// Stand-in for the Vungle SDK (obfuscated internal).
+package com.vungle.ads.internal.load;
+
+public class l_2 {
+}

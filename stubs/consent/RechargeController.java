@@ -1,0 +1,6 @@
+// Stand-in for Google User Messaging Platform: ConsentRequestParameters.Builder, renamed.
+package consent;
+
+public final class RechargeController {
+    public ui.DebugSettings debugSettings;
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads next-gen SDK internals (R8-renamed); no app path runs them.
+package dramerex;
+
+public final class jt1 {
+    public static void a(jt1 mutex) {
+    }
+
+    public static void a(jt1 mutex, String owner) {
+    }
+}

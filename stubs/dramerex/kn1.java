@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads next-gen SDK internals (R8-renamed); no app path runs them.
+package dramerex;
+
+import android.content.DialogInterface;
+
+public final class kn1 {
+    public static void a(ln1 target, lw0 arg, DialogInterface dialog, int which) {
+    }
+}

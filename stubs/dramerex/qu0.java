@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads next-gen SDK internals (R8-renamed); no app path runs them.
+package dramerex;
+
+public enum qu0 {
+    FORMAT_UNKNOWN, FORMAT_BANNER, FORMAT_INTERSTITIAL, FORMAT_REWARDED, FORMAT_REWARDED_INTERSTITIAL,
+    FORMAT_APP_OPEN, FORMAT_NATIVE, FORMAT_ICON, FORMAT_SWIPEABLE_INTERSTITIAL, UNRECOGNIZED
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads next-gen SDK internals (R8-renamed); no app path runs them.
+package dramerex;
+
+public final class vb3 {
+    public static void a(Integer priority, Runnable task) {
+        if (task != null) task.run();
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Google Mobile Ads next-gen SDK internals (R8-renamed); no app path runs them.
+package dramerex;
+
+public enum wu0 { TAG_UNKNOWN, UNRECOGNIZED }

@@ -1,0 +1,5 @@
+// Stand-in for Google User Messaging Platform: ConsentRequestParameters, renamed.
+package media.platform;
+
+public class FormRequestParams {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pangle adapter for Google Mobile Ads mediation.
+package mediation.pangle;
+
+public class NativeAdHolder {
+    public com.google.android.gms.ads.mediation.MediationAdCallback adCallback;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Cronet (obfuscated internal).
+package org.chromium.net.impl;
+
+public class g_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.sqlite (SQLiteStatement).
+package storage;
+
+public interface DbStatement extends db.Statement {
+}
