@@ -3,22 +3,14 @@
 package loadercontent;
 
 import android.content.Context;
-import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 
 public class CursorQueryLoader extends DataLoader {
     private final Uri uri;
     private final String[] projection;
     private final String selection;
-    private final ContentObserver observer = new ContentObserver(new Handler(Looper.getMainLooper())) {
-        @Override
-        public void onChange(boolean selfChange) {
-            onContentChanged();
-        }
-    };
+    private final ForceLoadContentObserver observer = new ForceLoadContentObserver();
 
     public CursorQueryLoader(Context context, Uri uri, String[] projection, String selection) {
         super(context);

@@ -2,6 +2,9 @@
 package loading;
 
 import android.content.Context;
+import android.database.ContentObserver;
+import android.os.Handler;
+import android.os.Looper;
 
 public class DataLoader {
     public interface OnLoadComplete {
@@ -12,6 +15,17 @@ public class DataLoader {
     public final Context context;
     public boolean started, abandoned, reset = true, contentChanged, processingChange;
     private OnLoadComplete listener;
+
+    public final class ForceLoadContentObserver extends ContentObserver {
+        public ForceLoadContentObserver() {
+            super(new Handler(Looper.getMainLooper()));
+        }
+
+        @Override
+        public void onChange(boolean selfChange) {
+            onContentChanged();
+        }
+    }
 
     public DataLoader(Context context) {
         this.context = context.getApplicationContext();

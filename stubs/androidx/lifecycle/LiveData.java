@@ -12,6 +12,7 @@ public class LiveData<T> {
     private static final Object NOT_SET = new Object();
     private final Map<Observer<? super T>, Binding> observers = new LinkedHashMap<>();
     private Object data = NOT_SET;
+    private Object pending = NOT_SET;
     private int version = -1;
 
     private final class Binding implements LifecycleEventObserver {
@@ -69,8 +70,22 @@ public class LiveData<T> {
         for (Binding b : new ArrayList<>(observers.values())) deliver(b);
     }
 
+    @SuppressWarnings("unchecked")
     protected void postValue(T value) {
-        new Handler(Looper.getMainLooper()).post(() -> setValue(value));
+        boolean post;
+        synchronized (this) {
+            post = pending == NOT_SET;
+            pending = value;
+        }
+        if (!post) return;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Object v;
+            synchronized (this) {
+                v = pending;
+                pending = NOT_SET;
+            }
+            setValue((T) v);
+        });
     }
 
     @SuppressWarnings("unchecked")

@@ -41,7 +41,6 @@ public class d1_2 {
     void add(h0_2 f) {
         if (fragments.contains(f)) return;
         f.host = host;
-        f.added = true;
         fragments.add(f);
         f.moveTo(state);
         if (f.hasMenu) host.invalidateOptionsMenu();
@@ -50,7 +49,6 @@ public class d1_2 {
     void remove(h0_2 f) {
         if (!fragments.remove(f)) return;
         f.moveTo(h0_2.INITIALIZING);
-        f.added = false;
         f.host = null;
         if (f.hasMenu) host.invalidateOptionsMenu();
     }

@@ -28,7 +28,6 @@ public class h0_2 implements LifecycleOwner, View.OnCreateContextMenuListener {
     String tag;
     View view;
     ViewGroup container;
-    boolean added;
     boolean hasMenu;
     private LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private LoadManager loaderManager;
@@ -73,7 +72,7 @@ public class h0_2 implements LifecycleOwner, View.OnCreateContextMenuListener {
     }
 
     public final boolean isAdded() {
-        return host != null && added;
+        return host != null;
     }
 
     public final boolean isVisible() {

@@ -8,6 +8,7 @@ public interface TapMindAdViewAdapterListener {
     void onAdViewAdDisplayed();
     void onAdViewAdDisplayed(android.os.Bundle extras);
     void onAdViewAdDisplayFailed(com.evvilio.adapter.listener.TapMindAdapterError error);
+    void onAdViewAdDisplayFailed(com.evvilio.adapter.listener.TapMindAdapterError error, android.os.Bundle extras);
     void onAdViewAdClicked();
     void onAdViewAdClicked(android.os.Bundle extras);
     void onAdViewAdHidden();

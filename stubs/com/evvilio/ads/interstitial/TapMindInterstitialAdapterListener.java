@@ -8,6 +8,7 @@ public interface TapMindInterstitialAdapterListener {
     void onInterstitialAdDisplayed();
     void onInterstitialAdDisplayed(android.os.Bundle extras);
     void onInterstitialAdDisplayFailed(com.evvilio.adapter.listener.TapMindAdapterError error);
+    void onInterstitialAdDisplayFailed(com.evvilio.adapter.listener.TapMindAdapterError error, android.os.Bundle extras);
     void onInterstitialAdClicked();
     void onInterstitialAdClicked(android.os.Bundle extras);
     void onInterstitialAdHidden();

@@ -1,0 +1,6 @@
+// Stand-in for the TapMind (EvviLio) mediation SDK.
+package com.evvilio.adapter.listener;
+
+public interface TapMindAdapterResponseParameters extends TapMindAdapterParameters {
+    String getBidResponse();
+}
