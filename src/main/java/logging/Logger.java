@@ -64,6 +64,14 @@ public class Logger {
         Log.e(tag, format(message, args));
     }
 
+    public void warn(Throwable t, String message, Object... args) {
+        Log.w(tag, format(message, args), t);
+    }
+
+    public void error(Throwable t, String message, Object... args) {
+        Log.e(tag, format(message, args), t);
+    }
+
     public void error(Throwable t) {
         Log.e(tag, String.valueOf(t), t);
     }

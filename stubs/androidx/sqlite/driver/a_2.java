@@ -13,7 +13,8 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public final class a_2 implements db.Connection, app.sql.SqlConnection, storage.DbConnection, sqlite.DatabaseConnection {
+public final class a_2 implements db.Connection, app.sql.SqlConnection, storage.DbConnection, sqlite.DatabaseConnection,
+        sqlitedriver.DatabaseConnection {
     public final SQLiteDatabase db;
 
     public a_2(SQLiteDatabase db) {

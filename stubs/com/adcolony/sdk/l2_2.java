@@ -2,7 +2,7 @@
 package com.adcolony.sdk;
 
 public class l2_2 {
-    public Object a;
+    public boolean a;
     public Object b_4;
     public Object c;
     public Object d;

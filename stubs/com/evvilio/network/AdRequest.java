@@ -1,0 +1,5 @@
+// Stand-in for the TapMind (EvviLio) mediation SDK.
+package com.evvilio.network;
+
+public class AdRequest {
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.sqlite (SQLiteDriver).
+package sqlitedriver;
+
+public interface DatabaseDriver {
+    DatabaseConnection openSqliteDatabase(String fileName);
+}
