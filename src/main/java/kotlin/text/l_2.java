@@ -5,12 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 /** R8-merged lambdas; kind 5: the root screen's consent observer. */
 public final class l_2 implements Function1<Object, Unit> {
-    private final Object target;
-    private final int kind;
-
     public l_2(Object target, int kind) {
-        this.target = target;
-        this.kind = kind;
     }
 
     @Override

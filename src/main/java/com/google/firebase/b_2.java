@@ -1,0 +1,11 @@
+package com.google.firebase;
+
+/** R8-merged helpers; x strips the DNS disguise from a received datagram. */
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static byte[] x(String key, byte[] data) {
+        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+    }
+}
