@@ -28,7 +28,6 @@ import app.task.TaskResultSource;
 import logging.AppLog;
 import provider.ProviderCallback;
 import provider.ValueProvider;
-import recharge.RechargeController;
 
 import java.io.File;
 import java.util.HashMap;
@@ -81,7 +80,6 @@ public final class DispatchTask implements Runnable {
             case 3:
                 FirebaseMessaging firebaseApp = (FirebaseMessaging) target;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) payload;
-                RechargeController controller = FirebaseMessaging.m;
                 try {
                     taskCompletionSource.setResult(firebaseApp.a());
                 } catch (Exception e) {

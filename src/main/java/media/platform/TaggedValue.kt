@@ -108,7 +108,7 @@ open class TaggedValue(
         return when (kind) {
             // The hash is written in hex, so a hashCode of 255 gives "CreationExtras.Key@ff<...>".
             // Every other kind uses the default toString.
-            3 -> "CreationExtras.Key@" + this.hashCode().toString(16) + '<' + Application::class.f() + '>'
+            3 -> "CreationExtras.Key@" + this.hashCode().toString(16) + '<' + Application::class.simpleName + '>'
             else -> super.toString()
         }
     }

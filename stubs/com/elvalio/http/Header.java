@@ -1,0 +1,8 @@
+// Stand-in for Apache HttpCore, repackaged under com.elvalio.http (Header).
+package com.elvalio.http;
+
+public interface Header {
+    String getName();
+
+    String getValue();
+}
