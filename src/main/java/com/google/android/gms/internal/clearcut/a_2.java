@@ -1,14 +1,17 @@
 package com.google.android.gms.internal.clearcut;
 
+import android.content.Context;
+import android.content.Intent;
 import android.database.ContentObserver;
 import android.os.Handler;
 
+import com.elvalio.itelmobiledialer.service.CommonDataLoaderService;
 import com.elvalio.itelmobiledialer.sms.viewmodel.SMSDetailsViewModel;
 import com.elvalio.itelmobiledialer.sms.viewmodel.SMSHistoryViewModel;
 
 /**
  * R8-merged content observers. 2: the SMS thread reloads its number; 3: the SMS history reloads
- * its page; 7: the dialer service hears that the phone's contacts changed.
+ * its page; 7: the phone's contacts changed, so the dialer service reloads the shared contact data.
  */
 public final class a_2 extends ContentObserver {
     private final Object target;
@@ -37,8 +40,11 @@ public final class a_2 extends ContentObserver {
                 model.loadPage(model.getPage());
                 return;
             }
-            case 7:
-                throw new UnsupportedOperationException("gap: Call log and contacts (jobs J9, J10 in shared/JOBS.md)");
+            case 7: {
+                Context service = (Context) target;
+                service.startService(new Intent(service, CommonDataLoaderService.class));
+                return;
+            }
             default:
                 throw new IllegalStateException("a_2 kind " + kind);
         }
