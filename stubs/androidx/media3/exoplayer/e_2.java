@@ -3,7 +3,7 @@ package androidx.media3.exoplayer;
 
 public abstract class e_2 {
     public final Object a = new Object();
-    public Object q;
+    public app.selection.SelectionState q;
 
     public static int f(int formatSupport, int adaptiveSupport, int tunnelingSupport, int hardwareAccelerationSupport) {
         return formatSupport | adaptiveSupport | tunnelingSupport | hardwareAccelerationSupport;
