@@ -242,7 +242,7 @@ public final class AppComponents implements Continuation, Provider, ComponentFac
 
     public AppComponents(DialerDatabase database) {
         this.first = database;
-        this.second = new ValueHolder(6);
+        this.second = new EntityInserter(6);
     }
 
     public AppComponents(ConfigFetcher fetcher, com.google.firebase.remoteconfig.b_2 config) {

@@ -118,7 +118,7 @@ public final class CrossProcessLock implements zzay, k1, Provider {
         synchronized (missing) {
             if (!((AtomicBoolean) this.second).get()) {
                 try {
-                    constructor = ((PlatformApiHelper) this.first).loadConstructor();
+                    constructor = ((PlatformApiHelper) this.first).loadExtractorConstructor();
                 } catch (ClassNotFoundException e) {
                     // The extension is absent; skip the lookup from now on.
                     ((AtomicBoolean) this.second).set(true);
@@ -162,7 +162,7 @@ public final class CrossProcessLock implements zzay, k1, Provider {
     @Override
     public Object get() {
         com.google.firebase.sessions.b_2 sessionInfo = (com.google.firebase.sessions.b_2) ((Factory) this.first).get();
-        kotlin.coroutines.i context = (kotlin.coroutines.i) ((com.google.android.play.integrity.internal.k_2) this.second).a;
+        kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) ((com.google.android.play.integrity.internal.k_2) this.second).a;
         return new com.google.firebase.sessions.settings.d_2(sessionInfo, context);
     }
 
@@ -181,7 +181,7 @@ public final class CrossProcessLock implements zzay, k1, Provider {
         switch (variant) {
             case 10:
                 this.first = new AtomicReference<>();
-                this.second = new androidx.collection.f_2(0);
+                this.second = new androidx.collection.ArrayMap(0);
                 return;
             default:
                 {

@@ -406,15 +406,17 @@ public class RootActivity extends TabActivity {
     }
 
     public final void exitApp() {
-        throw new UnsupportedOperationException("gap: Start and the root screen (jobs J1, J2 in shared/JOBS.md)");
+        serviceStopped = true;
+        finish();
     }
 
     public final void autoLoginCanceled() {
-        throw new UnsupportedOperationException("gap: Start and the root screen (jobs J1, J2 in shared/JOBS.md)");
+        AppLog.logger.info("Operator code not given", new Object[0]);
+        finish();
     }
 
     public final void retrySipRegistrationSequence() {
-        throw new UnsupportedOperationException("gap: Start and the root screen (jobs J1, J2 in shared/JOBS.md)");
+        sendRestartSipBroadcast();
     }
 
     public final void selectDefaultTab() {
