@@ -23,7 +23,7 @@ internal class OtpCallbacks(
 
         val activity = resendCallback.activity
         activity.codeSent = true
-        activity.hideLoading()
+        activity.hideProgress()
         activity.startResendTimer()
         with(activity) {
             model.state = 2

@@ -43,7 +43,7 @@ internal class PhoneSignupProvider : SignupProvider {
                 val phoneNumber = currentUser.phoneNumber
                 Timber.d("onComplete: uid: %s number %s", uid, phoneNumber)
 
-                activity.hideLoading()
+                activity.hideProgress()
                 Toast.makeText(activity.applicationContext, "Verified with: $phoneNumber", Toast.LENGTH_SHORT).show()
                 activity.setResult(1)
                 // the entered number without its leading '+'
@@ -51,7 +51,7 @@ internal class PhoneSignupProvider : SignupProvider {
                 InfoSupplier.onNumberVerified(number)
                 activity.runOnUiThread(SendDoneRunnable(activity, 0))
             } else {
-                activity.hideLoading()
+                activity.hideProgress()
                 activity.verificationFailed = true
                 AuthenticationSMSActivity.handleFailedAttempt(activity)
                 // The count drops before the comparison, so the attempt that reaches zero closes

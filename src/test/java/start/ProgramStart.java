@@ -3,6 +3,8 @@ package start;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -34,6 +36,11 @@ public class ProgramStart {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // The user allows every permission the manifest asks for.
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) {
+            org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        }
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -52,6 +59,16 @@ public class ProgramStart {
         Activity shown = activity;
         Intent next = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity();
         System.out.println("Started " + name + (next != null ? " (it starts " + next.getComponent() + ")" : ""));
+        // A screen that finishes after starting the next one hands over to it, as the host would.
+        while (shown.isFinishing() && next != null && next.getComponent() != null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> nextType = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity();
+            shown = Robolectric.buildActivity(nextType, next).setup().get();
+            ShadowLooper.idleMainLooper();
+            System.out.println("Started " + nextType.getName());
+            next = org.robolectric.Shadows.shadowOf(shown).peekNextStartedActivity();
+        }
 
         View root = shown.getWindow().getDecorView();
         printTexts(root);

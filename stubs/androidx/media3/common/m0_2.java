@@ -3,4 +3,13 @@ package androidx.media3.common;
 
 public abstract class m0_2 {
     public abstract boolean p();
+
+    // getPeriod: fills and returns the period (plain: left as it is).
+    public Period g(Object uid, Period period) {
+        return period;
+    }
+
+    public static class Period {
+        public long e;
+    }
 }

@@ -16,4 +16,18 @@ public class d0_2 {
     public boolean D;
     public int Y;
     public long Z;
+    public final Events l = new Events();
+
+    // ListenerSet: e = queue an event for the listeners (none here).
+    public static final class Events {
+        public void e(int eventFlag, Object event) {
+        }
+    }
+    public app.analytics.PlaybackAnalytics q;
+    public final androidx.media3.common.m0_2.Period n = new androidx.media3.common.m0_2.Period();
+
+    // updatePlaybackInfo (plain: keeps the new info).
+    public void b0(z0_2 info, int reason, boolean discontinuity, int discontinuityReason, long position, int index) {
+        X = info;
+    }
 }

@@ -7,4 +7,5 @@ public class z0_2 {
     public m0_2 a;
     public long d;
     public long s;
+    public app.source.PeriodId b;
 }

@@ -217,7 +217,7 @@ class DispatchRunnable2(
                 val dispatcher = (listener.renderer as AudioRenderer).eventDispatcher
                 val handler = dispatcher.a_5 as Handler?
                 if (handler != null) {
-                    handler.post(DispatchRunnable(dispatcher, config, 2))
+                    handler.post(TaskRunnable(dispatcher, config, 2))
                 }
                 return Unit
             }
@@ -434,7 +434,7 @@ class DispatchRunnable2(
             5 -> {
                 val activity = target as ComponentActivity
                 val c1 = (arg as androidx.activity.i0)
-                activity.lifecycle.a(androidx.activity.f_2(0, c1, activity))
+                activity.lifecycle.addObserver(androidx.activity.f_2(0, c1, activity))
                 return Unit
             }
 

@@ -28,7 +28,7 @@ import androidx.work.impl.WorkDatabase
 import app.ads2.ConcatHelper
 import app.callbacks.BundleCallback
 import app.dispatch.DispatchCallback
-import app.functions.Function1
+import kotlin.Function1
 import app.http.interceptor.HttpContext
 import app.tasks.ConsentInfoListener
 import auth.AuthState
@@ -68,9 +68,9 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.NoWhenBranchMatchedException
-import kotlinx.coroutines.flow.v2_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import media.platform.RequestParameters
-import mediautil.MediaUtil
+import app.util.MediaUtil
 import menu.MenuCallback
 import menu.MenuModel
 import pool.ObjectFactory
@@ -120,7 +120,7 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int) : Bund
             25 -> Unit
             27 -> target = CountDownLatch(1)
             28 -> target = CodeHolder(23)
-            else -> target = kotlinx.coroutines.flow.j_2.c(k0_2.b)
+            else -> target = MutableStateFlow<Any?>(k0_2.b)
         }
     }
 
@@ -148,7 +148,7 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int) : Bund
     /**
      * With no log given, a JDK logger named after this class is used instead.
      */
-    constructor(protocol: com.elvalio.commons.logging.Log?) : this(protocol ?: run {
+    constructor(protocol: com.elvalio.commons.logging.Log?) : this(protocol ?: kotlin.run {
         val printStream: PrintStream = LogFactory.diagnosticStream
         Jdk14Logger(TaggedDelegate::class.java.getName())
     },0)
@@ -448,7 +448,7 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int) : Bund
     }
 
     @Throws(ClassNotFoundException::class)
-    fun createPredicateProxy(lambda: kotlin.jvm.internal.b_2, handler: Function1): Any {
+    fun createPredicateProxy(lambda: kotlin.jvm.internal.ClassReference, handler: Function1<Any?, Boolean>): Any {
         val handler = androidx.window.core.e_2(lambda, handler, 1)
         val loader = target as ClassLoader
         // Throws ClassNotFoundException if this loader cannot resolve Predicate.
@@ -578,11 +578,11 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int) : Bund
     }
 
     fun getCurrentState(): i0 {
-        return (target as v2_2).value as i0
+        return (target as MutableStateFlow<*>).value as i0
     }
 
     fun setState(newState: i0) {
-        val target = target as v2_2
+        val target = target as MutableStateFlow<Any?>
 
         while(true) {
             val current = target.value
@@ -614,7 +614,7 @@ class TaggedDelegate(@JvmField var target: Any?, @JvmField val kind: Int) : Bund
             // Compare-and-set loop: if another writer changed the value between the read and the
             // set, the set fails and the loop re-reads and recomputes, so no concurrent update is
             // lost.
-            if (target.i(current, next)) {
+            if (target.compareAndSet(current, next)) {
                 break
             }
         }

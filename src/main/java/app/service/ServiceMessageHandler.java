@@ -46,7 +46,7 @@ public final class ServiceMessageHandler extends Handler {
                 }
                 break;
             case 10:
-                (new ServiceTaskThread(DialerService.instance, 1)).start();
+                (new ServiceThread(DialerService.instance, 1)).start();
                 break;
             case 11:
                 DialerService.instance.updateBalance("");

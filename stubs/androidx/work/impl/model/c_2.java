@@ -11,4 +11,5 @@ public class c_2 {
         a = forward;
         b = backward;
     }
+    public Object a_5;
 }

@@ -4,6 +4,7 @@ package com.google.firebase.auth;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseException;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
@@ -16,6 +17,15 @@ public class FirebaseAuth {
 
     public static FirebaseAuth getInstance(FirebaseApp app) {
         return INSTANCE;
+    }
+
+    // A credential with a code signs its number in; an empty code fails.
+    public Task<AuthResult> signInWithCredential(PhoneAuthCredential credential) {
+        String code = credential.getSmsCode();
+        if (code == null || code.isEmpty()) return Tasks.forException(new FirebaseException("The SMS code is invalid."));
+        f = new FirebaseUser("uid-" + credential.phoneNumber, credential.phoneNumber);
+        AuthResult result = () -> f;
+        return Tasks.forResult(result);
     }
 
     // getIdToken(true) for the user

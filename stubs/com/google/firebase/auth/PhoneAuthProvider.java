@@ -9,11 +9,13 @@ import com.google.firebase.FirebaseException;
 public class PhoneAuthProvider {
     private static PhoneAuthOptions pending;
     private static int nextId;
+    private static String lastNumber;
 
     public static void verifyPhoneNumber(PhoneAuthOptions options) {
         String id;
         synchronized (PhoneAuthProvider.class) {
             pending = options;
+            lastNumber = options.phoneNumber;
             id = "verification-" + (++nextId);
         }
         new Handler(Looper.getMainLooper()).post(() -> options.callbacks.onCodeSent(id, new ForceResendingToken()));
@@ -34,6 +36,11 @@ public class PhoneAuthProvider {
             else options.callbacks.onVerificationCompleted(new PhoneAuthCredential(id, code, options.phoneNumber, null, false));
         });
         return true;
+    }
+
+    // The code the user typed for the last request; signing in with it checks nothing more.
+    public static synchronized PhoneAuthCredential getCredential(String verificationId, String code) {
+        return new PhoneAuthCredential(verificationId, code, lastNumber, null, false);
     }
 
     public abstract static class OnVerificationStateChangedCallbacks {

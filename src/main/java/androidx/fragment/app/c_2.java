@@ -1,12 +1,23 @@
 package androidx.fragment.app;
 
-/** R8-merged runnables; kind 17 shows the caller's photo on the call screen. */
+import android.widget.TextView;
+
+/** R8-merged runnables; kind 17 shows the caller's photo on the call screen, 29 the caller's name on the incoming-call prompt. */
 public final class c_2 implements Runnable {
-    public c_2(Object target, int kind, Object photo, Object photoUri) {
+    private final int kind;
+    private final Object view, value;
+
+    public c_2(Object target, int kind, Object view, Object value) {
+        this.kind = kind;
+        this.view = view;
+        this.value = value;
     }
 
     @Override
     public void run() {
-        throw new UnsupportedOperationException("gap: Dial pad and calls (jobs J5, J6, J7, J8 in shared/JOBS.md)");
+        if (kind != 29) {
+            throw new UnsupportedOperationException("gap: Dial pad and calls (jobs J5, J6, J7, J8 in shared/JOBS.md)");
+        }
+        ((TextView) view).setText((String) value);
     }
 }

@@ -48,7 +48,7 @@ public final class DialerMenuClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                     }
-                    gui.clipboardPopup.dismiss();
+                    gui.tooltipPopup.dismiss();
                 } catch (Exception e) {
                     AppLog.logError(e);
                 }
@@ -58,7 +58,7 @@ public final class DialerMenuClickListener implements View.OnClickListener {
                     ClipData primaryClip = ((ClipboardManager) gui.getSystemService("clipboard")).getPrimaryClip();
                     // With an empty clipboard the popup closes and no toast is shown.
                     if (primaryClip == null) {
-                        gui.clipboardPopup.dismiss();
+                        gui.tooltipPopup.dismiss();
                     } else {
                         // Only the first clip item is used; any further items are ignored.
                         String pasted = primaryClip.getItemAt(0).getText().toString();
@@ -82,7 +82,7 @@ public final class DialerMenuClickListener implements View.OnClickListener {
                             gui.number.setText(builder);
                             gui.number.setSelection(selectionStart + pasted.length());
                         }
-                        gui.clipboardPopup.dismiss();
+                        gui.tooltipPopup.dismiss();
                         Toast.makeText(gui.getApplicationContext(), R.string.text_pasted, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {

@@ -65,9 +65,9 @@ public final class NotificationCursorAdapter extends BaseCursorAdapter
 		NotificationViewHolder holder = new NotificationViewHolder();
 		View view = activity.getLayoutInflater().inflate(R.layout.ims_notifications_row, null);
 
-		holder.messageBody = (TextView) view.findViewById(R.id_2.message_body);
-		holder.sender = (TextView) view.findViewById(R.id_2.from);
-		holder.messageTime = (TextView) view.findViewById(R.id_2.message_time);
+		holder.messageBody = (TextView) view.findViewById(R.id.message_body);
+		holder.sender = (TextView) view.findViewById(R.id.from);
+		holder.messageTime = (TextView) view.findViewById(R.id.message_time);
 
 		view.setTag(holder);
 		return view;

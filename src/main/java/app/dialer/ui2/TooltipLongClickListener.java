@@ -53,11 +53,11 @@ public final class TooltipLongClickListener implements View.OnLongClickListener
 
 		gui.tooltipPopup.showAtLocation(view, Gravity.NO_GRAVITY, popupX, popupY);
 
-		Button btnCopy = (Button) tpLayout.findViewById(R.id_2.copy_button);
+		Button btnCopy = (Button) tpLayout.findViewById(R.id.copy_button);
 		btnCopy.setOnClickListener(new DialerMenuClickListener(gui, 0));
-		Button btnPaste = (Button) tpLayout.findViewById(R.id_2.paste_button);
+		Button btnPaste = (Button) tpLayout.findViewById(R.id.paste_button);
 		btnPaste.setOnClickListener(new DialerMenuClickListener(gui, 1));
-		Button btnSelect = (Button) tpLayout.findViewById(R.id_2.select_all_button);
+		Button btnSelect = (Button) tpLayout.findViewById(R.id.select_all_button);
 		btnSelect.setOnClickListener(new DialerMenuClickListener(gui, 2));
 		return true;
 	}

@@ -43,9 +43,9 @@ import loaderapp.LoaderListener;
 
 import loadercontent.DataLoader;
 
-import logging.Logger;
+import logging.AppLog;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 
@@ -217,7 +217,7 @@ public class CallLogFragment extends Fragment implements LoaderListener, View.On
         handler.post(new w0_2(this, 25));
 
         // Registered here and unregistered in onDestroyView. Keep the two calls paired.
-        LocalBroadcaster.getInstance(getActivity()).registerReceiver(contactLoadedReceiver, new IntentFilter("CONTACT_LOADED_INTENT_FILTER"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(contactLoadedReceiver, new IntentFilter("CONTACT_LOADED_INTENT_FILTER"));
         // The flag is read but not used
         boolean featureFlag = SIPProvider.featureFlag;
         // Any exception from the consent lookup is caught and printed, so the view is still
@@ -226,7 +226,7 @@ public class CallLogFragment extends Fragment implements LoaderListener, View.On
             try {
                 ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(requireActivity());
                 if (consentInformation.canRequestAds()) {
-                    Logger.instance.info("MobileAds GDPRConsent is granted");
+                    AppLog.instance.info("MobileAds GDPRConsent is granted");
                     MobileAds.initialize(requireActivity(), new AdInitializationListener(this, 1));
                 }
             } catch (Exception ex) {
@@ -250,7 +250,7 @@ public class CallLogFragment extends Fragment implements LoaderListener, View.On
             e.printStackTrace();
         }
         getLoaderManager().releaseLoaders();
-        LocalBroadcaster.getInstance(getActivity()).unregisterReceiver(contactLoadedReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(contactLoadedReceiver);
         super.onDestroyView();
     }
 

@@ -42,7 +42,7 @@ import com.elvalio.itelmobiledialer.customview.CustomLinearLayout;
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
-import com.elvalio.itelmobiledialer.util.AdapterScrollListener;
+import com.elvalio.itelmobiledialer.util.ScrollRefreshListener;
 
 import loaderapp.LoaderListener;
 
@@ -59,7 +59,7 @@ import phonebookui.ContactsDataLoader;
 import phonebookui.ContactsPreDrawListener;
 import phonebookui.SideIndexGestureListener;
 
-import logging.Logger;
+import logging.AppLog;
 
 import touch.FragmentTouchListener;
 
@@ -130,14 +130,14 @@ public class ContactsFragment extends ListFragment implements LoaderListener {
 			int section = (int) (lastTouchY / interval);
 			if (section >= sectionEntries.size()) {
 				section = sectionEntries.size() - 1;
-				Logger.instance.debug(" %s", section);
+				AppLog.instance.debug(" %s", section);
 			}
 
 			if (section < 0) {
 				section = 0;
-				Logger.instance.debug(" %s", section);
+				AppLog.instance.debug(" %s", section);
 			}
-			Logger.instance.debug(" %s", section);
+			AppLog.instance.debug(" %s", section);
 
 			// Each entry holds the section name at index 0 and its list position at index 1. The
 			// position is parsed from its string form.
@@ -161,7 +161,7 @@ public class ContactsFragment extends ListFragment implements LoaderListener {
 	 * Going from null to "" or from "ab" to "ab" does nothing.
 	 */
 	public final void applySearchText(String s) {
-		Logger.instance.verbose("searchText() new text:  %s", s);
+		AppLog.instance.verbose("searchText() new text:  %s", s);
 		if (TextUtils.isEmpty(s)) {
 			s = null;
 		}
@@ -199,7 +199,9 @@ public class ContactsFragment extends ListFragment implements LoaderListener {
 		mainWindow.getViewTreeObserver().addOnPreDrawListener(new ContactsPreDrawListener(this, 0));
 
 		ListView lv = (ListView) rootView.findViewById(android.R.id.list);
-		lv.setOnScrollListener(new AdapterScrollListener(contactsAdapter));
+		ScrollRefreshListener scrollListener = new ScrollRefreshListener();
+		scrollListener.adapter = contactsAdapter;
+		lv.setOnScrollListener(scrollListener);
 
 		sideIndex = (CustomLinearLayout) rootView.findViewById(R.id.side_index);
 		sideIndexDetector = new GestureDetector(appContext, new SideIndexGestureListener(this, 0));
@@ -310,7 +312,7 @@ public class ContactsFragment extends ListFragment implements LoaderListener {
 		if (SettingsHolder.getInstance().enableAdMobAd) {
 			ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(requireActivity());
 			if (consentInformation.canRequestAds()) {
-				Logger.instance.info("MobileAds GDPRConsent is granted");
+				AppLog.instance.info("MobileAds GDPRConsent is granted");
 				MobileAds.initialize(requireActivity(), new AdInitializationListener(this, 5));
 			}
 		}

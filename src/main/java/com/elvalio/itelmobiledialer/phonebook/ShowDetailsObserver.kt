@@ -58,9 +58,9 @@ internal class ShowDetailsObserver(private val activity: ShowDetailsActivity, pr
     private fun updatePhoto(photoUriString: String?) {
         // A null or empty URI falls back to the default photo.
         if (photoUriString.isNullOrEmpty()) {
-            ImageLoader.showPlaceholder(activity.photoView, activity.viewModel().nameState.value)
+            ImageLoader.showPlaceholder(activity.photoView, activity.viewModel().nameView.value)
         } else {
-            ImageLoader.loadContactImage(activity, photoUriString, activity.photoView, activity.viewModel().nameState.value)
+            ImageLoader.loadContactImage(activity, photoUriString, activity.photoView, activity.viewModel().nameView.value)
         }
     }
 

@@ -74,7 +74,6 @@ import logging.AppLog;
 import intents.IntentFactory;
 import phonebook.DeleteTask;
 import phoneverification.PhoneVerifier;
-import session.SessionState;
 import simcard.SimInfo;
 import siminfo.SimCardUtils;
 import storage.CallThroughState;
@@ -103,7 +102,7 @@ public class DialerService extends Service {
      * Set in onCreate and cleared in onDestroy, so it is null while the service is not running.
      */
     public static DialerService instance;
-    public static volatile SessionState sessionState;
+    public static volatile app.dialer.ui.DialerSessionState sessionState;
     public static final DialerType dialerType = DialerType.EXPRESS_GOLD;
     public static final Dialer dialer = Dialer.EXPRESS;
     public static volatile int activeCallCount = 0;
@@ -180,7 +179,7 @@ public class DialerService extends Service {
             if (!socketOpen) {
                 service.SreOutgoingCall(number);
             } else {
-                (new ServiceThread(service, 0)).start();
+                (new ServiceThread(service, 0, number)).start();
             }
         } catch (Exception e) {
             e.printStackTrace();

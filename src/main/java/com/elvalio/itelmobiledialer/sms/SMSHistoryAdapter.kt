@@ -37,7 +37,7 @@ class SMSHistoryAdapter(
     override fun onBindViewHolder(holder: SMSHistoryFragmentActivity.ViewHolder, position: Int) {
         val item = items[position]
         val number = item.number
-        val name = LookupRegistry.intlNumberToDisplayName[number] as String?
+        val name = LookupRegistry.cache[number] as String?
         
         if (name == null || name.length == 0) {
             holder.nameText.setText(number)
@@ -47,7 +47,7 @@ class SMSHistoryAdapter(
             holder.numberText.setText(number)
         }
         
-        val contactPic = LookupRegistry.intlNumberToPhotoURI[number] as String?
+        val contactPic = LookupRegistry.lookup[number] as String?
         if (contactPic != null && contactPic.length != 0) {
             // Only a null name falls back to the number; an empty name is passed as is.
             val displayName = name ?: number

@@ -146,7 +146,7 @@ class ShowSMSDetailsActivity : BaseActivity() {
                 contactName.setText(name)
                 contactNumber.setText(number)
             }
-            val image = LookupRegistry.intlNumberToPhotoURI[number] as String?
+            val image = LookupRegistry.lookup[number] as String?
             if (name == null) {
                 // The image loader always gets a non-null label; it falls back to the number.
                 name = number
@@ -166,7 +166,7 @@ class ShowSMSDetailsActivity : BaseActivity() {
         // Registered here and unregistered in onDestroy; the receiver ignores what it gets.
         inflater.registerReceiver(mMessageReceiver, filter)
         
-        viewModel.messageList.e(this, androidx.room.b_2(this, 20))
+        viewModel.messageList.e(this, app.calllog.listeners.FunctionObserverAdapter(androidx.room.b_2(this, 20), 2))
         deleteThread.setOnClickListener(DetailsClickListener(this, 1))
     }
     
@@ -208,9 +208,9 @@ class ShowSMSDetailsActivity : BaseActivity() {
      * Row holder for sms_show_details_layout_row, used by SMSDetailsAdapter.
      */
     class MessageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val contentText: TextView = view.findViewById(R.id.content_text)
-        val timeText: TextView = view.findViewById(R.id.pcl_time)
-        val typeIcon: ImageView = view.findViewById(R.id.pcl_type)
+        val contentText: TextView = view.findViewById(R.id.content_text)!!
+        val timeText: TextView = view.findViewById(R.id.pcl_time)!!
+        val typeIcon: ImageView = view.findViewById(R.id.pcl_type)!!
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.elvalio.numberverification.authentication
 
 import android.view.View
-import authprovider.FirebaseVerificationCallbacks
+import phoneverification.OtpCallbacks as FirebaseVerificationCallbacks
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider

@@ -35,7 +35,7 @@ public class MobileConfigController {
         // the main thread, so call this from a worker.
         try {
             ArrayList<String> channels = InfoSupplier.channels;
-            HttpsURLConnection httpsURLConnection = (HttpsURLConnection) new URL("null/test/v1/dialer/config").openConnection();
+            HttpsURLConnection httpsURLConnection = (HttpsURLConnection) new URL(InfoSupplier.serverUrl() + "/test/v1/dialer/config").openConnection();
             httpsURLConnection.setRequestMethod("POST");
             httpsURLConnection.setRequestProperty("Content-Type", "application/json");
             httpsURLConnection.setRequestProperty("REVE-API-KEY", null);

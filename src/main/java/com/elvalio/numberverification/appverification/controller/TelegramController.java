@@ -33,7 +33,7 @@ public class TelegramController {
         try {
             SSLSocketFactory sslSocketFactory = (SSLSocketFactory) SSLSocketFactory.getDefault();
 
-            URL url = new URL("https://verify.otp-service.example/test/v1/telegram/verify");
+            URL url = new URL(InfoSupplier.serverUrl() + "/test/v1/telegram/verify");
             HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
             // Create connection
             connection.setRequestMethod("POST");

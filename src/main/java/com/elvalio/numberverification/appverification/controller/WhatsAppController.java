@@ -33,7 +33,7 @@ public class WhatsAppController {
         try {
             SSLSocketFactory sslSocketFactory = (SSLSocketFactory) SSLSocketFactory.getDefault();
 
-            URL url = new URL("https://verify.otp-service.example/test/v1/whatsapp/verify");
+            URL url = new URL(InfoSupplier.serverUrl() + "/test/v1/whatsapp/verify");
             HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
             // Create connection
             connection.setRequestMethod("POST");

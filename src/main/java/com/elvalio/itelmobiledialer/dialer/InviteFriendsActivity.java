@@ -1,0 +1,16 @@
+package com.elvalio.itelmobiledialer.dialer;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+
+/** The invite-friends screen; its content comes with the settings job. */
+public class InviteFriendsActivity extends AppCompatActivity {
+    public static Context context;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final ArrayList<Long> selectedContactIds = new ArrayList<>();
+}

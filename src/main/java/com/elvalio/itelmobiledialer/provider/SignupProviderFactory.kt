@@ -1,0 +1,5 @@
+package com.elvalio.itelmobiledialer.provider
+
+object SignupProviderFactory {
+    enum class ProviderTypes { FIREBASE_AUTH }
+}
