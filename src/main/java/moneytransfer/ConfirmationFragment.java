@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.mobilemoney.MoneyTransferActivity;
-import com.elvalio.itelmobiledialer.util.CurrencyInfo;
+import app.transfer.TransferInfo;
 
 public class ConfirmationFragment extends Fragment {
     public Handler handler;
@@ -78,21 +78,21 @@ public class ConfirmationFragment extends Fragment {
         passwordOkButton.setOnClickListener(new PasswordOkListener(this));
 
         amountLabel = rootView.findViewById(R.id.amount_label);
-        transactionType.setText((String) MoneyTransferActivity.transferData.transactionType);
-        accountType.setText((String) MoneyTransferActivity.transferData.accountType);
-        transactionNumber.setText((String) MoneyTransferActivity.transferData.transactionNumber);
-        amount.setText((String) MoneyTransferActivity.transferData.amount);
-        totalCost.setText((String) MoneyTransferActivity.sessionData.totalCost);
-        if (((String) MoneyTransferActivity.transferData.notificationNumber).length() > 0) {
-            notificationNumber.setText((String) MoneyTransferActivity.transferData.notificationNumber);
-            smsCost.setText((String) MoneyTransferActivity.sessionData.smsCost);
+        transactionType.setText((String) MoneyTransferActivity.transferData.b_4);
+        accountType.setText((String) MoneyTransferActivity.transferData.c);
+        transactionNumber.setText((String) MoneyTransferActivity.transferData.d);
+        amount.setText((String) MoneyTransferActivity.transferData.e);
+        totalCost.setText((String) MoneyTransferActivity.sessionData.c);
+        if (((String) MoneyTransferActivity.transferData.f).length() > 0) {
+            notificationNumber.setText((String) MoneyTransferActivity.transferData.f);
+            smsCost.setText((String) MoneyTransferActivity.sessionData.d);
         }
         else {
             notificationNumberHolder.setVisibility(View.GONE);
             smsCostHolder.setVisibility(View.GONE);
         }
-        messageHolder.setText((String) MoneyTransferActivity.sessionData.message);
-        String countryId = (String) MoneyTransferActivity.transferData.countryId;
+        messageHolder.setText((String) MoneyTransferActivity.sessionData.b);
+        String countryId = (String) MoneyTransferActivity.transferData.a_5;
         String item = "";
         for (int place = 0; place < ((MoneyTransferActivity) getActivity()).fragmentList.size(); ++place) {
             if (("" + ((CountryItem) ((MoneyTransferActivity) getActivity()).fragmentList.get(place)).id)
@@ -103,7 +103,7 @@ public class ConfirmationFragment extends Fragment {
         }
         countryName.setText(item);
         amountLabel.setText(getString(R.string.amount) + " ("
-                + (String) ((CurrencyInfo) MoneyTransferActivity.profileInstaller.currencyInfo).currency + ")");
+                + (String) ((TransferInfo) MoneyTransferActivity.profileInstaller.transferInfo).currency + ")");
 
         getActivity();
         return rootView;

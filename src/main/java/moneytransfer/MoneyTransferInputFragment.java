@@ -27,7 +27,7 @@ import app.dispatch.DispatchReceiver;
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.mobilemoney.MoneyTransferActivity;
 import com.elvalio.itelmobiledialer.util.ContactLookup;
-import com.elvalio.itelmobiledialer.util.DialerHelper;
+import app.transfer.TransferInfo;
 import com.elvalio.itelmobiledialer.util.ReceiverCompat;
 
 import java.util.ArrayList;
@@ -96,8 +96,8 @@ public class MoneyTransferInputFragment extends Fragment
 		accountTypes.clear();
 		serviceList.clear();
 
-		DialerHelper serviceData = (DialerHelper) MoneyTransferActivity.profileInstaller.serviceData;
-		serviceTypeNames = (ArrayList) serviceData.serviceTypes;
+		TransferInfo serviceData = (TransferInfo) MoneyTransferActivity.profileInstaller.transferInfo;
+		serviceTypeNames = serviceData.serviceTypeNames;
 		serviceTypeAccounts = (ArrayList) serviceData.serviceTypeAccounts;
 
 		int dataIndex = -1;
@@ -121,6 +121,7 @@ public class MoneyTransferInputFragment extends Fragment
 			if (subArray.size() > 0) {
 				for (int j = 0; j < subArray.size(); j++) {
 					accountTypes.add((String) subArray.get(j));
+					serviceList.add(subArray.get(j));
 				}
 			}
 		}
@@ -283,7 +284,7 @@ public class MoneyTransferInputFragment extends Fragment
 		accountTypes.clear();
 		serviceList.clear();
 
-		serviceTypeNames = (ArrayList) ((DialerHelper) MoneyTransferActivity.profileInstaller.serviceData).serviceTypes;
+		serviceTypeNames = (ArrayList) ((TransferInfo) MoneyTransferActivity.profileInstaller.transferInfo).serviceTypeNames;
 
 		int i = 0;
 		if(serviceTypeNames!=null && serviceTypeNames.size()>0){

@@ -10,7 +10,7 @@ import app.ads2.ConcatHelper;
 
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.mobilemoney.MoneyTransferActivity;
-import com.elvalio.itelmobiledialer.util.AmountInfo;
+import app.transfer.TransferInfo;
 
 import app.db.MoneyTransferHistoryItem;
 import phonebook.PhonebookDatabase;
@@ -48,6 +48,7 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                     } else {
                         androidx.profileinstaller.a_2.n.dismiss();
                     }
+                    new MoneyTransferTask(this.activity, 1).execute();
                     // Appends the country list only if it has already been loaded.
                     ArrayList arrayList = (ArrayList) MoneyTransferActivity.profileInstaller.d;
                     if (arrayList != null) {
@@ -156,7 +157,7 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                         if (!((TransferDetails) MoneyTransferActivity.profileInstaller.g).countryId.equals("")) {
                             String amount;
                             try {
-                                amount = (String) ((AmountInfo) MoneyTransferActivity.profileInstaller.e).value;
+                                amount = ((TransferInfo) MoneyTransferActivity.profileInstaller.transferInfo).currency;
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                                 // Any failure reading the amount stores an empty amount instead.

@@ -184,7 +184,7 @@ class MultiAdapterListener(val target: Any?, val kind: Int) :
         // A null list still produces a one-slot IN clause.
         androidx.room.util.a_2.a(numbers?.size ?: 1, builder)
         val sql = builder.append(")").toString()
-        androidx.room.util.a_2.o(d.db as z, false, true, DaoStatement(8, sql, numbers)) as Int
+        androidx.room.util.a_2.o(d.first as z, false, true, DaoStatement(8, sql, numbers)) as Int
     }
 
     override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<*> =
@@ -192,7 +192,7 @@ class MultiAdapterListener(val target: Any?, val kind: Int) :
 
     // Kind 22 serves asset URIs. Every other kind casts target to a nested listener, so only
     // instances built with kind 25 fit that branch.
-    override fun build(registry: ModelLoaderRegistry): ModelLoader<*, *> =
+    override fun build(registry: ModelLoaderRegistry): ModelLoader =
         when (kind) {
             22 -> AssetUriLoader(0, target as AssetManager, this)
             else -> UrlModelLoader(target as MultiAdapterListener)
@@ -222,7 +222,7 @@ class MultiAdapterListener(val target: Any?, val kind: Int) :
         entity.type = smsLog.type
         entity.timestamp = smsLog.timestamp
         val d = target as AppComponents
-        androidx.room.util.a_2.o(d.db as z, false, true, DaoStatement(9, d, entity)) as Long
+        androidx.room.util.a_2.o(d.first as z, false, true, DaoStatement(9, d, entity)) as Long
     }
 
 

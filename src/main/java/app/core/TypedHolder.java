@@ -307,7 +307,7 @@ public final class TypedHolder implements RemoteCall, zzmi, SuccessContinuation 
         JSONObject jsonobject = (JSONObject) ((com.google.firebase.crashlytics.internal.concurrency.d_2) first).c.a.submit(new androidx.work.impl.utils.f_2(this, 10)).get();
         if (jsonobject != null) {
             com.google.firebase.crashlytics.internal.settings.a_2 settings = controller.c.D(jsonobject);
-            com.bumptech.glide.load.resource.bitmap.k_2 store = controller.e;
+            com.bumptech.glide.load.resource.bitmap.k_2 store = (com.bumptech.glide.load.resource.bitmap.k_2) controller.e;
             long expiresAt = settings.c;
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                 Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null);

@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
 import java.util.logging.Level
 
-import kotlinx.coroutines.i1_2
+import kotlinx.coroutines.Job
 
 class ActionRunnable(
     val payload: Any?,
@@ -148,7 +148,7 @@ class ActionRunnable(
             }
             11 -> {
                 // A null payload does nothing.
-                val job = payload as i1_2?
+                val job = payload as Job?
                 job?.cancel(null)
             }
             12 -> {

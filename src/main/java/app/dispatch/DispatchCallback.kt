@@ -180,10 +180,10 @@ class DispatchCallback(
     override fun construct(): Any? =
         when (kind) {
             26 ->
-                ConstructorConstructor.s((target as Constructor<*>))
+                (target as Constructor<*>).newInstance()
 
             else ->
-                ConstructorConstructor.e((target as Class<*>))
+                com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance(target as Class<*>)
         }
 
     /**

@@ -8,6 +8,7 @@ import logging.AppLog;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 
 // TLV packets of the top-up and money-transfer servers: [u16 type][u16 total length][attributes],
 // each attribute [u16 id][u16 value length][value].
@@ -94,20 +95,43 @@ public class PacketCodec {
         }
     }
 
-    // Logs the user out of the top-up server.
+    // Logs the user out of the top-up server (packet 265).
     public static void send(Socket socket, String user, String digest) {
-        throw new UnsupportedOperationException("gap: Mobile top-up (job J14 in shared/JOBS.md)");
+        PacketCodec packet = new PacketCodec(265);
+        packet.begin();
+        packet.putString(769, user);
+        packet.putString(770, digest);
+        send(socket, encode(packet.data));
     }
 
+    // Money-transfer packet [1 or 4, sub, u16 length]: 769 user, 770 digest(nonce, user, password),
+    // 1153 nonce, then the given attribute id/value pairs.
+    private static void sendMoneyTransfer(Socket socket, int type, int sub, String user, String password, Object... attributes) {
+        ByteArray packet = new ByteArray(1500);
+        packet.appendByte(type).appendByte(sub).appendByte(0).appendByte(0);
+        appendAttribute(user, packet, 769);
+        appendAttribute(digest(new String[]{nonce, user, password}), packet, 770);
+        appendAttribute(nonce, packet, 1153);
+        for (int i = 0; i < attributes.length; i += 2) {
+            appendAttribute((String) attributes[i + 1], packet, (Integer) attributes[i]);
+        }
+        send(socket, encode(packet));
+    }
+
+    // Login before a retried cost request (1,3); the reply (1,4) asks for the retry.
     public static void sendInitialRequest(Socket socket, String user, String password) {
-        throw new UnsupportedOperationException("gap: Mobile money transfer (job J15 in shared/JOBS.md)");
+        nonce = Long.toHexString(new SecureRandom().nextLong());
+        sendMoneyTransfer(socket, 1, 3, user, password);
     }
 
+    // Login (1,1) under a fresh nonce, which the later requests repeat.
     public static void sendLoginRequest(Socket socket, String user, String password) {
-        throw new UnsupportedOperationException("gap: Mobile money transfer (job J15 in shared/JOBS.md)");
+        nonce = Long.toHexString(new SecureRandom().nextLong());
+        sendMoneyTransfer(socket, 1, 1, user, password);
     }
 
+    // Cost request (4,130) for a transfer; pin is the notification number.
     public static void sendTransferRequest(Socket socket, String user, String password, String country, String transactionType, String accountType, String amount, String pin) {
-        throw new UnsupportedOperationException("gap: Mobile money transfer (job J15 in shared/JOBS.md)");
+        sendMoneyTransfer(socket, 4, 130, user, password, 799, country, 1100, transactionType, 611, accountType, 774, amount, 810, pin);
     }
 }

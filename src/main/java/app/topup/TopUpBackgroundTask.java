@@ -125,7 +125,7 @@ public final class TopUpBackgroundTask extends AsyncTask {
                 return null;
             }
             case 1: {
-                MobileTopUpActivity activity = ((AmountClickListener) owner).activity;
+                MobileTopUpActivity activity = ((TopUpSubmitListener) owner).activity;
                 if (!activity.client.isConnected2()) {
                     activity.client.connect();
                 }
@@ -145,7 +145,7 @@ public final class TopUpBackgroundTask extends AsyncTask {
                     }
 
                     Socket socket = (Socket) activity.client.socket;
-                    String mobileNumber = activity.mobileField.getText().toString();
+                    String mobileNumber = activity.mobileNumberInput.getText().toString();
                     int operatorId = ((LabelIndexPair) ((ArrayList) ((w_2) activity.client.operatorListResult).b_4).get(activity.operatorIndex)).index;
                     // Amount id is the entry at the amount spinner position in the list at
                     // operatorIndex of d. Both spinners must match the lists the client holds now.
@@ -495,7 +495,7 @@ public final class TopUpBackgroundTask extends AsyncTask {
             }
             case 1: {
                 TopupSocketClient.progressDialog.dismiss();
-                Context context = ((AmountClickListener) owner).activity;
+                Context context = ((TopUpSubmitListener) owner).activity;
                 TopupSocketClient.progressDialog = ProgressDialog.show(context, "", context.getString(R.string.please_wait));
                 TopupSocketClient.progressDialog.setCancelable(true);
                 return;

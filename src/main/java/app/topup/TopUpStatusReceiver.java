@@ -13,7 +13,7 @@ import dao.TopUpLogDao;
 import repository.Repositories;
 import logging.AppLog;
 import phonebook.PhonebookDatabase;
-import app.session.TopupQueue;
+import app.dispatch.TopupSocketClient;
 import com.elvalio.itelmobiledialer.topup.TopUpLogReportActivity;
 
 import java.util.ArrayList;
@@ -58,8 +58,8 @@ public final class TopUpStatusReceiver extends BroadcastReceiver {
                     // ints. Parsing sits outside the try, so the try guards only the database
                     // update and the change notice.
                     for (; i1 < ((ArrayList) activity.socketClient.statusOrDevice).size(); i1++) {
-                        int statusCode = Integer.parseInt(((StatusEntry) ((ArrayList) activity.socketClient.statusOrDevice).get(i1)).label);
-                        int row = Integer.parseInt(((StatusEntry) ((ArrayList) activity.socketClient.statusOrDevice).get(i1)).value);
+                        int statusCode = Integer.parseInt(((TextTriple) ((ArrayList) activity.socketClient.statusOrDevice).get(i1)).label);
+                        int row = Integer.parseInt(((TextTriple) ((ArrayList) activity.socketClient.statusOrDevice).get(i1)).value);
                         PhonebookDatabase database = activity.database;
                         try {
                             // Each entry is written separately, so a failed write skips only that
@@ -74,7 +74,7 @@ public final class TopUpStatusReceiver extends BroadcastReceiver {
                     }
 
                     // Dismissed after all entries have been handled, even when some writes failed.
-                    TopupQueue.progressDialog.dismiss();
+                    TopupSocketClient.progressDialog.dismiss();
 
                 }
 

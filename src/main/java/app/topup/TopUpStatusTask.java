@@ -8,7 +8,7 @@ import androidx.appcompat.app.o0;
 
 import logging.AppLog;
 import app.packet.PacketCodec;
-import app.session.TopupQueue;
+import app.dispatch.TopupSocketClient;
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.topup.MobileTopUpActivity;
 import com.elvalio.itelmobiledialer.topup.TopUpLogReportActivity;
@@ -73,7 +73,7 @@ public final class TopUpStatusTask extends AsyncTask<Object, Object, Object> {
                 } else {
                     // Only this failure path dismisses the dialog here. The follow-up goes through
                     // activity.handler because doInBackground runs off the UI thread.
-                    TopupQueue.progressDialog.dismiss();
+                    TopupSocketClient.progressDialog.dismiss();
                     activity.handler.post(new o0(this, 22));
                 }
 
@@ -92,7 +92,7 @@ public final class TopUpStatusTask extends AsyncTask<Object, Object, Object> {
                     // TopUpStatusReceiver dismisses it.
                     if (activity.pendingNumbers.length > 0) {
                         Socket socket = (Socket) activity.socketClient.socket;
-                        String userId = TopupQueue.userId;
+                        String userId = TopupSocketClient.userId;
                         // Logs the whole array as one string, e.g. "[a, b]".
                         String pendingNumbersStr = Arrays.toString(activity.pendingNumbers);
                         String ver = pendingNumbersStr;
@@ -119,10 +119,10 @@ public final class TopUpStatusTask extends AsyncTask<Object, Object, Object> {
                             AppLog.logger.warn("while writing socket closed!!");
                         }
                     } else {
-                        TopupQueue.progressDialog.dismiss();
+                        TopupSocketClient.progressDialog.dismiss();
                     }
                 } else {
-                    TopupQueue.progressDialog.dismiss();
+                    TopupSocketClient.progressDialog.dismiss();
                     activity.handler.post(new o0(this, 24));
                 }
 
@@ -139,15 +139,15 @@ public final class TopUpStatusTask extends AsyncTask<Object, Object, Object> {
             // Replace any open progress dialog with a cancelable one.
             case 1: {
                 TopUpLogReportActivity activity = this.activity;
-                // TopupQueue.progressDialog is a shared static field, and it must be non-null
+                // TopupSocketClient.progressDialog is a shared static field, and it must be non-null
                 // here. The old dialog is dismissed before the field is overwritten, so only one
                 // dialog stays showing.
-                TopupQueue.progressDialog.dismiss();
-                TopupQueue.progressDialog =
+                TopupSocketClient.progressDialog.dismiss();
+                TopupSocketClient.progressDialog =
                         ProgressDialog.show(activity, activity.getString(R.string.getting_data),
                                 activity.getString(R.string.please_wait));
                 // Cancelable, so the user can leave the wait before a response arrives.
-                TopupQueue.progressDialog.setCancelable(true);
+                TopupSocketClient.progressDialog.setCancelable(true);
                 break;
             }
             default: {

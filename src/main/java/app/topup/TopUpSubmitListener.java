@@ -34,9 +34,9 @@ public final class TopUpSubmitListener implements View.OnClickListener {
         // spaces alone count as entered.
         if (a.mobileNumberInput.getText().toString().equals("")) {
             Toast.makeText(a, R.string.please_entery_mobile_number, Toast.LENGTH_LONG).show();
-        } else if (a.amountInput.getText().toString().equals("")) {
+        } else if (a.amountSpinner.getSelectedItem() == null) {
             Toast.makeText(a, R.string.please_enter_topup_amount, Toast.LENGTH_LONG).show();
-        } else if (a.socketClient.operatorListResult == null) {
+        } else if (a.client.operatorListResult == null) {
             Toast.makeText(a, R.string.operator_not_loaded, Toast.LENGTH_SHORT).show();
         } else {
             new TopUpBackgroundTask(this, 1).execute("");

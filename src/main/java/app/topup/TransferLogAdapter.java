@@ -323,7 +323,7 @@ public final class TransferLogAdapter extends BaseAdapter {
             }
             // Fragment-backed money-transfer log rows and day headers.
             default: {
-                TransactionRowHolder contactViewHolder;
+                LogViewHolder contactViewHolder;
                 int currentActualType = getItemViewType(currentRowIdx);
                 if (this.cursor.getCount() > 0) {
                     if (currentActualType != 0) {
@@ -331,12 +331,12 @@ public final class TransferLogAdapter extends BaseAdapter {
                             // Inflation goes through getActivity(), so the fragment must be
                             // attached while rows are bound.
                             v = ((MoneyTransferLogFragment) host).getActivity().getLayoutInflater().inflate(R.layout.money_transfer_log_header, null);
-                            contactViewHolder = new TransactionRowHolder();
+                            contactViewHolder = new LogViewHolder();
                             contactViewHolder.viewType = currentActualType;
                             contactViewHolder.time = (TextView) v.findViewById(R.id.pcl_header);
                             v.setTag(contactViewHolder);
                         } else {
-                            contactViewHolder = (TransactionRowHolder) v.getTag();
+                            contactViewHolder = (LogViewHolder) v.getTag();
                             if (contactViewHolder.viewType != currentActualType) {
                                 contactViewHolder.viewType = currentActualType;
                                 contactViewHolder.time = (TextView) v.findViewById(R.id.pcl_header);
@@ -347,7 +347,7 @@ public final class TransferLogAdapter extends BaseAdapter {
                     } else {
                         if (v == null) {
                             v = ((MoneyTransferLogFragment) host).getActivity().getLayoutInflater().inflate(R.layout.money_transfer_log_items, null);
-                            contactViewHolder = new TransactionRowHolder();
+                            contactViewHolder = new LogViewHolder();
                             contactViewHolder.viewType = currentActualType;
                             contactViewHolder.name = (TextView) v.findViewById(R.id.pcl_name);
                             contactViewHolder.type = (TextView) v.findViewById(R.id.pcl_type);
@@ -357,7 +357,7 @@ public final class TransferLogAdapter extends BaseAdapter {
                             contactViewHolder.duration = (TextView) v.findViewById(R.id.pcl_duration);
                             v.setTag(contactViewHolder);
                         } else {
-                            contactViewHolder = (TransactionRowHolder) v.getTag();
+                            contactViewHolder = (LogViewHolder) v.getTag();
                             if (contactViewHolder.viewType != currentActualType) {
                                 contactViewHolder.viewType = currentActualType;
                                 contactViewHolder.name = (TextView) v.findViewById(R.id.pcl_name);

@@ -43,7 +43,7 @@ public final class WorkerThread extends Thread {
                 // The loop ends quietly when either check fails. Only an exception leads to the
                 // final send and disconnect.
                 while (client.connected && client.isConnected2()) {
-                    String message;
+                    byte[] message;
                     try {
                         Object[] logArgs = new Object[0];
                         AppLog.logger.verbose("waiting", logArgs);

@@ -79,14 +79,14 @@ class ShowSMSDetailsActivity : BaseActivity() {
         Handler()
         viewModel = ViewModelProvider(this)[SMSDetailsViewModel::class]
         
-        contactName = findViewById(R.id.contact_name)
-        contactImage = findViewById(R.id.contact_image)
-        contactNumber = findViewById(R.id.contact_number)
-        deleteThread = findViewById(R.id.delete_sms_thread)
-        smsMessage = findViewById(R.id.sms_message_text)
+        contactName = findViewById(R.id.contact_name)!!
+        contactImage = findViewById(R.id.contact_image)!!
+        contactNumber = findViewById(R.id.contact_number)!!
+        deleteThread = findViewById(R.id.delete_sms_thread)!!
+        smsMessage = findViewById(R.id.sms_message_text)!!
         smsMessage.setOnEditorActionListener(MessageEditorActionListener(this))
         
-        emoPad = findViewById(R.id.emo_pad)
+        emoPad = findViewById(R.id.emo_pad)!!
         val display = windowManager.defaultDisplay
         val size = Point()
         display.getSize(size)
@@ -101,9 +101,9 @@ class ShowSMSDetailsActivity : BaseActivity() {
         emoPad.setNumColumns(columns)
         emoPad.setAdapter(EmoticonAdapter(this))
         
-        val emoButton = findViewById<ImageButton>(R.id.button_emoticon)
+        val emoButton = findViewById<ImageButton>(R.id.button_emoticon)!!
         emoButton.setOnClickListener(DetailsClickListener(this, 0))
-        recycler = findViewById(R.id.sms_list)
+        recycler = findViewById(R.id.sms_list)!!
         emptyView = findViewById(R.id.empty_view)
         val smsListLayoutManager = LinearLayoutManager()
         // Rows fill from the bottom, so the last item in the adapter is on screen when the thread

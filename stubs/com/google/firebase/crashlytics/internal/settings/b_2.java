@@ -12,6 +12,7 @@ public class b_2 {
     public final Context a;
     public final Request b = new Request();
     public final Parser c = new Parser();
+    public Object e;
     public final AtomicReference<a_2> h = new AtomicReference<>();
     public final AtomicReference<TaskCompletionSource<a_2>> i = new AtomicReference<>(new TaskCompletionSource<>());
 

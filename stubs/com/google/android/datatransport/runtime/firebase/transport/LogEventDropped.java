@@ -3,6 +3,6 @@ package com.google.android.datatransport.runtime.firebase.transport;
 
 public final class LogEventDropped {
     public enum Reason {
-        REASON_UNKNOWN
+        REASON_UNKNOWN, MESSAGE_TOO_OLD
     }
 }

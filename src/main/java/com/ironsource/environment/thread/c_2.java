@@ -1,0 +1,104 @@
+package com.ironsource.environment.thread;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.widget.EditText;
+
+import app.core.EntityInserter;
+import app.db.MoneyTransferHistoryItem;
+
+import com.elvalio.itelmobiledialer.dialer.R;
+
+import database.MessageEntry;
+
+import db.Connection;
+
+import entity.MobileMoneyLog;
+import entity.Notification;
+import entity.TopupLog;
+
+import logging.AppLog;
+
+import phonebook.PhonebookDatabase;
+import phonebook.TopUpRecord;
+
+/**
+ * R8-merged runnables. 22, 23, 24: store a finished top-up, a pushed inbox message or a sent money
+ * transfer and tell the watching screens; 9, 26, 27: UI steps of the ad and dial-pad screens.
+ */
+public final class c_2 implements Runnable {
+    private final int kind;
+    private final Object target;
+    private final Object arg;
+
+    public c_2(int kind, Object target, Object arg) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 22: {
+                TopUpRecord record = (TopUpRecord) arg;
+                TopupLog row = new TopupLog();
+                row.topupId = record.referenceId;
+                row.number = record.mobile;
+                row.amount = record.details;
+                row.status = record.value;
+                row.date = record.timestamp;
+                insert(8, row, PhonebookDatabase.TOP_UP_LOG_SOURCE);
+                return;
+            }
+            case 23: {
+                MessageEntry entry = (MessageEntry) arg;
+                Notification row = new Notification();
+                row.number = entry.title;
+                row.messageContent = entry.body;
+                row.date = entry.time;
+                row.notification = entry.readStatus;
+                row.messageType = entry.hasLink;
+                insert(5, row, PhonebookDatabase.CONTENT_URI);
+                return;
+            }
+            case 24: {
+                MoneyTransferHistoryItem item = (MoneyTransferHistoryItem) arg;
+                MobileMoneyLog row = new MobileMoneyLog();
+                row.transactionId = item.countryId;
+                row.number = item.recipient;
+                row.amount = item.amountText;
+                row.status = item.transactionType;
+                row.date = item.timestamp;
+                insert(4, row, PhonebookDatabase.MONEY_TRANSFER_LOG_SOURCE);
+                return;
+            }
+            case 26: {
+                // The dial pad's last dialled number, put in the empty number field.
+                String last = (String) arg;
+                if (last.length() != 0) {
+                    EditText number = ((Activity) target).findViewById(R.id.dialpad_number);
+                    number.setText(last);
+                    number.setSelection(last.length());
+                }
+                return;
+            }
+            case 9:
+            case 27:
+                throw new UnsupportedOperationException("gap: Ads, consent, prayer tab and analytics (jobs J21, J22 in shared/JOBS.md)");
+            default:
+                throw new IllegalStateException("c_2 kind " + kind);
+        }
+    }
+
+    private void insert(int table, Object row, Uri uri) {
+        PhonebookDatabase db = (PhonebookDatabase) target;
+        try {
+            androidx.room.util.a_2.o(db.database, false, true,
+                    connection -> new EntityInserter(table).insertAndReturnId((Connection) connection, row));
+            db.notifyChange(uri);
+        } catch (Exception e) {
+            AppLog.logError(e);
+        }
+    }
+}
