@@ -14,7 +14,7 @@ public class LocalEventStore implements MetricsStore, EventQueue {
         throw new IllegalStateException("no event database");
     }
 
-    public void recordDropped(long count, LogEventDropped.Reason reason, String logSource) {
+    public void recordDropped(int count, LogEventDropped.Reason reason, String logSource) {
     }
 
     public Object inDatabase(Object function) {

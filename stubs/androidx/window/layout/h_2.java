@@ -2,9 +2,9 @@
 package androidx.window.layout;
 
 public final class h_2 {
-    public final java.util.List features;
+    public final java.util.List<Object> features;
 
-    public h_2(java.util.List features) {
+    public h_2(java.util.List<Object> features) {
         this.features = features;
     }
 }

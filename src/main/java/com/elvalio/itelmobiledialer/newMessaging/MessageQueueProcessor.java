@@ -20,7 +20,7 @@ public final class MessageQueueProcessor extends Thread
     public List messageQueue;
     public int queueSize;
     public int sequenceNumber;
-    public com.facebook.ads.a_2 groupStore;
+    public com.facebook.ads.a_2 groupStore = new com.facebook.ads.a_2(0);
 
     public SIPProvider sipProvider;
 

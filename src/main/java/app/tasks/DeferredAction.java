@@ -1,0 +1,17 @@
+package app.tasks;
+
+/** R8-merged runnable; kind 11 runs after the site check that a network change starts. */
+public final class DeferredAction implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public DeferredAction(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+    }
+}
