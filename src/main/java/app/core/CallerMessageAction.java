@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import kotlinx.coroutines.x1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Variant 0 counts matching messages, 1 forwards to Hd.a, 2 forwards to xb_2.a, and any other
@@ -28,7 +28,7 @@ public final class CallerMessageAction implements Function1 {
     public final Object key;
     public final Object details;
 
-    public CallerMessageAction(xb_2 owner, String key, x1_2 details) {
+    public CallerMessageAction(xb_2 owner, String key, Job details) {
         this.variant = 2;
         this.owner = owner;
         this.key = key;
@@ -77,7 +77,7 @@ public final class CallerMessageAction implements Function1 {
                     return Hd.a((Hd) this.key, (cf_2) this.owner, (AdMetaInfo) this.details, (InMobiNative) obj);
                 }
                 case 2: {
-                    return xb_2.a((xb_2) this.owner, (String) this.key, (x1_2) this.details, (Throwable) obj);
+                    return xb_2.a((xb_2) this.owner, (String) this.key, (Job) this.details, (Throwable) obj);
                 }
                 default: {
                     final String itemId = (String) this.key;

@@ -43,7 +43,7 @@ import timing.Clock;
  * One class serving several interfaces; `kind` picks the branch taken in fromIndex and zza, so
  * each preset constant below differs only by that number.
  */
-public final class ValueProvider implements kotlin.coroutines.h_2, EnumLookup, Clock, m_2,
+public final class ValueProvider implements kotlin.coroutines.CoroutineContext.Key, EnumLookup, Clock, m_2,
         com.google.firebase.crashlytics.internal.settings.c_2, ObjectFactory {
    public static ValueProvider instance;
    public static ValueProvider altInstance;
@@ -186,7 +186,6 @@ public final class ValueProvider implements kotlin.coroutines.h_2, EnumLookup, C
       return new ArrayList();
    }
 
-   @Override
    public com.google.firebase.crashlytics.internal.settings.a_2 d(TaggedValue provider, JSONObject json) throws JSONException {
       json.optInt("settings_version", 0);
       final int cacheDuration = json.optInt("cache_duration", 3600);
