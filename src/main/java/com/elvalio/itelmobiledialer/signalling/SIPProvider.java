@@ -1,0 +1,647 @@
+package com.elvalio.itelmobiledialer.signalling;
+
+import android.content.Context;
+
+import com.elvalio.itelmobiledialer.newMessaging.Message;
+import com.elvalio.itelmobiledialer.newMessaging.MessageQueueProcessor;
+import com.elvalio.itelmobiledialer.protocol.builder.OffsetDecoder30;
+import com.elvalio.itelmobiledialer.protocol.builder.PacketReverseCodec;
+import com.elvalio.itelmobiledialer.protocol.builder.PacketRotateCodec;
+import com.elvalio.itelmobiledialer.protocol.builder.PacketSwapCodec;
+import com.elvalio.itelmobiledialer.protocol.builder.PayloadDecoder119;
+import com.elvalio.itelmobiledialer.protocol.builder.PayloadDecoder124;
+import com.elvalio.itelmobiledialer.protocol.builder.PrefixedHeaderBuilder;
+import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.util.ByteArray;
+import com.elvalio.itelmobiledialer.util.CallState;
+import com.elvalio.itelmobiledialer.util.DialerUtils;
+import com.elvalio.itelmobiledialer.util.ImageLoader;
+import com.elvalio.itelmobiledialer.util.Md5Hex;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+
+import app.flags.ConfigKey;
+import app.net.PacketReader;
+import app.service.ConnectionThread;
+import app.socket.bypass.TlsRecordSocket;
+import app.socket2.MediaSocketManager;
+import logging.AppLog;
+import messaging.MessageItem;
+import phonebook.PhonebookDatabase;
+
+// The app's SIP user agent. ServiceActionRunnable (kind 5) creates it and fills its fields.
+public class SIPProvider implements Runnable {
+    private static final SecureRandom random = new SecureRandom();
+
+    public static volatile boolean initialized, registered, imRegistered, started, serviceRunning;
+    public static volatile boolean registrationActive, pauseBlocked, rateQueryEnabled, providerFlag;
+    public static volatile boolean featureFlag, statusFlag, skipDelay, smsSignup, mediaFlag;
+    public static volatile boolean debugEnabled, useDnsEncoding, useAlternateDecoder, signallingDomainMx;
+    public static volatile CallState callState = CallState.READY;
+    public static volatile int codecType;
+    public static volatile long receivedPayloadBytes;
+    public static volatile String balance = "", currency = "";
+    public static volatile InetSocketAddress serverAddress, remoteAddress, proxyAddress, tlsServerAddress;
+    public static volatile ByteArray localIp = new ByteArray(50);
+    public static final ArrayList<InetSocketAddress> mediaServerAddresses = new ArrayList<>();
+    public static final ArrayList<InetSocketAddress> bypassServerAddresses = new ArrayList<>();
+
+    public DialerService dialerService;
+    public Context appContext;
+    public SettingsHolder settingsHolder;
+    public SmsSession smsSession;
+    public MessageQueueProcessor messageProcessor;
+    public RegistrationThread registrationThread;
+    public Thread sipThread;
+    public DatagramSocket socket, mediaSocket;
+    public MediaSender mediaSender;
+    public MessageHandler messageHandler;
+    public TlsRecordSocket tlsSocket;
+    public MediaSocketManager mediaSocketManager, signallingSocketManager;
+    public PacketReader packetReader;
+    public PhonebookDatabase phonebookDatabase;
+    public volatile boolean stopped, registering, callInProgress, authFailed, rateReceived, destroyed;
+    public volatile boolean loggedIn, nativeCallActive, rbtPlaying, playbackPaused, localPlayback, pinValid;
+    public int dialMode, incomingCallMode, headerMode, paddingMode, mediaEncodeIndex = -1, bypassServerMatched;
+    public int pendingRegisterCount, cseq, inviteCseq, registerExpires, retryCount, pendingCallCount, packetCount;
+    public int authAttempts, callAttempts, balanceState, selectedServerIndex, protocolVersion, audioMode, transportMode;
+    public long lastPacketTime, creationTime;
+    public String instanceId, userAgent, defaultTag, balanceText, statusText, lastError;
+    public ByteArray outgoingMessage, incomingMessage, userName, password, operatorCode, phoneNumber, displayName;
+    public ByteArray dialedNumber, callId, callerId, imei, localTag, deviceId, fromUser, fromUri, fromIp, fromTag;
+    public ByteArray toUser, toUri, toIp, toTag, contactUser, contactUri, contactIp, contactTag, viaUser, viaUri;
+    public ByteArray viaIp, viaBranch, clientNonce, realm, localPort, receiveBuffer, authorizationHeader;
+    public ByteArray proxyAuthorizationHeader, nonce, opaque, digestResponse, messageBody, balanceBuffer;
+    public ByteArray payloadBuffer, encryptionKey, decryptionKey, keyMaterial, primaryServer, secondaryServer;
+    public ByteArray primaryProxy, secondaryProxy, sendBuffer, ratePrefix;
+    public Object pendingRequest, inviteTransaction, reInviteTransaction, byeTransaction, cancelTransaction;
+    public Object ackTransaction, registerTransaction, unregisterTransaction, optionsTransaction, messageTransaction;
+    public Object infoTransaction, referTransaction, subscribeTransaction, notifyTransaction, publishTransaction;
+    public Object updateTransaction;
+    // Per-extension packet codecs, one set per direction.
+    public Object outgoingPayloadDecoder119, incomingPayloadDecoder119, outgoingAsn1HeaderBuilder, incomingAsn1HeaderBuilder;
+    public Object outgoingCodec21, incomingCodec21, outgoingConfigKey, incomingConfigKey, outgoingOffsetDecoder30;
+    public Object incomingOffsetDecoder30, outgoingFlipCodec, incomingFlipCodec, outgoingPayloadDecoder124;
+    public Object incomingPayloadDecoder124, outgoingCodec26, incomingCodec26, outgoingCodec3, incomingCodec3;
+    public Object outgoingFixedHeaderBuilder, incomingFixedHeaderBuilder, outgoingOffsetDecoder129;
+    public Object incomingOffsetDecoder129, outgoingRotateCodec, incomingRotateCodec, outgoingPrefixedHeaderBuilder;
+    public Object incomingPrefixedHeaderBuilder, outgoingSwapCodec, incomingSwapCodec, outgoingReverseCodec;
+    public Object incomingReverseCodec, outgoingScrambleCodec, incomingScrambleCodec;
+    // The codecs in use for the current call, named by encode extension.
+    public PayloadDecoder119 mediaCodec119;
+    public OffsetDecoder30 mediaCodec123;
+    public PayloadDecoder124 mediaCodec124;
+    public PacketRotateCodec mediaCodec130;
+    public PrefixedHeaderBuilder mediaCodec131;
+    public PacketSwapCodec mediaCodec132;
+    public PacketReverseCodec mediaCodec133;
+    public ConfigKey mediaCodec121;
+    public Object mediaCodec127;
+
+    // Told the outcome of an SMS sent through SipRequestThread.
+    public interface MessageHandler {
+        void handle(MessageItem message);
+    }
+
+    // The RTP sender of the current call.
+    public static class MediaSender {
+        public volatile boolean muted;
+
+        public void setDtmfState(int digit) {
+            throw new UnsupportedOperationException("gap: Dial pad and calls (jobs J5, J6, J7, J8 in shared/JOBS.md)");
+        }
+    }
+
+    public static void initializeStatics() {
+        registered = false;
+        initialized = true;
+        callState = CallState.READY;
+        balance = "";
+        currency = "";
+        receivedPayloadBytes = 0;
+        mediaServerAddresses.clear();
+        bypassServerAddresses.clear();
+    }
+
+    // Appends a random decimal id, used for tags, branches and Call-IDs.
+    public static void appendUniqueId(ByteArray buffer) {
+        buffer.append(Integer.toString(random.nextInt(Integer.MAX_VALUE)));
+    }
+
+    // Version of this SIP stack, sent in the user agent and keep-alives.
+    public static String getVersion() {
+        return "1.0";
+    }
+
+    // The operator's framing header (may be shorter than SettingsHolder's header length).
+    public static byte[] getHeaderBytes() {
+        ByteArray h = SettingsHolder.getInstance().HEADER;
+        return h == null ? new byte[0] : h.getBytes();
+    }
+
+    // Drops the framing header that precedes a received packet.
+    public static void stripHeader(ByteArray in) {
+        in.forward(SettingsHolder.getInstance().getHeaderLength());
+    }
+
+    public static void encryptPayload(ByteArray data) {
+        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+    }
+
+    public String getLocalUser() {
+        return userName == null ? "" : userName.toString();
+    }
+
+    public void setRunning(boolean on) {
+        serviceRunning = on;
+        stopped = !on;
+    }
+
+    public void resetState() {
+        registering = false;
+        callInProgress = false;
+        authFailed = false;
+        authAttempts = 0;
+        callAttempts = 0;
+        retryCount = 0;
+        pendingRegisterCount = 0;
+        callState = CallState.READY;
+    }
+
+    public void sendPacketTo(DatagramSocket s, ByteArray data, InetSocketAddress to) {
+        try {
+            s.send(new DatagramPacket(data.arr, data.offset, data.length, to));
+        } catch (Exception e) {
+            AppLog.logger.warn("send failed: %s", e);
+        }
+    }
+
+    public void sendPacket(DatagramSocket s, ByteArray data) {
+        sendPacketTo(s, data, serverAddress);
+    }
+
+    @Override
+    public void run() {
+        DialerService service = dialerService;
+        userName = new ByteArray(service.getUserName());
+        password = new ByteArray(service.getPassword());
+        operatorCode = new ByteArray(service.getOpCode());
+        SettingsHolder settings = SettingsHolder.getInstance();
+        if (settings.invalidSwitchIpAndPort()) {
+            if (settings.load(service)) {
+                service.handleStunResult();
+            } else {
+                provision(settings);
+            }
+        }
+        if (settings.invalidSwitchIpAndPort()) {
+            AppLog.logger.warn("no switch address for operator %s", operatorCode);
+            return;
+        }
+        serverAddress = new InetSocketAddress(settings.SWITCH_IP.toString(), settings.SWITCH_PORT);
+        try {
+            openSocket();
+        } catch (Exception e) {
+            AppLog.logger.warn("socket failed: %s", e);
+            return;
+        }
+        RegistrationThread old = registrationThread;
+        if (old != null) {
+            old.terminate();
+        }
+        registrationThread = new RegistrationThread(this, "udp");
+        registrationThread.start();
+        ByteArray in = new ByteArray(2000);
+        DatagramPacket packet = new DatagramPacket(in.arr, in.arr.length);
+        // A restart starts a new provider thread; the older one then leaves.
+        while (!stopped && sipThread == Thread.currentThread()) {
+            DatagramSocket s = socket;
+            try {
+                if (s == null) {
+                    Thread.sleep(200);
+                    continue;
+                }
+                packet.setLength(in.arr.length);
+                s.receive(packet);
+                in.offset = 0;
+                in.length = packet.getLength();
+                lastPacketTime = System.currentTimeMillis();
+                if (settings.getHeaderLength() > 0) {
+                    stripHeader(in);
+                }
+                processMessage(in);
+            } catch (Exception e) {
+                if (s != null && !s.isClosed()) {
+                    AppLog.logger.warn("receive failed: %s", e);
+                }
+            }
+        }
+    }
+
+    public void shutdown() {
+        stopped = true;
+        setRunning(false);
+        if (registrationThread != null) {
+            registrationThread.terminate();
+        }
+        if (registered) {
+            unregister();
+        }
+        closeSockets();
+        registered = false;
+    }
+
+    public void closeSockets() {
+        DatagramSocket s = socket;
+        socket = null;
+        if (s != null) {
+            s.close();
+        }
+    }
+
+    public void register() {
+        pendingRegisterCount++;
+        RegistrationThread t = registrationThread;
+        if (t != null && t.paused) {
+            setRegistrationState(1);
+        }
+    }
+
+    public void unregister() {
+        if (socket != null && serverAddress != null) {
+            sendRegister(0);
+        }
+        registered = false;
+    }
+
+    public void setRegistrationState(int state) {
+        RegistrationThread t = registrationThread;
+        if (state == 0) {
+            registered = false;
+            if (t != null) {
+                t.paused = true;
+            }
+        } else if (t != null) {
+            t.paused = false;
+            synchronized (t) {
+                t.notify();
+            }
+        }
+    }
+
+    public synchronized void sendRegister(int expires) {
+        DatagramSocket s = socket;
+        if (serverAddress == null || authFailed && expires > 0 || s == null && expires == 0) {
+            return;
+        }
+        if (s == null) {
+            try {
+                s = openSocket();
+            } catch (Exception e) {
+                AppLog.logger.warn("socket failed: %s", e);
+                return;
+            }
+        }
+        registerExpires = expires;
+        registering = true;
+        String domain = getDomain();
+        String uri = "sip:" + domain;
+        String ip = localIp.toString();
+        int port = s.getLocalPort();
+        if (callId == null || callId.isEmpty()) {
+            callId = new ByteArray(75);
+            appendUniqueId(callId);
+            fromTag = new ByteArray(50);
+            appendUniqueId(fromTag);
+        }
+        ByteArray m = new ByteArray(1000);
+        m.append("REGISTER " + uri + " SIP/2.0\r\n");
+        m.append("Via: SIP/2.0/UDP " + ip + ":" + port + ";rport;branch=z9hG4bK");
+        appendUniqueId(m);
+        m.append("\r\nMax-Forwards: 70\r\nFrom: <sip:").append(userName).append("@" + domain + ">;tag=").append(fromTag);
+        m.append("\r\nTo: <sip:").append(userName).append("@" + domain + ">\r\nCall-ID: ").append(callId);
+        m.append("\r\nCSeq: " + (++cseq) + " REGISTER\r\nContact: <sip:").append(userName);
+        m.append("@" + ip + ":" + port + ">\r\nExpires: " + expires + "\r\n");
+        if (nonce != null && !nonce.isEmpty()) {
+            m.append("Authorization: Digest username=\"").append(userName).append("\", realm=\"").append(realm);
+            m.append("\", nonce=\"").append(nonce).append("\", uri=\"" + uri + "\", response=\"");
+            m.append(digest(uri)).append("\", algorithm=MD5");
+            if (opaque != null && !opaque.isEmpty()) {
+                m.append(", opaque=\"").append(opaque).append("\"");
+            }
+            m.append("\r\n");
+        }
+        m.append("User-Agent: " + userAgent + "\r\nContent-Length: 0\r\n\r\n");
+        sendToSwitch(s, m);
+    }
+
+    public void sendKeepAlive() {
+        DatagramSocket s = socket;
+        if (s != null && serverAddress != null) {
+            sendToSwitch(s, new ByteArray("\r\n\r\n"));
+        }
+    }
+
+    public void sendPresence(String status, String note) {
+        DatagramSocket s = socket;
+        if (s == null || serverAddress == null || !registered) {
+            return;
+        }
+        String domain = getDomain();
+        String ip = localIp.toString();
+        String body = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\r\n<presence xmlns=\"urn:ietf:params:xml:ns:pidf\" entity=\"sip:"
+                + userName + "@" + domain + "\"><tuple id=\"" + instanceId + "\"><status><basic>"
+                + ("offline".equals(status) ? "closed" : "open") + "</basic></status><note>" + note
+                + "</note></tuple></presence>";
+        ByteArray m = new ByteArray(1200);
+        m.append("PUBLISH sip:").append(userName).append("@" + domain + " SIP/2.0\r\n");
+        m.append("Via: SIP/2.0/UDP " + ip + ":" + s.getLocalPort() + ";rport;branch=z9hG4bK");
+        appendUniqueId(m);
+        m.append("\r\nMax-Forwards: 70\r\nFrom: <sip:").append(userName).append("@" + domain + ">;tag=").append(fromTag);
+        m.append("\r\nTo: <sip:").append(userName).append("@" + domain + ">\r\nCall-ID: ").append(callId);
+        m.append("\r\nCSeq: " + (++cseq) + " PUBLISH\r\nEvent: presence\r\nExpires: " + registerExpires);
+        m.append("\r\nUser-Agent: " + userAgent + "\r\nContent-Type: application/pidf+xml\r\nContent-Length: ");
+        m.append(body.getBytes(java.nio.charset.StandardCharsets.UTF_8).length + "\r\n\r\n" + body);
+        sendToSwitch(s, m);
+    }
+
+    public void publishPresence(String status, String note) {
+        sendPresence(status, note);
+    }
+
+    public void reconnect(int expires) {
+        closeSockets();
+        try {
+            openSocket();
+            sendRegister(expires);
+        } catch (Exception e) {
+            AppLog.logger.warn("reconnect failed: %s", e);
+        }
+    }
+
+    public void refreshBalance() {
+        if (serverAddress == null || userName == null || userName.isEmpty()) {
+            return;
+        }
+        ByteArray request = new ByteArray(300);
+        request.append("BALANCE=").append(userName).append("\r\nP=").append(password);
+        request.append("\r\nO=").append(operatorCode).append("\r\n");
+        if (tlsServerAddress != null) {
+            new SipRequestThread(this, request);
+        } else {
+            new ConnectionThread(this, request);
+        }
+    }
+
+    public void sendCommand(int command, String arg) {
+        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+    }
+
+    public void resetPinCheck() {
+        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+    }
+
+    public void processMessage(ByteArray in) {
+        String msg = in.toString();
+        String cseq = header(msg, "CSeq");
+        if (!msg.startsWith("SIP/2.0 ") || msg.length() < 11) {
+            return;
+        }
+        int code = Integer.parseInt(msg.substring(8, 11));
+        if (cseq.endsWith("PUBLISH")) {
+            imRegistered = code == 200;
+            return;
+        }
+        if (!cseq.endsWith("REGISTER")) {
+            return;
+        }
+        if (code == 401 || code == 407) {
+            String challenge = header(msg, code == 401 ? "WWW-Authenticate" : "Proxy-Authenticate");
+            String n = param(challenge, "nonce");
+            if (authAttempts++ > 0 && n.equals(nonce.toString()) || authAttempts > 3) {
+                onLoginFailed(userName.toString(), password.toString(), true);
+                return;
+            }
+            realm = new ByteArray(param(challenge, "realm"));
+            nonce = new ByteArray(n);
+            opaque = new ByteArray(param(challenge, "opaque"));
+            sendRegister(registerExpires);
+        } else if (code == 200) {
+            registering = false;
+            authAttempts = 0;
+            authFailed = false;
+            loggedIn = true;
+            pendingRegisterCount = 0;
+            boolean on = registerExpires > 0;
+            if (registered != on) {
+                registered = on;
+                registrationActive = on;
+                imRegistered &= on;
+                DialerService service = dialerService;
+                service.broadcastRegistrationImage(on);
+                service.broadcastDisplayStatus(service.getStatusText(on ? 3 : 2));
+                if (on) {
+                    refreshBalance();
+                }
+            }
+        } else if (code >= 400) {
+            registering = false;
+            if (code == 403) {
+                dialerService.showDeactiveAccountAlert(in);
+            }
+            onLoginFailed(userName.toString(), password.toString(), code == 403);
+        }
+    }
+
+    public void decodePacket(ByteArray in) {
+        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+    }
+
+    public void processPacket(ByteArray in, InetSocketAddress from) {
+        String msg = in.toString();
+        String amount = lineValue(msg, "Balance=");
+        if (amount == null) {
+            return;
+        }
+        String cur = lineValue(msg, "Currency=");
+        currency = cur == null ? "" : cur;
+        balance = amount;
+        dialerService.updateBalance(amount);
+    }
+
+    public void handleReceivedDatagram(ByteArray in, InetSocketAddress from) {
+        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+    }
+
+    public void handleReceivedMessage(ByteArray in) {
+        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+    }
+
+    public void onPacketReceived(ByteArray in, InetSocketAddress from) {
+        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+    }
+
+    public void onStreamDataReceived(ByteArray in) {
+        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+    }
+
+    public void handleTlsResponse(ByteArray in, InetSocketAddress from) {
+        processPacket(in, from);
+    }
+
+    public void onLoginFailed(String user, String password, boolean wrongPassword) {
+        AppLog.logger.warn("login failed for %s (wrong password: %s)", user, wrongPassword);
+        loggedIn = false;
+        authFailed = true;
+        authAttempts = 0;
+        registered = false;
+        registering = false;
+        if (nonce != null) {
+            nonce.reset();
+        }
+        DialerService service = dialerService;
+        service.broadcastRegistrationImage(false);
+        service.broadcastDisplayStatus(service.getStatusText(7));
+    }
+
+    public void onDataReceived(int length, byte[] data) {
+        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+    }
+
+    public void onRetransmissionFailed() {
+        throw new UnsupportedOperationException("gap: Dial pad and calls (jobs J5, J6, J7, J8 in shared/JOBS.md)");
+    }
+
+    public void dispatchMessage(Message message) {
+        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+    }
+
+    public void sendSubscription(int kind, int expires, String users) {
+        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+    }
+
+    public void onMessageReceived(String callId, Message message) {
+        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+    }
+
+    public void updateMessageStatus(String callId, short code, boolean group) {
+        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+    }
+
+    public void onGroupCreated(int byMe, String from, String callId, String groupId, String name, String members) {
+        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+    }
+
+    public void onGroupInfoReceived(int isCreator, String groupId, String subject, String members) {
+        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+    }
+
+    public void onGroupSubjectChanged(Message message) {
+        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+    }
+
+    public void onGroupMembersAdded(Message message) {
+        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+    }
+
+    public void onGroupMembersRemoved(Message message) {
+        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+    }
+
+    public void onGroupLeft(Message message) {
+        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+    }
+
+    // Asks the settings server (system property dialer.stun, host:port) for the operator's settings.
+    private void provision(SettingsHolder settings) {
+        String server = System.getProperty("dialer.stun", "");
+        int colon = server.lastIndexOf(':');
+        if (colon < 0) {
+            AppLog.logger.warn("no settings server set (dialer.stun)");
+            return;
+        }
+        InetSocketAddress to = new InetSocketAddress(server.substring(0, colon), Integer.parseInt(server.substring(colon + 1)));
+        try (DatagramSocket s = new DatagramSocket()) {
+            s.setSoTimeout(3000);
+            ByteArray request = new ByteArray(300);
+            request.append("STUN=").append(operatorCode).append("\r\nANDROID\r\nV=" + getVersion() + "\r\n");
+            request.length = ImageLoader.encode(request.offset, request.length, request.arr);
+            byte[] in = new byte[4000];
+            for (int i = 0; i < 3 && !stopped; i++) {
+                s.send(new DatagramPacket(request.arr, request.offset, request.length, to));
+                DatagramPacket reply = new DatagramPacket(in, in.length);
+                try {
+                    s.receive(reply);
+                } catch (java.net.SocketTimeoutException e) {
+                    continue;
+                }
+                settings.handleMessage("Base64 " + reply.getSocketAddress(), in, ImageLoader.decode(0, reply.getLength(), in), 2);
+                return;
+            }
+        } catch (Exception e) {
+            AppLog.logger.warn("settings request failed: %s", e);
+        }
+    }
+
+    // Sends to the switch, behind the operator's framing header when one is set.
+    private void sendToSwitch(DatagramSocket s, ByteArray m) {
+        if (SettingsHolder.getInstance().getHeaderLength() > 0) {
+            m.prepend(SettingsHolder.getInstance().HEADER);
+        }
+        sendPacket(s, m);
+    }
+
+    private DatagramSocket openSocket() throws java.net.SocketException {
+        closeSockets();
+        localIp = new ByteArray(DialerUtils.findLocalIpAddress());
+        socket = new DatagramSocket();
+        return socket;
+    }
+
+    // The SIP domain: the signalling domain setting, else the switch address.
+    private String getDomain() {
+        String domain = dialerService.getSignallingDomain();
+        return domain.isEmpty() ? serverAddress.getHostString() : domain;
+    }
+
+    // Digest response: MD5(MD5(user:realm:password):nonce:MD5(REGISTER:uri)).
+    private ByteArray digest(String uri) {
+        ByteArray ha1 = new ByteArray(40);
+        Md5Hex.digestHexInto(ha1, new ByteArray(userName + ":" + realm + ":" + password));
+        ByteArray ha2 = new ByteArray(40);
+        Md5Hex.digestHexInto(ha2, new ByteArray("REGISTER:" + uri));
+        ByteArray out = new ByteArray(40);
+        Md5Hex.digestHexInto(out, new ByteArray(ha1 + ":" + nonce + ":" + ha2));
+        return out;
+    }
+
+    // What follows key on its line, or null.
+    private static String lineValue(String msg, String key) {
+        int i = msg.indexOf(key);
+        if (i < 0) {
+            return null;
+        }
+        int end = msg.indexOf('\r', i);
+        return msg.substring(i + key.length(), end < 0 ? msg.length() : end).trim();
+    }
+
+    // The value of a header line, or "".
+    private static String header(String msg, String name) {
+        for (String line : msg.split("\r\n")) {
+            if (line.regionMatches(true, 0, name + ":", 0, name.length() + 1)) {
+                return line.substring(name.length() + 1).trim();
+            }
+        }
+        return "";
+    }
+
+    // A parameter of a Digest challenge, quoted or not, or "".
+    private static String param(String challenge, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[ ,]" + name + "=\"?([^\",]*)").matcher(challenge);
+        return m.find() ? m.group(1) : "";
+    }
+}
