@@ -13,4 +13,7 @@ public abstract class z extends RoomDatabase {
     /** Invalidation tracker start; there is none, callers refresh through content URIs. */
     public void o(f4.a_2 connection) {
     }
+
+    public void f(e_2 config) {
+    }
 }

@@ -70,7 +70,7 @@ public final class CallLogAdapter extends BaseListAdapter {
                 check.toggle();
             } else {
                 LocalBroadcastManager.getInstance(context).sendBroadcast(IntentFactory.create(
-                        "com.elvalio.itelmobiledialer.dialerguiintent", "startcall", number.replaceAll("\\D", "")));
+                        "com.elvalio.itelmobiledialer.dialerguiintent", "startcall", number.replaceAll("[^0-9+*#]", "")));
             }
         });
     }

@@ -55,6 +55,10 @@ public class h0_2 implements LifecycleOwner, View.OnCreateContextMenuListener {
         return host;
     }
 
+    public final Context requireContext() {
+        return requireActivity();
+    }
+
     public final Resources getResources() {
         return requireActivity().getResources();
     }

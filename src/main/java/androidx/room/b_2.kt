@@ -31,15 +31,15 @@ import com.unity3d.ads.core.data.repository.DiagnosticEventRepository
 import com.unity3d.ads.core.domain.events.AdRevenueObserver
 import com.unity3d.ads.core.domain.events.LifecycleEventObserver
 import com.unity3d.services.core.di.UnityAdsModule
-import contacts.ContactCache
-import dbconnection.DbConnection
-import dbsession.DbSession
+import app.registry.LookupRegistry
+import storage.DbConnection
+import kotlin.coroutines.Continuation
 import descriptors.DescriptorBuilder
 import descriptors.DescriptorKind
 import descriptors.ElementDescriptor
 import descriptors.SimpleDescriptor
-import functions.NullaryFunction
-import functions.UnaryFunction
+import kotlin.jvm.functions.Function0 as NullaryFunction
+import kotlin.jvm.functions.Function1 as UnaryFunction
 import handlers.ClickHandler
 import kotlin.reflect.KVariance
 import polymorphism.PolymorphicValueSerializer
@@ -63,7 +63,7 @@ class b_2(
         return when (a_5) {
             0 -> {
                 val receiver = target() as androidx.work.impl.model.u_2
-                val continuation = p1 as DbSession
+                val continuation = p1 as Continuation<*>
                 receiver.call()
             }
             1 -> {
@@ -80,7 +80,7 @@ class b_2(
             }
             3 -> {
                 val receiver = target() as NullaryFunction<*>
-                val continuation = p1 as DbSession
+                val continuation = p1 as Continuation<*>
                 receiver.invoke()
             }
             4 -> {
@@ -155,26 +155,22 @@ class b_2(
                 val receiver = target() as CallLogFragment
                 val cursor = p1 as Cursor?
                 receiver.cursor = cursor
-                val adapter = receiver.mAdapter
-                adapter.cursor = cursor
-                adapter.changeNotifier.notifyChanged()
-                receiver.isLoading = false
+                val adapter = receiver.callLogAdapter
+                adapter.g(cursor)
                 // A null cursor counts as zero items, so the empty view is shown.
                 val total = cursor?.count ?: 0
-                receiver.itemCount = total
-                // 0 and 8 are View.VISIBLE and View.GONE. The empty view and the list container
-                // are always set to opposite states.
-                receiver.emptyView?.visibility = if (total == 0) 0 else 8
-                receiver.listContainer?.visibility = if (receiver.itemCount != 0) 0 else 8
+                receiver.newLoadVersion = total
+                // 0 and 8 are View.VISIBLE and View.GONE.
+                receiver.listView?.visibility = if (receiver.newLoadVersion != 0) 0 else 8
                 // The scroll position is restored only when the item count differs from the last
-                // load. Updating lastItemCount here stops a reload with the same count from
+                // load. Updating lastLoadVersion here stops a reload with the same count from
                 // jumping the list back.
-                if (receiver.itemCount != receiver.lastItemCount) {
-                    receiver.layoutManager?.scrollToPositionWithOffset(receiver.scrollPosition, receiver.scrollOffset)
-                    receiver.lastItemCount = receiver.itemCount
-                    receiver.countUnchanged = false
+                if (receiver.newLoadVersion != receiver.lastLoadVersion) {
+                    receiver.listView?.setSelectionFromTop(receiver.scrollPosition, receiver.scrollOffset)
+                    receiver.lastLoadVersion = receiver.newLoadVersion
+                    receiver.listUnchanged = false
                 } else {
-                    receiver.countUnchanged = true
+                    receiver.listUnchanged = true
                 }
                 Unit
             }
@@ -195,15 +191,15 @@ class b_2(
                         val currentIndex = index++
                         val contact = item as ContactNumber
                         val itemView = receiver.getLayoutInflater().inflate(R.layout.sms_number_item, receiver.showNumbers, false)
-                        val numberText = itemView.findViewById(R.id.number) as TextView
-                        val avatar = itemView.findViewById(R.id.contact_image) as ImageView
+                        val numberText = itemView.findViewById<android.view.View>(R.id.number) as TextView
+                        val avatar = itemView.findViewById<android.view.View>(R.id.contact_image) as ImageView
                         // An empty name falls back to the number, which is used both as the row
                         // label and for the contact image.
                         val displayName = if (contact.name.isEmpty()) contact.number else contact.name
-                        val photoUri = ContactCache.photoByNumber[contact.number] as String?
+                        val photoUri = LookupRegistry.lookup[contact.number] as String?
                         ImageLoader.loadContactImage(receiver, photoUri, avatar, displayName)
                         numberText.text = displayName
-                        val removeButton = itemView.findViewById(R.id.remove_button) as Button
+                        val removeButton = itemView.findViewById<android.view.View>(R.id.remove_button) as Button
                         removeButton.setOnClickListener(ClickHandler(receiver, currentIndex, 0))
                         receiver.showNumbers.addView(itemView)
                     }
@@ -249,7 +245,7 @@ class b_2(
                 // and 1. The value element's serial name is built from receiver.baseClass.
                 DescriptorBuilder.addElement(builder, "type", TextSerializer.descriptor)
                 DescriptorBuilder.addElement(builder, "value", DescriptorFactory.buildDescriptor(
-                    "kotlinx.serialization.Polymorphic<" + (receiver.baseClass as kotlin.jvm.internal.b_2).f() + ">",
+                    "kotlinx.serialization.Polymorphic<" + (receiver.baseClass as kotlin.jvm.internal.ClassReference).simpleName + ">",
                     DescriptorKind.instance,
                     arrayOf<ElementDescriptor>()
                 ))
@@ -287,7 +283,7 @@ class b_2(
                 Unit
             }
             26 -> {
-                val receiver = target() as kotlin.collections.a_2
+                val receiver = target() as kotlin.collections.AbstractCollection<*>
                 // A collection that contains itself prints this marker instead of recursing into
                 // its own toString.
                 if (p1 === receiver) "(this Collection)" else p1.toString()
@@ -300,19 +296,17 @@ class b_2(
                 Unit
             }
             28 -> {
-                val receiver = target() as kotlin.jvm.internal.m_2
-                val projection = p1 as kotlin.reflect.w_2
-                val projectionVariance = projection.a
-                val projectionType = projection.b
+                val receiver = target() as kotlin.jvm.internal.TypeReference
+                val projection = p1 as kotlin.reflect.KTypeProjection
+                val projectionVariance = projection.variance
+                val projectionType = projection.type
                 // A null variance is a star projection and prints as "*". Otherwise the type is
                 // prefixed by its variance, so OUT with type text "String" gives "out String", and
                 // INVARIANT adds no prefix.
                 if (projectionVariance == null) {
                     "*"
                 } else {
-                    // Only m_2 types go through a(true); every other type falls back to
-                    // toString().
-                    val typeText = (projectionType as? kotlin.jvm.internal.m_2)?.a(true) ?: projectionType.toString()
+                    val typeText = projectionType.toString()
                     when (projectionVariance) {
                         KVariance.INVARIANT -> typeText
                         KVariance.IN -> "in " + typeText

@@ -20,7 +20,7 @@ import com.elvalio.itelmobiledialer.dialer.SettingsActivity
 import com.elvalio.itelmobiledialer.phonebook.ContactsFragment
 import com.elvalio.itelmobiledialer.util.DialerUtils
 import com.elvalio.itelmobiledialer.util.NativeAdPreloader
-import app.banner.BannerLoader
+import media.platform.TaggedValue as BannerLoader
 import app.dialer.ui2.RootActivityRunnable
 import app.dispatch.ActionRunnable
 import logging.AppLog
@@ -83,7 +83,7 @@ class AdInitCompleteListener(@JvmField val target: Any, @JvmField val caseIndex:
 			// Applies the request configuration and continues on the UI thread
 			0 -> 
 			{
-				val initializer = target as AdInitializer
+				val initializer = target as PrivacyMenu
 				val builder = RequestConfiguration.Builder()
 				// An empty builder yields a default configuration, which is applied before the UI
 				// step runs.
@@ -110,8 +110,8 @@ class AdInitCompleteListener(@JvmField val target: Any, @JvmField val caseIndex:
 				{
 					// Both containers are cleared first, so only the one chosen below holds a
 					// banner, even when the callback repeats.
-					activity.findViewById<LinearLayout>(R.id.adContainer).removeAllViews()
-					activity.findViewById<LinearLayout>(R.id.adContainer1).removeAllViews()
+					activity.findViewById<LinearLayout>(R.id.adContainer)!!.removeAllViews()
+					activity.findViewById<LinearLayout>(R.id.adContainer1)!!.removeAllViews()
 					var k = DialerUtils.randomPositiveInt()
 					// An even k selects adContainer and an odd k selects adContainer1.
 					if (k % 2 == 0) 

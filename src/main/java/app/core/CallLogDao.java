@@ -33,4 +33,8 @@ public final class CallLogDao implements SupportSQLiteQuery {
     public void bindTo(SQLiteProgram program) {
         androidx.sqlite.driver.a_2.bind(program, args);
     }
+
+    /** WorkManager's stopWork(token, reason), merged in here; the stand-in WorkManager runs no work to stop. */
+    public void handle(androidx.work.impl.j_2 token, int reason) {
+    }
 }

@@ -24,8 +24,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.common.util.concurrent.q1
 
 import execution.SerialTaskQueue
-import inspector.AdInspectorHost
-import inspector.InspectorClosedCallback
+import app.ads.AdInspectorClosedHandler
+import app.ads.PrivacyMenu
 import logging.DebugLog
 import metadata.KeyValueMap
 import metadata.MetadataStore
@@ -70,8 +70,8 @@ class ActionRunnable(
                 (queue as SerialTaskQueue).enqueue(PayloadRunnable(request, 4))
             }
             2 -> {
-                val config = payload as AdInspectorHost
-                MobileAds.openAdInspector(InspectorClosedCallback(config, 0))
+                val config = payload as PrivacyMenu
+                MobileAds.openAdInspector(AdInspectorClosedHandler(config, 0))
             }
             3 -> {
                 val callback = payload as androidx.activity.m_2

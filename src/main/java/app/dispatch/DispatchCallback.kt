@@ -53,7 +53,7 @@ import java.util.concurrent.CountDownLatch
  * Shared callback whose behaviour is chosen by [kind]; [target] holds the object it acts on.
  */
 class DispatchCallback(
-    val target: Any?,
+    @JvmField val target: Any?,
     val kind: Int,
 ) : CriticalWork,
     FormErrorListener,

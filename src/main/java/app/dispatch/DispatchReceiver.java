@@ -44,7 +44,7 @@ import com.elvalio.itelmobiledialer.topup.MobileTopUpActivity;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.DialerUtils;
 import com.elvalio.itelmobiledialer.util.TopupAmountInfo;
-import com.elvalio.itelmobiledialer.util.TransferInfo;
+import app.transfer.TransferInfo;
 
 import intents.IntentFactory;
 
@@ -209,16 +209,16 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 // the action is checked.
                 TopupSocketClient.progressDialog.dismiss();
                 if (intent.getAction().equals("com.elvalio.itelmobiledialer.topup.TOP_UP")) {
-                    Toast.makeText(confirmtopupactivity, ((TextTriple) confirmtopupactivity.topUpSession.topUpResult).extra, Toast.LENGTH_LONG).show();
+                    Toast.makeText(confirmtopupactivity, ((TextTriple) confirmtopupactivity.client.topupResult).extra, Toast.LENGTH_LONG).show();
                     final TopUpRecord entity = new TopUpRecord();
                     // label and value must be decimal integer strings. Otherwise Integer.parseInt
                     // throws NumberFormatException and no record is saved.
-                    entity.referenceId = Integer.parseInt(((TextTriple) confirmtopupactivity.topUpSession.topUpResult).label);
+                    entity.referenceId = Integer.parseInt(((TextTriple) confirmtopupactivity.client.topupResult).label);
                     entity.mobile = confirmtopupactivity.mobileNumber;
                     // Stored as the amount, a space, then the operator text, e.g. amount "10"
                     // gives "10 " followed by that text.
-                    entity.details = ((TopupAmountInfo) confirmtopupactivity.topUpSession.amountInfo).topupAmount + " " + (String) ((com.google.common.reflect.w_2) confirmtopupactivity.topUpSession.operators).c;
-                    entity.value = Integer.parseInt(((TextTriple) confirmtopupactivity.topUpSession.topUpResult).value);
+                    entity.details = ((TopupAmountInfo) confirmtopupactivity.client.amountResult).topupAmount + " " + (String) ((com.google.common.reflect.w_2) confirmtopupactivity.client.operatorListResult).c;
+                    entity.value = Integer.parseInt(((TextTriple) confirmtopupactivity.client.topupResult).value);
                     entity.timestamp = new Date().getTime();
                     PhonebookDatabase database = PhonebookDatabase.getInstance(confirmtopupactivity);
                     com.ironsource.environment.thread.c_2 saveTask = new com.ironsource.environment.thread.c_2(22, database, entity);
@@ -245,23 +245,23 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 // Dismissed for every action, including LOGIN_FAILED.
                 TopupSocketClient.progressDialog.dismiss();
                 if (intent.getAction().equals("com.elvalio.itelmobiledialer.topup.TOP_UP_COUNTRY_LIST")) {
-                    String[] country = new String[((ArrayList) ((com.google.crypto.tink.internal.o0) mobileTopUpTactivity.topUpSession.countries).b).size()];
+                    String[] country = new String[((ArrayList) ((com.google.crypto.tink.internal.o0) mobileTopUpTactivity.client.countryListResult).b).size()];
                     // Sorts the session's country list in place, so spinner positions match
                     // indexes into that list. The country_index extra sent later relies on this.
-                    Collections.sort((ArrayList) ((com.google.crypto.tink.internal.o0) mobileTopUpTactivity.topUpSession.countries).b, comparator);
-                    for (int i2 = 0; i2 < ((ArrayList) ((com.google.crypto.tink.internal.o0) mobileTopUpTactivity.topUpSession.countries).b).size(); i2++) {
-                        country[i2] = ((LabelIndexPair) ((ArrayList) ((com.google.crypto.tink.internal.o0) mobileTopUpTactivity.topUpSession.countries).b).get(i2)).label;
+                    Collections.sort((ArrayList) ((com.google.crypto.tink.internal.o0) mobileTopUpTactivity.client.countryListResult).b, comparator);
+                    for (int i2 = 0; i2 < ((ArrayList) ((com.google.crypto.tink.internal.o0) mobileTopUpTactivity.client.countryListResult).b).size(); i2++) {
+                        country[i2] = ((LabelIndexPair) ((ArrayList) ((com.google.crypto.tink.internal.o0) mobileTopUpTactivity.client.countryListResult).b).get(i2)).label;
                     }
                     ArrayAdapter adapter = new ArrayAdapter(mobileTopUpTactivity, R.layout.simple_spinner_item, country);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     mobileTopUpTactivity.countrySpinner.setAdapter(adapter);
                 } else if (intent.getAction().equals("com.elvalio.itelmobiledialer.topup.TOP_UP_OPERATOR_LIST")) {
-                    String[] operatorLabels = new String[((ArrayList) ((com.google.common.reflect.w_2) mobileTopUpTactivity.topUpSession.operators).b_4).size()];
+                    String[] operatorLabels = new String[((ArrayList) ((com.google.common.reflect.w_2) mobileTopUpTactivity.client.operatorListResult).b_4).size()];
                     // Sorts a copy, so the session's operator list keeps its original order. The
                     // spinner shows sorted labels, while the index sent on is looked up in the
                     // unsorted list.
                     ArrayList operators = new ArrayList();
-                    operators.addAll((ArrayList) ((com.google.common.reflect.w_2) mobileTopUpTactivity.topUpSession.operators).b_4);
+                    operators.addAll((ArrayList) ((com.google.common.reflect.w_2) mobileTopUpTactivity.client.operatorListResult).b_4);
                     Collections.sort(operators, comparator);
                     for (int i3 = 0; i3 < operators.size(); ++i3) {
                         operatorLabels[i3] = ((LabelIndexPair) operators.get(i3)).label;
@@ -272,9 +272,9 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 } else if (intent.getAction().equals("com.elvalio.itelmobiledialer.topup.TOP_UP_AMOUNT")) {
                     // Only status "0" opens the confirm screen. Any other status shows the server
                     // message instead.
-                    if (((TopupAmountInfo) mobileTopUpTactivity.topUpSession.amountInfo).balanceStatus.equals("0")) {
+                    if (((TopupAmountInfo) mobileTopUpTactivity.client.amountResult).balanceStatus.equals("0")) {
                         Intent intent2 = new Intent(mobileTopUpTactivity, ConfirmTopUpActivity.class);
-                        String mobile = mobileTopUpTactivity.mobileInput.getText().toString().replaceAll("\\D", ""); // keep digits only
+                        String mobile = mobileTopUpTactivity.mobileNumberInput.getText().toString().replaceAll("\\D", ""); // keep digits only
                         // For example, "00 12-345" becomes "0012345" after the digit filter and
                         // then "12345".
                         if (mobile.startsWith("00"))
@@ -285,19 +285,19 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         // Searches the unsorted session list by label, so operatorPosition indexes
                         // the session order, not the spinner order. If no label matches, it ends
                         // equal to the list size.
-                        for (LabelIndexPair opertor : (ArrayList<LabelIndexPair>) ((com.google.common.reflect.w_2) mobileTopUpTactivity.topUpSession.operators).b_4) {
+                        for (LabelIndexPair opertor : (ArrayList<LabelIndexPair>) ((com.google.common.reflect.w_2) mobileTopUpTactivity.client.operatorListResult).b_4) {
                             if (opertor.label.equals(mobileTopUpTactivity.operatorSpinner.getSelectedItem().toString())) {
                                 break;
                             }
                             operatorPosition++;
                         }
                         intent2.putExtra("opeartor_index", operatorPosition);
-                        intent2.putExtra("service_index", mobileTopUpTactivity.serviceSpinner.getSelectedItemPosition());
+                        intent2.putExtra("service_index", mobileTopUpTactivity.amountSpinner.getSelectedItemPosition());
                         // 12322 is the request code that the confirm screen's result comes back
                         // with.
                         mobileTopUpTactivity.startActivityForResult(intent2, 12322);
                     } else {
-                        Toast.makeText(mobileTopUpTactivity, ((TopupAmountInfo) mobileTopUpTactivity.topUpSession.amountInfo).statusMessage, Toast.LENGTH_LONG).show();
+                        Toast.makeText(mobileTopUpTactivity, ((TopupAmountInfo) mobileTopUpTactivity.client.amountResult).statusMessage, Toast.LENGTH_LONG).show();
                     }
                 } else if (intent.getAction().equals("com.elvalio.itelmobiledialer.topup.LOGIN_FAILED")) {
                     logger.error("Login failed");
@@ -598,7 +598,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 if (intent.getAction().equals("bank_list_action")) {
                     final TransferInfo info = (TransferInfo) MoneyTransferActivity.profileInstaller.transferInfo;
                     moneyTransferInputFragment.serviceTypeNames = (ArrayList<String>) info.serviceTypeNames;
-                    moneyTransferInputFragment.serviceTypeAccounts = (ArrayList<String>) info.serviceTypeAccounts;
+                    moneyTransferInputFragment.serviceTypeAccounts = (ArrayList) info.serviceTypeAccounts;
                     moneyTransferInputFragment.loadTransactionTypes();
                     moneyTransferInputFragment.amountLabel.setText(moneyTransferInputFragment.getString(R.string.amount) + " (" + (String) ((TransferInfo) MoneyTransferActivity.profileInstaller.transferInfo).currency + ")");
                     Dialog moneytransferdialog = androidx.profileinstaller.a_2.n;

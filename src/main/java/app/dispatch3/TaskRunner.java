@@ -49,7 +49,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.f_2;
+import kotlin.Lazy;
 
 import org.chromium.net.impl.a1;
 import org.chromium.net.impl.b1_2;
@@ -58,13 +58,12 @@ import org.chromium.net.impl.i0;
 import org.chromium.net.impl.p0_2;
 import org.chromium.net.impl.t0_2;
 
-import app.callbacks.ResultCallback;
+import app.result.ResultCallback;
 import app.core.CallLogDao;
 import app.dispatch.CallbackTask;
-import app.jobs.PendingJob;
+import com.google.android.gms.tasks.Task;
 import app.state.StateHolder;
-import app.tasks.ReadSink;
-import app.trace.TraceSection;
+import java.nio.ByteBuffer;
 
 /**
  * Runs one of several deferred tasks, chosen by {@code kind}, on two captured arguments.
@@ -167,7 +166,7 @@ public final class TaskRunner implements Runnable {
                 i0 callback = (i0) second;
 
                 // The section opened here is closed on both the normal and the failing path.
-                TraceSection.begin("JavaUploadDataSinkBase#executeOnExecutor " + callName + " running callback");
+                Trace.beginSection("JavaUploadDataSinkBase#executeOnExecutor " + callName + " running callback");
                 try {
                     callback.run();
                 } catch (Throwable e) {
@@ -195,7 +194,7 @@ public final class TaskRunner implements Runnable {
             }
             case 21: {
                 t0_2 request = (t0_2) first;
-                ReadSink sink = (ReadSink) second;
+                ByteBuffer sink = (ByteBuffer) second;
                 // The read is not done here; request.d receives it under the label "read".
                 i0 read = new i0(request, sink, 2);
                 request.d(read, "read");
@@ -209,13 +208,13 @@ public final class TaskRunner implements Runnable {
                 break;
             }
             case 23:
-                y2_2.a((BidTokenCallback) first, (f_2) second);
+                y2_2.a((BidTokenCallback) first, (Lazy) second);
                 break;
             case 24:
                 LevelPlayNativeAd.e((LevelPlayNativeAd) first, (IronSourceError) second);
                 break;
             case 25:
-                PendingJob job = (PendingJob) first;
+                Task job = (Task) first;
                 ResultCallback callback3 = (ResultCallback) second;
                 callback3.onResult(job.getResult());
                 break;

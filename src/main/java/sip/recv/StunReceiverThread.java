@@ -2,7 +2,7 @@ package sip.recv;
 
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 
-import hg.d_2;
+import logging.AppLog;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -27,7 +27,7 @@ public final class StunReceiverThread extends Thread {
         key = k;
         provider = sipProvider;
         running = true;
-        d_2.a.q("Receiver created");
+        AppLog.logger.debug("Receiver created");
     }
 
     public final void changeSocket(DatagramSocket udpSocket, String k) {
@@ -66,20 +66,20 @@ public final class StunReceiverThread extends Thread {
         running = true;
         byte[] data = new byte[1600];
         DatagramPacket packet = new DatagramPacket(data, 1600);
-        d_2.a.L("Receiver started :  %s", this.getName());
+        AppLog.logger.info("Receiver started :  %s", this.getName());
         while (running) {
 
             if (socketStun == null || socketStun.isClosed()) {
                 synchronized (this) {
                     try {
-                        d_2.a.L("Going to wait");
+                        AppLog.logger.info("Going to wait");
                         // changeSocket's notify wakes this wait.
                         wait();
                     } catch (Exception ex) {
                         ex.printStackTrace();
-                        d_2.a.v(ex, "Receiver crashed while resuming: ");
+                        AppLog.logger.error(ex, "Receiver crashed while resuming: ");
                     }
-                    d_2.a.L("Receiver resumed");
+                    AppLog.logger.info("Receiver resumed");
                 }
             }
             // Restores the 1600-byte buffer, which the previous round replaced with the decoded
@@ -89,7 +89,7 @@ public final class StunReceiverThread extends Thread {
             try {
                 socketStun.receive(packet);
 
-                d_2.a.L("receiving data Length: " + packet.getLength() + " from local port: "
+                AppLog.logger.info("receiving data Length: " + packet.getLength() + " from local port: "
                         + socketStun.getLocalPort() + " from remote address: " + packet.getSocketAddress());
 
                 packetCount++;
@@ -99,13 +99,13 @@ public final class StunReceiverThread extends Thread {
                     // setData sets the packet length to the decoded array's length, so the length
                     // logged and passed on is the decoded size.
                     packet.setData(stunPacket);
-                    d_2.a.L("receiving data Length: " + packet.getLength() + " (after removing DNS headers) ");
+                    AppLog.logger.info("receiving data Length: " + packet.getLength() + " (after removing DNS headers) ");
                     provider.settingsHolder.handlePacket("DNS " + packet.getSocketAddress(), packet.getData(), packet.getLength(), 2);
                 } else
-                    d_2.a.L("Invalid DNS Response from Provisioning");
+                    AppLog.logger.info("Invalid DNS Response from Provisioning");
 
             } catch (Exception ex) {
-                d_2.a.v(ex, "ReceivedPacket: " + packetCount + " Exception reading data: Exception: ");
+                AppLog.logger.error(ex, "ReceivedPacket: " + packetCount + " Exception reading data: Exception: ");
             } finally {
                 // the socket serves a single response; the thread waits for the next one
                 if (socketStun != null && !socketStun.isClosed()) {

@@ -4,7 +4,7 @@ import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
 import com.elvalio.itelmobiledialer.util.ByteArray;
 
-import hg.d_2;
+import logging.AppLog;
 
 import java.io.EOFException;
 import java.net.Socket;
@@ -25,7 +25,7 @@ public final class TcpReceiverThread extends Thread {
         this.running = false;
         this.name = "";
         provider = sipProvider;
-        d_2.a.f0(" new SIPRecvThreadTCP() :  %s", name);
+        AppLog.logger.debug(" new SIPRecvThreadTCP() :  %s", name);
         this.socket = socket;
         try {
             // The one-second timeout makes reads return regularly, so the loop can recheck the
@@ -44,7 +44,7 @@ public final class TcpReceiverThread extends Thread {
      * The new socket is stored before the old one is closed, then the thread is interrupted.
      */
     synchronized public void changeSocket(Socket socket) {
-        d_2.a.f0("changeSocket called from :  %s", "");
+        AppLog.logger.debug("changeSocket called from :  %s", "");
         Socket socket1 = this.socket;
         this.socket = socket;
         try {
@@ -56,7 +56,7 @@ public final class TcpReceiverThread extends Thread {
             try {
                 socket1.close();
             } catch (Exception e) {
-                d_2.a.u("In " + name + " Could not close Socket");
+                AppLog.logger.warn("In " + name + " Could not close Socket");
             }
         }
         interrupt();
@@ -112,7 +112,7 @@ public final class TcpReceiverThread extends Thread {
                             }
                             offset += n;
                         }
-                        d_2.a.u("In " + name + " dropped message of length " + inLen);
+                        AppLog.logger.warn("In " + name + " dropped message of length " + inLen);
                         continue;
                     }
 
@@ -125,7 +125,7 @@ public final class TcpReceiverThread extends Thread {
                     // message.
                     provider.onDataReceived(inLen, byteArray.arr);
                 } else {
-                    d_2.a.u("In " + name + " socket is null or closed. So closing thread in SIPProvider line number 5442");
+                    AppLog.logger.warn("In " + name + " socket is null or closed. So closing thread in SIPProvider line number 5442");
                     break;
                 }
             } catch (SocketTimeoutException e) {
@@ -136,6 +136,6 @@ public final class TcpReceiverThread extends Thread {
                 break;
             }
         }
-        d_2.a.u("grrrr:(");
+        AppLog.logger.warn("grrrr:(");
     }
 }

@@ -4,7 +4,7 @@ import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
 import com.elvalio.itelmobiledialer.util.ByteArray;
 
-import hg.d_2;
+import logging.AppLog;
 
 import java.net.Socket;
 import java.net.SocketTimeoutException;
@@ -33,7 +33,7 @@ public final class TcpStreamReceiverThread extends Thread {
      */
     public final void changeSocket(Socket s, int i) {
         synchronized (this) {
-            d_2.a.f0("changeSocket called from :  %s", i);
+            AppLog.logger.debug("changeSocket called from :  %s", i);
 
             if (socket != null && !socket.isClosed()) {
                 try {
@@ -54,7 +54,7 @@ public final class TcpStreamReceiverThread extends Thread {
             synchronized (this) {
                 notify();
             }
-            d_2.a.f0("notified");
+            AppLog.logger.debug("notified");
         }
     }
 
@@ -66,11 +66,11 @@ public final class TcpStreamReceiverThread extends Thread {
             try {
                 if (waiting || socket == null || socket.isClosed()) {
                     synchronized (this) {
-                        d_2.a.L(" Socket closed.. going to wait");
+                        AppLog.logger.info(" Socket closed.. going to wait");
                         wait();
                     }
                 }
-                d_2.a.L(" Waiting to receive data");
+                AppLog.logger.info(" Waiting to receive data");
                 bytearray.length = com.bumptech.glide.g_2.n(socket.getInputStream(), bytearray.arr, bytearray.offset);
 
 
@@ -94,6 +94,6 @@ public final class TcpStreamReceiverThread extends Thread {
                 waiting = true;
             }
         }
-        d_2.a.u(" OUT OF WHILE ");
+        AppLog.logger.warn(" OUT OF WHILE ");
     }
 }

@@ -5,7 +5,7 @@ import app.socket.bypass.TlsRecordSocket;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.util.ByteArray;
 
-import hg.d_2;
+import logging.AppLog;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -24,7 +24,7 @@ public final class TlsReceiverThread extends Thread {
         socket = null;
         name = "";
         provider = sipProvider;
-        d_2.a.f0(" new SIPRecvThreadPTLS() :  %s", "TLSAutoSignupReceiver");
+        AppLog.logger.debug(" new SIPRecvThreadPTLS() :  %s", "TLSAutoSignupReceiver");
         this.socket = tlsSocket;
         try {
             // The 3-second timeout lets the loop recheck the running flags. run ignores the
@@ -38,7 +38,7 @@ public final class TlsReceiverThread extends Thread {
     }
 
     public void changeSocket(TlsRecordSocket socket, String from) {
-        d_2.a.f0("changeSocket called from :  %s", from);
+        AppLog.logger.debug("changeSocket called from :  %s", from);
         TlsRecordSocket socket1 = this.socket;
         this.socket = socket;
         try {
@@ -50,11 +50,11 @@ public final class TlsReceiverThread extends Thread {
             try {
                 socket1.close();
             } catch (Exception e) {
-                d_2.a.u("In " + name + " Could not close Socket");
+                AppLog.logger.warn("In " + name + " Could not close Socket");
             }
         }
         interrupt();
-        d_2.a.f0("Socket changing Done");
+        AppLog.logger.debug("Socket changing Done");
     }
 
     public final void run() {
@@ -68,11 +68,11 @@ public final class TlsReceiverThread extends Thread {
                     byteArray.length = this.socket.readRecord(byteArray.arr);
                     provider.onDataReceived(byteArray.length, byteArray.arr);
                 } else {
-                    d_2.a.u("In " + name + " socket is null in SIPProvider");
+                    AppLog.logger.warn("In " + name + " socket is null in SIPProvider");
                 }
             } catch (SocketTimeoutException e) {
             } catch (Exception e) {
-                d_2.a.u("In " + name + " AutoSignupRecvThreadTLS->Exception: " + e.getMessage());
+                AppLog.logger.warn("In " + name + " AutoSignupRecvThreadTLS->Exception: " + e.getMessage());
                 e.printStackTrace();
 
                 if (e instanceof IOException) {
@@ -102,6 +102,6 @@ public final class TlsReceiverThread extends Thread {
                 }
             }
         }
-        d_2.a.u("Closing thread  %s", name);
+        AppLog.logger.warn("Closing thread  %s", name);
     }
 }

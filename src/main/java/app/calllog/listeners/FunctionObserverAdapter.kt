@@ -1,7 +1,7 @@
 package app.calllog.listeners
 
 import androidx.lifecycle.Observer
-import functions.JavaFunction
+import kotlin.jvm.functions.Function1 as JavaFunction
 import kotlin.jvm.internal.FunctionAdapter
 
 /** Wraps a function as a LiveData [Observer]; [kind] selects how [delegate] is typed. */

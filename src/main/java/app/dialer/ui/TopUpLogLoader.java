@@ -25,7 +25,7 @@ import repository.Repositories;
  * loaderId picks the source: 0 presence, 1 top-up log, any other money transfer. owner must be the
  * matching type for that id, or the cast throws ClassCastException.
  */
-public final class TopUpLogLoader extends CursorTaskLoader {
+public final class TopUpLogLoader extends BaseCursorLoader {
 
 	public final LoadCallbacks owner;
 	public final int loaderId;
@@ -52,7 +52,7 @@ public final class TopUpLogLoader extends CursorTaskLoader {
 					// getCount makes the query run here on the background thread, before the
 					// cursor is handed back.
 					cursor.getCount();
-					observe(cursor, PhonebookDatabase.PRESENCE_SOURCE);
+					observeCursor(cursor, PhonebookDatabase.PRESENCE_SOURCE);
 				}
 				return cursor;
 			}
@@ -79,7 +79,7 @@ public final class TopUpLogLoader extends CursorTaskLoader {
 				}
 				if (activity.topUpCursor != null) {
 					activity.topUpCursor.getCount();
-					observe(activity.topUpCursor, PhonebookDatabase.TOP_UP_LOG_SOURCE);
+					observeCursor(activity.topUpCursor, PhonebookDatabase.TOP_UP_LOG_SOURCE);
 				}
 				return activity.topUpCursor;
 			}
@@ -94,7 +94,7 @@ public final class TopUpLogLoader extends CursorTaskLoader {
 				}
 				if (cursor != null) {
 					cursor.getCount();
-					observe(cursor, PhonebookDatabase.MONEY_TRANSFER_LOG_SOURCE);
+					observeCursor(cursor, PhonebookDatabase.MONEY_TRANSFER_LOG_SOURCE);
 				}
 				return cursor;
 			}

@@ -10,7 +10,7 @@ import com.elvalio.itelmobiledialer.dialer.ITelMobileDialerGUI;
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.dialer.RootActivity;
 import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
-import consent.InMobiConsentUpdater;
+import gdpr.GdprConsent;
 import dao.DialedNumberDao;
 import phonebook.PhonebookDatabase;
 import logging.AppLog;
@@ -71,7 +71,7 @@ public final class AdsInitRunnable implements Runnable
 							{
 								e.printStackTrace();
 							}
-							InMobiConsentUpdater.update(consentObject);
+							GdprConsent.update(consentObject);
 							MobileAdsInitializer.initialize(gui, new AdsReadyListener(gui, 0));
 						}
 					}
@@ -119,7 +119,7 @@ public final class AdsInitRunnable implements Runnable
 				{
 					e.printStackTrace();
 				}
-				InMobiConsentUpdater.update(consentObject);
+				GdprConsent.update(consentObject);
 				InMobiSdk.init(gui, "YOUR_INMOBI_ACCOUNT_ID", consentObject, new InMobiInitListener());
 				MobileAdsInitializer.initialize(gui, new AdsReadyListener(gui, 1));
 			break;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.elvalio.itelmobiledialer.dialer.InviteFriendsActivity;
 import com.elvalio.itelmobiledialer.dialer.R;
 
-import app.widget.CursorListAdapter;
+import adapter.BaseCursorAdapter;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -23,7 +23,7 @@ import java.util.Locale;
  * Lists contacts with checkboxes. checkedIds holds the ids of ticked rows and sets each checkbox
  * again when a row view is reused.
  */
-public final class ContactsAdapter extends CursorListAdapter {
+public final class ContactsAdapter extends BaseCursorAdapter {
     public ArrayList checkedIds;
     public final InviteFriendsActivity activity;
 

@@ -31,6 +31,10 @@ import ads.AdInitializationListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAd;
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRequest;
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.elvalio.itelmobiledialer.dialer.R;
@@ -48,6 +52,9 @@ import logging.AppLog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows the call log in a list fed by a loader. An edit mode lets the user delete the selected
@@ -71,6 +78,7 @@ public class CallLogFragment extends Fragment implements LoaderListener, View.On
     public CheckBox selectAllCheckBox;
     public ViewGroup rootView = null;
     public AdView bottomAdView, topAdView;
+    public com.google.android.libraries.ads.mobile.sdk.banner.AdView adView;
     public static final int defaultValue = 0;
 
     public CallLogType callLogType = CallLogType.all;
@@ -108,6 +116,24 @@ public class CallLogFragment extends Fragment implements LoaderListener, View.On
         if (getActivity() != null) {
             getActivity().invalidateOptionsMenu();
         }
+    }
+
+    /** Adds the banner under the list and loads it; onDone runs once it has loaded or failed. */
+    public final void loadBanner(com.google.android.libraries.ads.mobile.sdk.banner.AdView view, String adUnitId, Function0<Unit> onDone) {
+        com.google.android.libraries.ads.mobile.sdk.banner.AdSize size = com.google.android.libraries.ads.mobile.sdk.banner.AdSize.BANNER;
+        view.resize(size);
+        rootView.addView(view);
+        view.loadAd(new BannerAdRequest.Builder(adUnitId, size).build(), new AdLoadCallback<BannerAd>() {
+            @Override
+            public void onAdLoaded(BannerAd ad) {
+                onDone.invoke();
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                onDone.invoke();
+            }
+        });
     }
 
     public enum CallLogType {

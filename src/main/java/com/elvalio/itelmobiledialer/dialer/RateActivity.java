@@ -13,6 +13,8 @@ import com.elvalio.itelmobiledialer.util.BaseActivity;
 
 import intents.IntentFactory;
 
+import xyz.lanreria.audioplayers.player.i;
+
 /** The call-rate lookup: the service answers "get_rate_duration" with "rate_duration" (DispatchReceiver kind 9). */
 public class RateActivity extends BaseActivity {
     public EditText numberInput;
@@ -23,6 +25,7 @@ public class RateActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rate_activity);
+        getOnBackPressedDispatcher().a(new i(this, 10), this);
         numberInput = findViewById(R.id.rate_number);
         rateView = findViewById(R.id.rate_value);
         findViewById(R.id.rate_check).setOnClickListener(v -> {

@@ -1,6 +1,7 @@
 package com.elvalio.itelmobiledialer.dialer;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,6 +70,15 @@ public class StartUpActivtiy extends AppCompatActivity {
 
     public void afterSecondPrompt() {
         new StartUpPermissionListener(this, 2).onGranted();
+    }
+
+    /** Back from the app's settings screen (PermissionDialogListener): the startup permissions are checked again. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1037) {
+            afterSecondPrompt();
+        }
     }
 
     public void afterPermissionDenied() {

@@ -63,7 +63,7 @@ internal class ContactsAdapter(
 
                     // A new load is requested every time a slot had no stored ad, whether or not
                     // poll returned one. It is skipped while there is no ad unit ID.
-                    val adUnitId = fragment.adUnitId
+                    val adUnitId = fragment.nativeAdUnitId
 
                     if (adUnitId != null) {
                         NativeAdPreloader.preload(fragment.requireActivity(), adUnitId)

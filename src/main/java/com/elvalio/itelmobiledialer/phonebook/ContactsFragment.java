@@ -20,6 +20,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.util.SparseArray;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -30,12 +32,15 @@ import android.widget.TextView;
 import androidx.activity.result.k_2;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.ListFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdInitializationListener;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.elvalio.itelmobiledialer.customview.CustomLinearLayout;
@@ -97,9 +102,44 @@ public class ContactsFragment extends ListFragment implements LoaderListener {
 	public static Context appContext;
 	public AdView adViewBottom, adViewTop;
 	public String projection[];
+	public String nativeAdUnitId;
+	/** The native ad shown in each ad slot of the contact list, by slot number. */
+	public final SparseArray<NativeAd> nativeAds = new SparseArray<>();
 
 	public enum ContactType {
 		all, favorite
+	}
+
+	public static final class NativeAdViewHolder extends RecyclerView.ViewHolder {
+		public final NativeAdView nativeAdView;
+		public final TextView headlineView, bodyView;
+		public final ImageView iconView;
+		public final Button callToActionView;
+
+		public NativeAdViewHolder(View view) {
+			super(view);
+			nativeAdView = view.findViewById(R.id.native_ad_view);
+			headlineView = view.findViewById(R.id.ad_headline);
+			bodyView = view.findViewById(R.id.ad_body);
+			iconView = view.findViewById(R.id.ad_icon);
+			callToActionView = view.findViewById(R.id.ad_call_to_action);
+		}
+	}
+
+	public static final class ContactViewHolder extends RecyclerView.ViewHolder {
+		public final View rowView, sectionLayout;
+		public final ImageView photoView;
+		public final TextView nameText, sectionLetter;
+		public boolean showSection;
+
+		public ContactViewHolder(View view) {
+			super(view);
+			rowView = view.findViewById(R.id.contact_row);
+			sectionLayout = view.findViewById(R.id.section_layout);
+			sectionLetter = view.findViewById(R.id.section_letter);
+			photoView = view.findViewById(R.id.contact_image);
+			nameText = view.findViewById(R.id.contact_name);
+		}
 	}
 
 	public final AdSize getAdSize() {

@@ -11,6 +11,7 @@ import com.elvalio.itelmobiledialer.protocol.builder.PacketSwapCodec;
 import com.elvalio.itelmobiledialer.protocol.builder.PayloadDecoder119;
 import com.elvalio.itelmobiledialer.protocol.builder.PayloadDecoder124;
 import com.elvalio.itelmobiledialer.protocol.builder.PrefixedHeaderBuilder;
+import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.util.ByteArray;
 import com.elvalio.itelmobiledialer.util.CallState;
@@ -25,6 +26,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 
 import app.flags.ConfigKey;
+import app.media.rtp.RtpPacketProcessor;
 import app.net.PacketReader;
 import app.service.ConnectionThread;
 import app.socket.bypass.TlsRecordSocket;
@@ -58,7 +60,7 @@ public class SIPProvider implements Runnable {
     public RegistrationThread registrationThread;
     public Thread sipThread;
     public DatagramSocket socket, mediaSocket;
-    public MediaSender mediaSender;
+    public final MediaSender mediaSender = new MediaSender();
     public MessageHandler messageHandler;
     public TlsRecordSocket tlsSocket;
     public MediaSocketManager mediaSocketManager, signallingSocketManager;
@@ -100,19 +102,31 @@ public class SIPProvider implements Runnable {
     public PacketSwapCodec mediaCodec132;
     public PacketReverseCodec mediaCodec133;
     public ConfigKey mediaCodec121;
-    public Object mediaCodec127;
+    // The current call: its Call-ID, the other party, tags, the received INVITE (incoming) and media.
+    public String callDialogId, remoteNumber, remoteTag, callTag, incomingInvite;
+    public volatile boolean callAnswered;
+    public RtpPacketProcessor rtpProcessor;
+    public final MediaCodec127 mediaCodec127 = new MediaCodec127();
 
     // Told the outcome of an SMS sent through SipRequestThread.
     public interface MessageHandler {
         void handle(MessageItem message);
     }
 
-    // The RTP sender of the current call.
-    public static class MediaSender {
+    // Extension 127 keeps the last received packet's 32-bit value at offset 8.
+    public static class MediaCodec127 {
+        public int a;
+    }
+
+    // The RTP sender of the current call; DTMF digits (10 is *, 11 is #) go out as SIP INFO.
+    public class MediaSender {
         public volatile boolean muted;
 
         public void setDtmfState(int digit) {
-            throw new UnsupportedOperationException("gap: Dial pad and calls (jobs J5, J6, J7, J8 in shared/JOBS.md)");
+            if (callAnswered) {
+                String key = digit == 10 ? "*" : digit == 11 ? "#" : Integer.toString(digit);
+                sendCallRequest("INFO", ++cseq, "", "application/dtmf-relay", "Signal=" + key + "\r\nDuration=160\r\n");
+            }
         }
     }
 
@@ -149,7 +163,7 @@ public class SIPProvider implements Runnable {
     }
 
     public static void encryptPayload(ByteArray data) {
-        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+        data.length = ImageLoader.encode(data.offset, data.length, data.arr);
     }
 
     public String getLocalUser() {
@@ -329,7 +343,7 @@ public class SIPProvider implements Runnable {
         if (nonce != null && !nonce.isEmpty()) {
             m.append("Authorization: Digest username=\"").append(userName).append("\", realm=\"").append(realm);
             m.append("\", nonce=\"").append(nonce).append("\", uri=\"" + uri + "\", response=\"");
-            m.append(digest(uri)).append("\", algorithm=MD5");
+            m.append(digest("REGISTER", uri)).append("\", algorithm=MD5");
             if (opaque != null && !opaque.isEmpty()) {
                 m.append(", opaque=\"").append(opaque).append("\"");
             }
@@ -397,21 +411,104 @@ public class SIPProvider implements Runnable {
         }
     }
 
-    public void sendCommand(int command, String arg) {
-        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+    // Asks the balance server for the rate of a number; the reply is a "Rate=" line.
+    public void queryRate(String number) {
+        if (serverAddress == null || userName == null || userName.isEmpty()) {
+            return;
+        }
+        ByteArray request = new ByteArray(300);
+        request.append("RATE=").append(userName).append("\r\nP=").append(password);
+        request.append("\r\nO=").append(operatorCode).append("\r\nN=" + number + "\r\n");
+        new ConnectionThread(this, request);
     }
 
+    // Dials a number; an empty number answers the ringing incoming call.
+    public synchronized void placeCall(String number) {
+        if (number.isEmpty()) {
+            if (incomingInvite != null && !callAnswered) {
+                acceptCall();
+            }
+            return;
+        }
+        if (socket == null || serverAddress == null || callInProgress) {
+            return;
+        }
+        callInProgress = true;
+        callAnswered = false;
+        incomingInvite = null;
+        remoteNumber = number;
+        remoteTag = "";
+        callDialogId = newId() + "@" + localIp;
+        callTag = newId();
+        callState = CallState.INITIATING;
+        inviteCseq = ++cseq;
+        dialerService.updateDisplayStatus(number, dialerService.getStatusText(8));
+        sendInvite(false);
+    }
+
+    public synchronized void acceptCall() {
+        String invite = incomingInvite;
+        if (invite == null || !callInProgress) {
+            return;
+        }
+        callAnswered = true;
+        callState = CallState._200_OK;
+        dialerService.stopRinging(true);
+        sendResponse(invite, "200 OK", sdp());
+        startMedia();
+        dialerService.updateDisplayStatus(remoteNumber, dialerService.getStatusText(4));
+    }
+
+    // Hangs up: BYE once answered, CANCEL while an outgoing call rings, 603 to an incoming one.
+    public synchronized void endCall() {
+        if (!callInProgress) {
+            return;
+        }
+        if (callAnswered) {
+            sendCallRequest("BYE", ++cseq, "");
+        } else if (incomingInvite != null) {
+            sendResponse(incomingInvite, "603 Decline", null);
+        } else {
+            sendCallRequest("CANCEL", inviteCseq, "");
+        }
+        finishCall();
+    }
+
+    // Sign-up on the balance channel: 100 asks for a PIN by SMS, 101 checks the PIN, 102 asks for it by a
+    // voice call. The reply is a "Signup=" line: success (the PIN becomes the password) or a request type.
+    public void sendCommand(int command, String arg) {
+        if (serverAddress == null) {
+            dialerService.broadcastSignup("requesttype", "failed");
+            return;
+        }
+        ByteArray request = new ByteArray(300);
+        request.append("SIGNUP=" + command + "\r\nU=" + dialerService.getUserName() + "\r\nO=" + dialerService.getOpCode());
+        request.append("\r\nPIN=" + (arg == null ? "" : arg) + "\r\n");
+        new ConnectionThread(this, request);
+    }
+
+    // Starts a fresh login check (SipRequestThread mode 0).
     public void resetPinCheck() {
-        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+        loggedIn = false;
+        authFailed = false;
+        authAttempts = 0;
     }
 
     public void processMessage(ByteArray in) {
         String msg = in.toString();
         String cseq = header(msg, "CSeq");
-        if (!msg.startsWith("SIP/2.0 ") || msg.length() < 11) {
+        if (!msg.startsWith("SIP/2.0 ")) {
+            handleRequest(msg);
+            return;
+        }
+        if (msg.length() < 11) {
             return;
         }
         int code = Integer.parseInt(msg.substring(8, 11));
+        if (cseq.endsWith("INVITE")) {
+            handleInviteResponse(msg, code);
+            return;
+        }
         if (cseq.endsWith("PUBLISH")) {
             imRegistered = code == 200;
             return;
@@ -440,6 +537,7 @@ public class SIPProvider implements Runnable {
             if (registered != on) {
                 registered = on;
                 registrationActive = on;
+                rateQueryEnabled = on;
                 imRegistered &= on;
                 DialerService service = dialerService;
                 service.broadcastRegistrationImage(on);
@@ -458,11 +556,26 @@ public class SIPProvider implements Runnable {
     }
 
     public void decodePacket(ByteArray in) {
-        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+        processMessage(in);
     }
 
     public void processPacket(ByteArray in, InetSocketAddress from) {
         String msg = in.toString();
+        String rate = lineValue(msg, ratePrefix.toString());
+        if (rate != null) {
+            rateReceived = true;
+            dialerService.broadcastDialpadUpdate("rate_duration", rate);
+            return;
+        }
+        String signup = lineValue(msg, "Signup=");
+        if (signup != null) {
+            if (signup.equals("success")) {
+                dialerService.applyPin();
+            } else {
+                dialerService.broadcastSignup("requesttype", signup);
+            }
+            return;
+        }
         String amount = lineValue(msg, "Balance=");
         if (amount == null) {
             return;
@@ -474,19 +587,19 @@ public class SIPProvider implements Runnable {
     }
 
     public void handleReceivedDatagram(ByteArray in, InetSocketAddress from) {
-        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+        processMessage(in);
     }
 
     public void handleReceivedMessage(ByteArray in) {
-        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+        processMessage(in);
     }
 
     public void onPacketReceived(ByteArray in, InetSocketAddress from) {
-        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+        processMessage(in);
     }
 
     public void onStreamDataReceived(ByteArray in) {
-        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+        processMessage(in);
     }
 
     public void handleTlsResponse(ByteArray in, InetSocketAddress from) {
@@ -509,11 +622,15 @@ public class SIPProvider implements Runnable {
     }
 
     public void onDataReceived(int length, byte[] data) {
-        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+        ByteArray in = new ByteArray(length);
+        in.append(data, 0, length);
+        processMessage(in);
     }
 
     public void onRetransmissionFailed() {
-        throw new UnsupportedOperationException("gap: Dial pad and calls (jobs J5, J6, J7, J8 in shared/JOBS.md)");
+        if (callInProgress) {
+            finishCall();
+        }
     }
 
     public void dispatchMessage(Message message) {
@@ -554,6 +671,233 @@ public class SIPProvider implements Runnable {
 
     public void onGroupLeft(Message message) {
         throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+    }
+
+    private void handleRequest(String msg) {
+        int sp = msg.indexOf(' '), eol = msg.indexOf("\r\n");
+        if (sp <= 0 || eol < 0 || !msg.substring(0, eol).endsWith(" SIP/2.0")) {
+            return;
+        }
+        String method = msg.substring(0, sp);
+        String id = header(msg, "Call-ID");
+        boolean current = callInProgress && id.equals(callDialogId);
+        switch (method) {
+            case "INVITE":
+                if (current) {
+                    sendResponse(msg, callAnswered ? "200 OK" : "180 Ringing", callAnswered ? sdp() : null);
+                } else if (callInProgress) {
+                    sendResponse(msg, "486 Busy Here", null);
+                } else {
+                    incomingCall(msg, id);
+                }
+                break;
+            case "BYE":
+                sendResponse(msg, "200 OK", null);
+                if (current) {
+                    finishCall();
+                }
+                break;
+            case "CANCEL":
+                sendResponse(msg, "200 OK", null);
+                if (current && !callAnswered) {
+                    sendResponse(incomingInvite, "487 Request Terminated", null);
+                    finishCall();
+                }
+                break;
+            case "ACK":
+                break;
+            default:
+                sendResponse(msg, "200 OK", null);
+                break;
+        }
+    }
+
+    private synchronized void incomingCall(String invite, String id) {
+        String from = header(invite, "From");
+        int s = from.indexOf("sip:"), e = from.indexOf('@', s);
+        remoteNumber = s < 0 || e < 0 ? from : from.substring(s + 4, e);
+        remoteTag = tagOf(from);
+        callDialogId = id;
+        callTag = newId();
+        incomingInvite = invite;
+        callInProgress = true;
+        callAnswered = false;
+        callState = CallState.INITIATING;
+        readRemoteMedia(invite);
+        sendResponse(invite, "180 Ringing", null);
+        dialerService.startCallFrame("incoming", remoteNumber);
+        dialerService.startRinging();
+    }
+
+    private synchronized void handleInviteResponse(String msg, int code) {
+        if (!callInProgress || incomingInvite != null || !header(msg, "Call-ID").equals(callDialogId)) {
+            return;
+        }
+        String to = header(msg, "To");
+        if (code < 200) {
+            if (code > 100 && callState == CallState.INITIATING) {
+                callState = CallState._183_PROGRESS;
+            }
+            return;
+        }
+        remoteTag = tagOf(to);
+        if (code == 200) {
+            readRemoteMedia(msg);
+            sendCallRequest("ACK", inviteCseq, "");
+            if (!callAnswered) {
+                callAnswered = true;
+                callState = CallState._200_OK;
+                startMedia();
+                dialerService.updateDisplayStatus(remoteNumber, dialerService.getStatusText(4));
+            }
+            return;
+        }
+        sendCallRequest("ACK", inviteCseq, "");
+        if ((code == 401 || code == 407) && callAttempts++ == 0) {
+            String challenge = header(msg, code == 401 ? "WWW-Authenticate" : "Proxy-Authenticate");
+            realm = new ByteArray(param(challenge, "realm"));
+            nonce = new ByteArray(param(challenge, "nonce"));
+            opaque = new ByteArray(param(challenge, "opaque"));
+            remoteTag = "";
+            inviteCseq = ++cseq;
+            sendInvite(code == 407);
+            return;
+        }
+        finishCall();
+    }
+
+    private void sendInvite(boolean proxyAuth) {
+        String uri = "sip:" + remoteNumber + "@" + getDomain();
+        String auth = "";
+        if (nonce != null && !nonce.isEmpty() && callAttempts > 0) {
+            auth = (proxyAuth ? "Proxy-Authorization" : "Authorization") + ": Digest username=\"" + userName + "\", realm=\""
+                    + realm + "\", nonce=\"" + nonce + "\", uri=\"" + uri + "\", response=\"" + digest("INVITE", uri)
+                    + "\", algorithm=MD5" + (opaque == null || opaque.isEmpty() ? "" : ", opaque=\"" + opaque + "\"") + "\r\n";
+        }
+        sendCallRequest("INVITE", inviteCseq, auth);
+    }
+
+    // A request inside the current call's dialog; INVITE carries the SDP offer.
+    private void sendCallRequest(String method, int seq, String extra) {
+        boolean invite = method.equals("INVITE");
+        sendCallRequest(method, seq, extra, invite ? "application/sdp" : "", invite ? sdp() : "");
+    }
+
+    private void sendCallRequest(String method, int seq, String extra, String type, String body) {
+        DatagramSocket s = socket;
+        if (s == null || serverAddress == null) {
+            return;
+        }
+        String domain = getDomain();
+        String ip = localIp.toString();
+        boolean out = incomingInvite == null;
+        String local = "<sip:" + userName + "@" + domain + ">;tag=" + callTag;
+        String remote = "<sip:" + remoteNumber + "@" + domain + ">" + (remoteTag.isEmpty() ? "" : ";tag=" + remoteTag);
+        ByteArray m = new ByteArray(1500);
+        m.append(method + " sip:" + remoteNumber + "@" + domain + " SIP/2.0\r\n");
+        m.append("Via: SIP/2.0/UDP " + ip + ":" + s.getLocalPort() + ";rport;branch=z9hG4bK" + (seq == inviteCseq ? "c" + seq + callTag : newId()));
+        m.append("\r\nMax-Forwards: 70\r\nFrom: " + (out ? local : remote) + "\r\nTo: " + (out ? remote : local));
+        m.append("\r\nCall-ID: " + callDialogId + "\r\nCSeq: " + seq + " " + method + "\r\nContact: <sip:" + userName);
+        m.append("@" + ip + ":" + s.getLocalPort() + ">\r\n" + extra + "User-Agent: " + userAgent + "\r\n");
+        m.append((body.isEmpty() ? "" : "Content-Type: " + type + "\r\n") + "Content-Length: " + body.length() + "\r\n\r\n" + body);
+        sendToSwitch(s, m);
+    }
+
+    // Answers a request, copying its Via, From, To (with our tag), Call-ID and CSeq.
+    private void sendResponse(String request, String status, String body) {
+        DatagramSocket s = socket;
+        if (s == null || serverAddress == null) {
+            return;
+        }
+        String to = header(request, "To");
+        if (!to.contains(";tag=") && !status.startsWith("100")) {
+            to += ";tag=" + (callTag == null ? newId() : callTag);
+        }
+        ByteArray m = new ByteArray(1500);
+        m.append("SIP/2.0 " + status + "\r\n");
+        for (String line : request.split("\r\n")) {
+            if (line.regionMatches(true, 0, "Via:", 0, 4)) {
+                m.append(line + "\r\n");
+            }
+        }
+        m.append("From: " + header(request, "From") + "\r\nTo: " + to + "\r\nCall-ID: " + header(request, "Call-ID"));
+        m.append("\r\nCSeq: " + header(request, "CSeq") + "\r\nContact: <sip:" + userName + "@" + localIp + ":" + s.getLocalPort());
+        m.append(">\r\nUser-Agent: " + userAgent + "\r\n" + (body == null ? "" : "Content-Type: application/sdp\r\n"));
+        m.append("Content-Length: " + (body == null ? 0 : body.length()) + "\r\n\r\n" + (body == null ? "" : body));
+        sendToSwitch(s, m);
+    }
+
+    // Audio offer/answer: G.729, A-law, mu-law on the media socket.
+    private String sdp() {
+        if (mediaSocket == null || mediaSocket.isClosed()) {
+            try {
+                mediaSocket = new DatagramSocket();
+            } catch (java.net.SocketException e) {
+                AppLog.logger.warn("media socket failed: %s", e);
+                return "";
+            }
+        }
+        String ip = localIp.toString();
+        return "v=0\r\no=- " + instanceId + " 1 IN IP4 " + ip + "\r\ns=-\r\nc=IN IP4 " + ip + "\r\nt=0 0\r\nm=audio "
+                + mediaSocket.getLocalPort() + " RTP/AVP 18 8 0\r\na=rtpmap:18 G729/8000\r\na=rtpmap:8 PCMA/8000\r\n"
+                + "a=rtpmap:0 PCMU/8000\r\n";
+    }
+
+    // Takes the other side's media address and first codec from its SDP.
+    private void readRemoteMedia(String msg) {
+        String ip = null;
+        for (String line : msg.split("\r\n")) {
+            if (line.startsWith("c=IN IP4 ")) {
+                ip = line.substring(9).trim();
+            } else if (line.startsWith("m=audio ") && ip != null) {
+                String[] f = line.split(" ");
+                remoteAddress = new InetSocketAddress(ip, Integer.parseInt(f[1]));
+                codecType = f.length > 3 ? Integer.parseInt(f[3]) : 0;
+            }
+        }
+    }
+
+    private void startMedia() {
+        try {
+            if (rtpProcessor == null) {
+                rtpProcessor = new RtpPacketProcessor(this);
+            }
+            rtpProcessor.restartPlayback();
+        } catch (Exception e) {
+            AppLog.logger.warn("media start failed: %s", e);
+        }
+    }
+
+    private synchronized void finishCall() {
+        boolean ringing = incomingInvite != null && !callAnswered;
+        callInProgress = false;
+        callAnswered = false;
+        incomingInvite = null;
+        callAttempts = 0;
+        callState = CallState.READY;
+        if (rtpProcessor != null) {
+            rtpProcessor.pauseAudio();
+        }
+        DialerService service = dialerService;
+        if (ringing) {
+            service.stopRinging(false);
+        }
+        service.updateDisplayStatus(remoteNumber, service.getString(R.string.call_end));
+        service.cancelNotification();
+    }
+
+    // The tag parameter of a From or To header, or "".
+    private static String tagOf(String h) {
+        int i = h.indexOf(";tag=");
+        if (i < 0) {
+            return "";
+        }
+        int end = h.indexOf(';', i + 5);
+        return h.substring(i + 5, end < 0 ? h.length() : end).trim();
+    }
+
+    private static String newId() {
+        return Integer.toString(random.nextInt(Integer.MAX_VALUE));
     }
 
     // Asks the settings server (system property dialer.stun, host:port) for the operator's settings.
@@ -608,12 +952,12 @@ public class SIPProvider implements Runnable {
         return domain.isEmpty() ? serverAddress.getHostString() : domain;
     }
 
-    // Digest response: MD5(MD5(user:realm:password):nonce:MD5(REGISTER:uri)).
-    private ByteArray digest(String uri) {
+    // Digest response: MD5(MD5(user:realm:password):nonce:MD5(method:uri)).
+    private ByteArray digest(String method, String uri) {
         ByteArray ha1 = new ByteArray(40);
         Md5Hex.digestHexInto(ha1, new ByteArray(userName + ":" + realm + ":" + password));
         ByteArray ha2 = new ByteArray(40);
-        Md5Hex.digestHexInto(ha2, new ByteArray("REGISTER:" + uri));
+        Md5Hex.digestHexInto(ha2, new ByteArray(method + ":" + uri));
         ByteArray out = new ByteArray(40);
         Md5Hex.digestHexInto(out, new ByteArray(ha1 + ":" + nonce + ":" + ha2));
         return out;

@@ -115,7 +115,8 @@ public class SettingsHolder extends StunInfo {
         }
     }
 
+    // Settings that came by another route (the DNS receiver) apply as handleMessage's.
     public void handlePacket(String source, byte[] data, int length, int kind) {
-        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+        handleMessage(source, data, length, kind);
     }
 }

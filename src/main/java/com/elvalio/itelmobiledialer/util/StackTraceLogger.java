@@ -5,8 +5,10 @@ import java.util.HashMap;
 import logging.AppLog;
 
 public abstract class StackTraceLogger {
-    static {
-        new HashMap<>();
+    private static final HashMap<String, Object> map = new HashMap<>();
+
+    public static void clear() {
+        map.clear();
     }
 
     /**

@@ -5,12 +5,24 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.i
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.elvalio.itelmobiledialer.calllog.CallLogFragment
 import com.elvalio.itelmobiledialer.dialer.RootActivity
 import app.permission.PermissionUtils
+import com.elvalio.itelmobiledialer.dialer.R
+import intents.IntentFactory
+
+// A call-log row (calllog_row) and the call it starts, as CallLogAdapter does on a tap.
+private val View.nameView: TextView get() = findViewById<TextView>(R.id.call_log_name)!!
+
+private fun CallLogFragment.onCallLogItemClicked(number: String) {
+    LocalBroadcastManager.getInstance(requireActivity()).sendBroadcast(
+        IntentFactory.create("com.elvalio.itelmobiledialer.dialerguiintent", "startcall", number))
+}
 
 /**
  * Target and arguments are untyped and depend on mode: 0 takes ChoiceActivity, number and country
@@ -26,7 +38,7 @@ class MultiActionClickListener(private val target: Any,
     /**
      * Call-log shortcut that always uses mode 1.
      */
-    constructor(PHONE_NUMBER: String, callLogFragment: CallLogFragment, data: CallLogFragment.CallLogItem):
+    constructor(PHONE_NUMBER: String, callLogFragment: CallLogFragment, data: View):
             this(callLogFragment, 1, PHONE_NUMBER, data)
 
     override fun onClick(p0: View?) {
@@ -42,7 +54,7 @@ class MultiActionClickListener(private val target: Any,
             1 -> {
                 val number = any1 as String?
                 val callLogFragment = target as CallLogFragment
-                val item = any2 as CallLogFragment.CallLogItem
+                val item = any2 as View
                 // A number reported as "unknown", in any letter case, falls back to the displayed
                 // name.
                 if (number.equals("unknown", true)) {

@@ -51,9 +51,9 @@ class i: OnBackPressedCallback {
         when (kind) {
             0 -> (target as s_2).e()
             // The hard cast throws if this activity is not hosted inside a RootActivity.
-            1 -> ((target as PhoneBookActivity).parent as RootActivity).handleChildBackPressed()
+            1 -> ((target as PhoneBookActivity).parent as RootActivity).handleBack()
             // Unlike kind 1, a parent that is not a RootActivity makes the press a no-op.
-            2 -> ((target as CallLogActivity).parent as? RootActivity)?.handleChildBackPressed()
+            2 -> ((target as CallLogActivity).parent as? RootActivity)?.handleBack()
             3 -> (target as SignupActivity).showDialog(3)
             4 -> (target as SignupActivityWithSMS).showDialog(3)
             5 -> {

@@ -1,7 +1,7 @@
 package com.elvalio.itelmobiledialer.phonebook.viewmodels
 
 import phonebook.PhonebookDatabase
-import presence.SubscriberEntry
+import subscriber.SubscriberEntry
 
 suspend fun ContactsViewModel.loadSubscribers() {
     val db = PhonebookDatabase.getInstance(getApplication())
