@@ -863,7 +863,7 @@ public class SIPProvider implements Runnable {
                 rtpProcessor = new RtpPacketProcessor(this);
             }
             rtpProcessor.restartPlayback();
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
             AppLog.logger.warn("media start failed: %s", e);
         }
     }

@@ -14,7 +14,7 @@ import androidx.room.util.a_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import start.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -39,7 +39,7 @@ import phonebook.UpdateTask;
 import repository.Repositories;
 
 /** The local database: each job's writer stores a row that the job's own query reads back. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class DialerDatabaseTest {
 

@@ -21,7 +21,7 @@ import database.MessageEntry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import start.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import phonebook.PhonebookDatabase;
 
 /** A push message as RootActivity handles it: stored in the inbox, alerted, then listed. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class PushInboxTest {
 

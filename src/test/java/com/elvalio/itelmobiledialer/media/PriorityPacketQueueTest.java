@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import start.AppTestRunner;
 
 import app.media.rtp.AudioPacket;
 
 /** The jitter queue that incoming RTP audio passes through before playback. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PriorityPacketQueueTest {
 
     private static AudioPacket packet(int sequence) {
