@@ -6,7 +6,7 @@ import app.topup.TopUpBackgroundTask;
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.topup.MobileTopUpActivity;
 
-/** R8-merged runnables; kind 10: the top-up screen's step after a failed connection. */
+/** R8-merged runnables: 10 the top-up screen's step after a failed connection, 17 the interstitial's dismissal, 18 the root screen's network alert. */
 public final class z implements Runnable {
     private final Object target;
     private final int kind;
@@ -22,6 +22,7 @@ public final class z implements Runnable {
             Toast.makeText((MobileTopUpActivity) ((TopUpBackgroundTask) target).owner, R.string.connection_closed_alert, Toast.LENGTH_SHORT).show();
             return;
         }
-        throw new UnsupportedOperationException("gap: Mobile top-up (job J14 in shared/JOBS.md)");
+        throw new UnsupportedOperationException(kind == 17 ? "gap: Ads, consent, prayer tab and analytics (jobs J21, J22 in shared/JOBS.md)"
+                : "gap: Start and the root screen (jobs J1, J2 in shared/JOBS.md)");
     }
 }

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import start.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 import app.core.EntityInserter;
@@ -31,7 +30,6 @@ import phonebook.PhonebookDatabase;
 
 /** The call-log tab lists the `log` table; a selected row and then all rows are deleted. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
 public class CallLogScreenTest {
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import start.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.core.DeliveryStatusUpdate;
 import app.core.EntityInserter;
@@ -40,7 +39,6 @@ import repository.Repositories;
 
 /** The local database: each job's writer stores a row that the job's own query reads back. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
 public class DialerDatabaseTest {
 
     private DialerDatabase db;

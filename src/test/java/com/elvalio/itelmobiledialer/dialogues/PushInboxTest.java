@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import start.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,7 +30,6 @@ import phonebook.PhonebookDatabase;
 
 /** A push message as RootActivity handles it: stored in the inbox, alerted, then listed. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
 public class PushInboxTest {
 
     @Test

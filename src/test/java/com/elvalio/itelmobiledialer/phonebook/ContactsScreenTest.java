@@ -22,11 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import start.AppTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The contacts tab lists the phone's contacts, filters them by search, and shows the starred ones. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
 public class ContactsScreenTest {
 
     /** Two contacts; Bob is starred. Answers the list, its search filter and the starred query. */

@@ -28,11 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import start.AppTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The details screen lists a contact's numbers, the call button sends `startcall` with the digits, the star toggles. */
 @RunWith(AppTestRunner.class)
-@Config(application = Application.class)
 public class ShowDetailsTest {
 
     public static final class Phones extends ContentProvider {

@@ -1,5 +1,7 @@
 package com.bumptech.glide.load.resource.bitmap;
 
+import com.elvalio.itelmobiledialer.signup.SignupActivity;
+
 /**
  * R8 bag under a Glide name, by kind. 28 = SignupActivity's SMS Retriever callback (b = the
  * activity; t = no code could be read, so the user types the PIN: dismiss the progress dialog and
@@ -20,6 +22,8 @@ public final class k_2 {
     }
 
     public void t() {
-        throw new UnsupportedOperationException("gap: Sign-up and number verification (jobs J17, J18 in shared/JOBS.md)");
+        SignupActivity activity = (SignupActivity) b;
+        SignupActivity.dismissProgressDialog(activity);
+        SignupActivity.showPinStep(activity);
     }
 }
