@@ -1,12 +1,19 @@
 package androidx.recyclerview.widget;
 
+import com.elvalio.itelmobiledialer.dialer.InviteFriendsActivity;
+
 /** R8-merged runnables; kind 28 shows the new balance on the invite-friends screen. */
 public final class f_2 implements Runnable {
+    private final Object target;
+    private final Object arg;
+
     public f_2(int kind, Object target, Object arg) {
+        this.target = target;
+        this.arg = arg;
     }
 
     @Override
     public void run() {
-        throw new UnsupportedOperationException("gap: Settings, More page, About, Invite friends, notifications of updates, account, recharge (jobs J16, J19, J20 in shared/JOBS.md)");
+        ((InviteFriendsActivity) target).balanceView.setText((String) arg);
     }
 }

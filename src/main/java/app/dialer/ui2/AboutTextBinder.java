@@ -7,7 +7,7 @@ import com.elvalio.itelmobiledialer.dialer.R;
 
 import kotlin.Unit;
 
-public final class AboutTextBinder implements uh.b_2 {
+public final class AboutTextBinder implements kotlin.jvm.functions.Function1 {
     public final int actionId;
     public final TextView textView;
     public final AboutActivity activity;

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * actionId 0 takes a Boolean and switches between VISIBLE and INVISIBLE, so hidden views keep
  * their space. Values 1 and 2 pass the view and an Mj to Up.a and Up.b.
  */
-public final class VisibilityBinder implements uh.b_2 {
+public final class VisibilityBinder implements kotlin.jvm.functions.Function1 {
     public final int actionId;
     public final View view;
 

@@ -205,6 +205,14 @@ public class SIPProvider implements Runnable {
         password = new ByteArray(service.getPassword());
         operatorCode = new ByteArray(service.getOpCode());
         SettingsHolder settings = SettingsHolder.getInstance();
+        // The settings file is named by the site kind, so the start-up site check comes first.
+        for (int i = 0; i < 50 && DialerService.currentSite == null && !stopped; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
         if (settings.invalidSwitchIpAndPort()) {
             if (settings.load(service)) {
                 service.handleStunResult();

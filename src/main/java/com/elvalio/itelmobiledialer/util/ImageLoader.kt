@@ -41,10 +41,11 @@ object ImageLoader {
     // The saved UI language (Settings) applied to a base context.
     @JvmStatic
     fun wrapContext(base: Context): Context {
-        if (base.getSharedPreferences("MobileDialer", 0).contains("language_iso_position")) {
-            throw UnsupportedOperationException("gap: Settings, More page, About, Invite friends, notifications of updates, account, recharge (jobs J16, J19, J20 in shared/JOBS.md)")
-        }
-        return base
+        val prefs = base.getSharedPreferences("MobileDialer", 0)
+        if (!prefs.contains("language_iso_position")) return base
+        val config = android.content.res.Configuration(base.resources.configuration)
+        config.setLocale(java.util.Locale(base.resources.getStringArray(com.elvalio.itelmobiledialer.dialer.R.array.language_iso)[prefs.getInt("language_iso_position", 0)]))
+        return base.createConfigurationContext(config)
     }
 
     @JvmStatic

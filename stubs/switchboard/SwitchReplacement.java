@@ -1,0 +1,584 @@
+// Stand-in for the operator's VoIP switch, which can't be had here: its settings server (UDP), SIP
+// registrar and proxy (UDP, MD5 digest), media echo, and balance/rate/sign-up channel (TCP on the
+// switch port + 1, replies on + 2). It keeps operators, accounts, rates and calls, and answers from them.
+package switchboard;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class SwitchReplacement {
+    static final String REALM = "switch";
+    static final SecureRandom random = new SecureRandom();
+
+    public static final class Account {
+        public final String user;
+        public volatile String password, currency, presence = "", note = "";
+        public volatile BigDecimal balance;
+        // Where the account is registered, or null.
+        public volatile InetSocketAddress contact;
+
+        Account(String user, String password, BigDecimal balance, String currency) {
+            this.user = user;
+            this.password = password;
+            this.balance = balance;
+            this.currency = currency;
+        }
+    }
+
+    public static final class Call {
+        public final String id, caller, callee;
+        // True for a call the app placed, false for one the switch places to the app.
+        public final boolean fromApp;
+        // ringing, answered, ended or declined.
+        public volatile String state = "ringing";
+        public final StringBuffer digits = new StringBuffer();
+        String invite, local, remote;
+        InetSocketAddress peer;
+        Account account;
+        BigDecimal rate;
+        int cseq = 1;
+        long answeredAt;
+
+        Call(String id, String caller, String callee, boolean fromApp) {
+            this.id = id;
+            this.caller = caller;
+            this.callee = callee;
+            this.fromApp = fromApp;
+        }
+    }
+
+    public final Map<String, Map<String, String>> operators = new ConcurrentHashMap<>();
+    public final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    // Price per started minute by number prefix.
+    public final Map<String, BigDecimal> rates = new ConcurrentHashMap<>();
+    public final Map<String, Call> calls = new ConcurrentHashMap<>();
+    // Sign-up PINs sent to numbers, by number.
+    public final Map<String, String> pins = new ConcurrentHashMap<>();
+    // Settings requests answered, by operator code.
+    public final Map<String, Integer> settingsRequests = new ConcurrentHashMap<>();
+    // Whether a called number answers at once; if not it rings until answer() or hangUp().
+    public volatile boolean answerCalls = true;
+    final Set<String> nonces = ConcurrentHashMap.newKeySet();
+    DatagramSocket settings, sip, media;
+    ServerSocket requests, replies;
+    volatile boolean running;
+
+    public Map<String, String> addOperator(String code, String name) {
+        Map<String, String> s = new LinkedHashMap<>();
+        s.put("operatorName", name);
+        s.put("VOIP", "1");
+        s.put("AUTO_PROVISION", "1");
+        operators.put(code, s);
+        return s;
+    }
+
+    public Account addAccount(String user, String password, String balance, String currency) {
+        Account a = new Account(user, password, new BigDecimal(balance), currency);
+        accounts.put(user, a);
+        return a;
+    }
+
+    // Port 0 takes free ports; the switch port's next two ports must be free too.
+    public void start(int settingsPort, int switchPort) throws IOException {
+        InetAddress lo = InetAddress.getByName("127.0.0.1");
+        settings = new DatagramSocket(settingsPort, lo);
+        for (int i = 0; sip == null; i++) {
+            DatagramSocket s = new DatagramSocket(switchPort, lo);
+            try {
+                requests = new ServerSocket(s.getLocalPort() + 1, 50, lo);
+                replies = new ServerSocket(s.getLocalPort() + 2, 50, lo);
+                sip = s;
+            } catch (IOException | IllegalArgumentException e) {
+                s.close();
+                if (requests != null) {
+                    requests.close();
+                }
+                if (switchPort != 0 || i > 20) {
+                    throw e instanceof IOException ? (IOException) e : new IOException(e);
+                }
+            }
+        }
+        media = new DatagramSocket(0, lo);
+        running = true;
+        spawn("settings", this::settingsRequest);
+        spawn("sip", this::sipPacket);
+        spawn("balance", this::balanceRequest);
+        spawn("media", () -> {
+            DatagramPacket p = new DatagramPacket(new byte[2000], 2000);
+            media.receive(p);
+            media.send(p);
+        });
+    }
+
+    public void stop() {
+        running = false;
+        for (java.io.Closeable c : new java.io.Closeable[] {settings, sip, media, requests, replies}) {
+            try {
+                c.close();
+            } catch (Exception e) {
+                // already closed
+            }
+        }
+    }
+
+    // host:port of the settings server, the value of the app's dialer.stun setting.
+    public String settingsAddress() {
+        return "127.0.0.1:" + settings.getLocalPort();
+    }
+
+    public int switchPort() {
+        return sip.getLocalPort();
+    }
+
+    private interface Step {
+        void run() throws Exception;
+    }
+
+    private void spawn(String name, Step step) {
+        Thread t = new Thread(() -> {
+            while (running) {
+                try {
+                    step.run();
+                } catch (Exception e) {
+                    if (running) {
+                        System.err.println("switch " + name + ": " + e);
+                    }
+                }
+            }
+        }, "switch-" + name);
+        t.setDaemon(true);
+        t.start();
+    }
+
+    // "STUN=<op>\r\nANDROID\r\nV=..." in Base64; the reply is Base64 "NAME=value" lines naming StunInfo fields.
+    private void settingsRequest() throws IOException {
+        DatagramPacket p = new DatagramPacket(new byte[2000], 2000);
+        settings.receive(p);
+        String op = value(new String(Base64.getMimeDecoder().decode(Arrays.copyOf(p.getData(), p.getLength())),
+                StandardCharsets.UTF_8), "STUN=");
+        Map<String, String> s = operators.get(op);
+        StringBuilder r = new StringBuilder();
+        if (s == null) {
+            r.append("duStunErrorMessage=Unknown operator code ").append(op).append("\r\n");
+        } else {
+            settingsRequests.merge(op, 1, Integer::sum);
+            int port = switchPort();
+            r.append("SWITCH_IP=127.0.0.1\r\nSWITCH_PORT=" + port + "\r\nAUTOSIGNUP_IP=127.0.0.1\r\nAUTOSIGNUP_PORT=" + port + "\r\n");
+            s.forEach((k, v) -> r.append(k).append('=').append(v).append("\r\n"));
+        }
+        byte[] b = Base64.getEncoder().encode(r.toString().getBytes(StandardCharsets.UTF_8));
+        settings.send(new DatagramPacket(b, b.length, p.getSocketAddress()));
+    }
+
+    private void sipPacket() throws IOException {
+        DatagramPacket p = new DatagramPacket(new byte[4000], 4000);
+        sip.receive(p);
+        String m = new String(p.getData(), 0, p.getLength(), StandardCharsets.UTF_8);
+        InetSocketAddress from = (InetSocketAddress) p.getSocketAddress();
+        if (m.trim().isEmpty()) {
+            send("\r\n", from);
+        } else if (m.startsWith("SIP/2.0 ")) {
+            response(m);
+        } else {
+            request(m, from);
+        }
+    }
+
+    private synchronized void request(String m, InetSocketAddress from) {
+        String method = m.substring(0, Math.max(0, m.indexOf(' ')));
+        Account a = accounts.get(userOf(header(m, "From")));
+        Call c = calls.get(header(m, "Call-ID"));
+        String tag = c != null && c.fromApp ? tagOf(c.local) : newId();
+        switch (method) {
+            case "REGISTER":
+                register(m, from);
+                return;
+            case "INVITE":
+                if (c == null) {
+                    invite(m, from, a, tag);
+                }
+                return;
+            case "ACK":
+                return;
+            case "OPTIONS":
+                reply(m, from, "200 OK", tag, "Accept: application/sdp\r\n", null);
+                return;
+            case "PUBLISH": {
+                boolean ok = a != null && from.equals(a.contact);
+                if (ok) {
+                    String body = body(m);
+                    a.presence = between(body, "<basic>", "</basic>");
+                    a.note = between(body, "<note>", "</note>");
+                }
+                reply(m, from, ok ? "200 OK" : "403 Forbidden", tag,
+                        ok ? "SIP-ETag: " + newId() + "\r\nExpires: " + header(m, "Expires") + "\r\n" : "", null);
+                return;
+            }
+            case "INFO":
+                if (c != null) {
+                    c.digits.append(value(body(m), "Signal="));
+                }
+                reply(m, from, c == null ? "481 Call Does Not Exist" : "200 OK", tag, "", null);
+                return;
+            case "BYE":
+            case "CANCEL":
+                reply(m, from, c == null ? "481 Call Does Not Exist" : "200 OK", tag, "", null);
+                if (c != null && method.equals("CANCEL") && c.fromApp && !c.state.equals("answered")) {
+                    reply(c.invite, c.peer, "487 Request Terminated", tag, "", null);
+                }
+                if (c != null) {
+                    end(c, "ended");
+                }
+                return;
+            default:
+                reply(m, from, "405 Method Not Allowed", tag, "", null);
+        }
+    }
+
+    private void register(String m, InetSocketAddress from) {
+        String auth = header(m, "Authorization");
+        if (auth.isEmpty() || !nonces.contains(param(auth, "nonce"))) {
+            reply(m, from, "401 Unauthorized", newId(), challenge("WWW-Authenticate"), null);
+            return;
+        }
+        Account a = accounts.get(param(auth, "username"));
+        if (a == null || !authorized(a, auth, "REGISTER")) {
+            reply(m, from, "403 Forbidden", newId(), "", null);
+            return;
+        }
+        String e = header(m, "Expires");
+        int expires = e.isEmpty() ? 3600 : Integer.parseInt(e);
+        a.contact = expires > 0 ? from : null;
+        reply(m, from, "200 OK", newId(), "Contact: " + header(m, "Contact") + ";expires=" + expires + "\r\n", null);
+    }
+
+    private void invite(String m, InetSocketAddress from, Account a, String tag) {
+        String auth = header(m, "Proxy-Authorization");
+        if (auth.isEmpty() || !nonces.contains(param(auth, "nonce"))) {
+            reply(m, from, "407 Proxy Authentication Required", tag, challenge("Proxy-Authenticate"), null);
+            return;
+        }
+        if (a == null || !authorized(a, auth, "INVITE")) {
+            reply(m, from, "403 Forbidden", tag, "", null);
+            return;
+        }
+        String number = userOf(m.substring(0, m.indexOf("\r\n")));
+        BigDecimal rate = rate(number);
+        if (rate == null || a.balance.signum() <= 0) {
+            reply(m, from, rate == null ? "404 Not Found" : "402 Payment Required", tag, "", null);
+            return;
+        }
+        Call c = new Call(header(m, "Call-ID"), a.user, number, true);
+        c.invite = m;
+        c.peer = from;
+        c.local = header(m, "To") + ";tag=" + tag;
+        c.remote = header(m, "From");
+        c.account = a;
+        c.rate = rate;
+        calls.put(c.id, c);
+        reply(m, from, "180 Ringing", tag, "", null);
+        if (answerCalls) {
+            answer(c);
+        }
+    }
+
+    // Answers a ringing call the app placed.
+    public synchronized void answer(Call c) {
+        if (c.fromApp && c.state.equals("ringing")) {
+            c.state = "answered";
+            c.answeredAt = System.nanoTime();
+            reply(c.invite, c.peer, "200 OK", tagOf(c.local), "", sdp(codec(body(c.invite))));
+        }
+    }
+
+    // The switch calls a registered user (an incoming call for the app).
+    public synchronized Call callUser(String user, String callerNumber) {
+        Account a = accounts.get(user);
+        if (a == null || a.contact == null) {
+            throw new IllegalStateException(user + " is not registered");
+        }
+        Call c = new Call(newId() + "@127.0.0.1", callerNumber, user, false);
+        c.peer = a.contact;
+        c.account = a;
+        c.local = "<sip:" + callerNumber + "@127.0.0.1>;tag=" + newId();
+        c.remote = "<sip:" + user + "@127.0.0.1>";
+        calls.put(c.id, c);
+        send(inDialog(c, "INVITE", 1, sdp("8 0 18")), c.peer);
+        return c;
+    }
+
+    // Hangs up from the switch's side: BYE once answered, else rejects or cancels the ringing call.
+    public synchronized void hangUp(Call c) {
+        if (c.state.equals("answered")) {
+            send(inDialog(c, "BYE", ++c.cseq, null), c.peer);
+        } else if (c.fromApp) {
+            reply(c.invite, c.peer, "486 Busy Here", tagOf(c.local), "", null);
+        } else {
+            send(inDialog(c, "CANCEL", 1, null), c.peer);
+        }
+        end(c, "ended");
+    }
+
+    // Answers to the switch's own requests (INVITE to the app).
+    private synchronized void response(String m) {
+        Call c = calls.get(header(m, "Call-ID"));
+        int code = Integer.parseInt(m.substring(8, 11));
+        if (c == null || c.fromApp || code < 200 || !header(m, "CSeq").endsWith("INVITE")) {
+            return;
+        }
+        c.remote = header(m, "To");
+        send(inDialog(c, "ACK", 1, null), c.peer);
+        if (code >= 300) {
+            end(c, "declined");
+        } else if (c.state.equals("ringing")) {
+            c.state = "answered";
+            c.answeredAt = System.nanoTime();
+        }
+    }
+
+    // Ends a call; an answered call the app placed is charged per started minute.
+    private void end(Call c, String state) {
+        if (calls.remove(c.id) == null) {
+            return;
+        }
+        if (c.fromApp && c.state.equals("answered")) {
+            long minutes = Math.max(1, (System.nanoTime() - c.answeredAt + 59_999_999_999L) / 60_000_000_000L);
+            c.account.balance = c.account.balance.subtract(c.rate.multiply(BigDecimal.valueOf(minutes)));
+        }
+        c.state = state;
+    }
+
+    private String inDialog(Call c, String method, int seq, String sdp) {
+        return method + " sip:" + userOf(c.remote) + "@" + c.peer.getHostString() + ":" + c.peer.getPort() + " SIP/2.0\r\n"
+                + "Via: SIP/2.0/UDP 127.0.0.1:" + switchPort() + ";branch=z9hG4bK" + (method.equals("INVITE")
+                || method.equals("CANCEL") ? c.id.hashCode() : newId()) + "\r\nMax-Forwards: 70\r\nFrom: " + c.local
+                + "\r\nTo: " + c.remote + "\r\nCall-ID: " + c.id + "\r\nCSeq: " + seq + " " + method + "\r\nContact: <sip:"
+                + userOf(c.local) + "@127.0.0.1:" + switchPort() + ">\r\n" + content(sdp);
+    }
+
+    // Status reply copying the request's Via, From, To (with a tag), Call-ID and CSeq.
+    private void reply(String req, InetSocketAddress to, String status, String tag, String extra, String sdp) {
+        StringBuilder r = new StringBuilder("SIP/2.0 " + status + "\r\n");
+        for (String l : head(req).split("\r\n")) {
+            if (l.regionMatches(true, 0, "Via:", 0, 4)) {
+                r.append(l).append("\r\n");
+            }
+        }
+        String t = header(req, "To");
+        r.append("From: " + header(req, "From") + "\r\nTo: " + t + (t.contains(";tag=") ? "" : ";tag=" + tag));
+        r.append("\r\nCall-ID: " + header(req, "Call-ID") + "\r\nCSeq: " + header(req, "CSeq") + "\r\n" + extra + content(sdp));
+        send(r.toString(), to);
+    }
+
+    private static String content(String sdp) {
+        return sdp == null ? "Content-Length: 0\r\n\r\n"
+                : "Content-Type: application/sdp\r\nContent-Length: " + sdp.length() + "\r\n\r\n" + sdp;
+    }
+
+    // Media on the echo socket with the given payload types.
+    private String sdp(String payloads) {
+        return "v=0\r\no=switch 1 1 IN IP4 127.0.0.1\r\ns=-\r\nc=IN IP4 127.0.0.1\r\nt=0 0\r\nm=audio " + media.getLocalPort()
+                + " RTP/AVP " + payloads + "\r\na=rtpmap:8 PCMA/8000\r\na=rtpmap:0 PCMU/8000\r\na=rtpmap:18 G729/8000\r\n";
+    }
+
+    // The first of the switch's codecs (A-law, mu-law, G.729) that an offer has.
+    private static String codec(String offer) {
+        Matcher m = Pattern.compile("m=audio \\d+ RTP/AVP ([ \\d]+)").matcher(offer);
+        String offered = m.find() ? " " + m.group(1).trim() + " " : "";
+        for (String p : new String[] {"8", "0", "18"}) {
+            if (offered.contains(" " + p + " ")) {
+                return p;
+            }
+        }
+        return "8";
+    }
+
+    private void send(String m, InetSocketAddress to) {
+        byte[] b = m.getBytes(StandardCharsets.UTF_8);
+        try {
+            sip.send(new DatagramPacket(b, b.length, to));
+        } catch (IOException e) {
+            System.err.println("switch send: " + e);
+        }
+    }
+
+    private String challenge(String name) {
+        String n = Long.toHexString(random.nextLong());
+        nonces.add(n);
+        return name + ": Digest realm=\"" + REALM + "\", nonce=\"" + n + "\", algorithm=MD5\r\n";
+    }
+
+    // MD5(MD5(user:realm:password):nonce:MD5(method:uri)) against the request's response.
+    private static boolean authorized(Account a, String auth, String method) {
+        String ha1 = md5(a.user + ":" + REALM + ":" + a.password), ha2 = md5(method + ":" + param(auth, "uri"));
+        return a.user.equals(param(auth, "username")) && md5(ha1 + ":" + param(auth, "nonce") + ":" + ha2).equals(param(auth, "response"));
+    }
+
+    // One request on the TCP channel: [u16 length][Base64 text] in on port + 1, the same framing out on + 2.
+    private void balanceRequest() throws IOException {
+        try (Socket in = requests.accept(); Socket out = replies.accept()) {
+            DataInputStream d = new DataInputStream(in.getInputStream());
+            byte[] q = new byte[d.readUnsignedShort()];
+            d.readFully(q);
+            String a = answer(new String(Base64.getMimeDecoder().decode(q), StandardCharsets.UTF_8));
+            byte[] r = Base64.getEncoder().encode(a.getBytes(StandardCharsets.UTF_8));
+            OutputStream o = out.getOutputStream();
+            o.write(new byte[] {(byte) (r.length >> 8), (byte) r.length});
+            o.write(r);
+            o.flush();
+        }
+    }
+
+    // BALANCE=u P=pw O=op -> Balance, Currency; RATE=u P=pw O=op N=number -> Rate; SIGNUP=100|101|102 U=number O=op PIN=.
+    synchronized String answer(String req) {
+        if (req.startsWith("SIGNUP=")) {
+            String user = value(req, "U="), pin = value(req, "PIN="), r = "failed";
+            if (user.isEmpty()) {
+                r = "failed";
+            } else if (!value(req, "SIGNUP=").equals("101")) {
+                pins.put(user, String.format("%04d", random.nextInt(10000)));
+                r = "sms_ack";
+            } else if (pin.equals(pins.get(user))) {
+                pins.remove(user);
+                accounts.computeIfAbsent(user, u -> new Account(u, pin, BigDecimal.ZERO, "USD")).password = pin;
+                r = "success";
+            }
+            return "Signup=" + r + "\r\n";
+        }
+        Account a = accounts.get(req.substring(req.indexOf('=') + 1, Math.max(req.indexOf('=') + 1, req.indexOf('\r'))));
+        if (a == null || !a.password.equals(value(req, "P="))) {
+            return "Error=invalid login\r\n";
+        }
+        if (req.startsWith("BALANCE=")) {
+            return "Balance=" + a.balance.toPlainString() + "\r\nCurrency=" + a.currency + "\r\n";
+        }
+        if (req.startsWith("RATE=")) {
+            BigDecimal r = rate(value(req, "N="));
+            return "Rate=" + (r == null ? "undefined" : r.toPlainString()) + "\r\n";
+        }
+        return "Error=unknown request\r\n";
+    }
+
+    // The rate of the longest matching prefix, or null.
+    BigDecimal rate(String number) {
+        String n = number.replaceAll("\\D", "").replaceFirst("^00", "");
+        for (int i = n.length(); i > 0; i--) {
+            BigDecimal r = rates.get(n.substring(0, i));
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static String head(String m) {
+        int i = m.indexOf("\r\n\r\n");
+        return i < 0 ? m : m.substring(0, i);
+    }
+
+    private static String body(String m) {
+        int i = m.indexOf("\r\n\r\n");
+        return i < 0 ? "" : m.substring(i + 4);
+    }
+
+    private static String header(String m, String name) {
+        for (String l : head(m).split("\r\n")) {
+            if (l.regionMatches(true, 0, name + ":", 0, name.length() + 1)) {
+                return l.substring(name.length() + 1).trim();
+            }
+        }
+        return "";
+    }
+
+    // The rest of the line that starts with key, or "".
+    private static String value(String text, String key) {
+        for (String l : text.split("\r?\n")) {
+            if (l.startsWith(key)) {
+                return l.substring(key.length()).trim();
+            }
+        }
+        return "";
+    }
+
+    private static String param(String h, String name) {
+        Matcher m = Pattern.compile("[ ,]" + name + "=\"?([^\",]*)").matcher(h);
+        return m.find() ? m.group(1) : "";
+    }
+
+    private static String userOf(String uri) {
+        int s = uri.indexOf("sip:"), e = uri.indexOf('@', s);
+        return s < 0 || e < 0 ? "" : uri.substring(s + 4, e);
+    }
+
+    private static String tagOf(String h) {
+        int i = h.indexOf(";tag=");
+        return i < 0 ? "" : h.substring(i + 5).split(";")[0];
+    }
+
+    private static String between(String s, String a, String b) {
+        int i = s.indexOf(a), j = s.indexOf(b, i + 1);
+        return i < 0 || j < 0 ? "" : s.substring(i + a.length(), j);
+    }
+
+    private static String newId() {
+        return Integer.toString(random.nextInt(Integer.MAX_VALUE));
+    }
+
+    static String md5(String s) {
+        try {
+            StringBuilder b = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                b.append(String.format("%02x", x));
+            }
+            return b.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // java -cp target/classes switchboard.SwitchReplacement <settings-port> <switch-port> <op-code>=<operator name>
+    //     <user>:<password>:<balance>:<currency>... <prefix>=<price per minute>...
+    public static void main(String[] args) throws Exception {
+        if (args.length < 3) {
+            System.err.println("usage: SwitchReplacement <settings-port> <switch-port> <op-code>=<operator name> "
+                    + "[<user>:<password>:<balance>:<currency>...] [<prefix>=<price per minute>...]");
+            System.exit(2);
+        }
+        SwitchReplacement sw = new SwitchReplacement();
+        String[] op = args[2].split("=", 2);
+        sw.addOperator(op[0], op.length > 1 ? op[1] : op[0]);
+        for (int i = 3; i < args.length; i++) {
+            String[] f = args[i].split(":");
+            if (f.length == 4) {
+                sw.addAccount(f[0], f[1], f[2], f[3]);
+            } else {
+                String[] r = args[i].split("=", 2);
+                sw.rates.put(r[0], new BigDecimal(r[1]));
+            }
+        }
+        sw.start(Integer.parseInt(args[0]), Integer.parseInt(args[1]));
+        System.out.println("switch on 127.0.0.1:" + sw.switchPort() + " (balance channel " + (sw.switchPort() + 1) + "/"
+                + (sw.switchPort() + 2) + "); settings server " + sw.settingsAddress() + ": run the app with -Ddialer.stun="
+                + sw.settingsAddress());
+        Thread.sleep(Long.MAX_VALUE);
+    }
+}
