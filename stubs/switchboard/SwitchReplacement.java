@@ -242,10 +242,10 @@ public class SwitchReplacement {
             case "BYE":
             case "CANCEL":
                 reply(m, from, c == null ? "481 Call Does Not Exist" : "200 OK", tag, "", null);
-                if (c != null && method.equals("CANCEL") && c.fromApp && !c.state.equals("answered")) {
-                    reply(c.invite, c.peer, "487 Request Terminated", tag, "", null);
-                }
-                if (c != null) {
+                if (c != null && (method.equals("BYE") || !c.state.equals("answered"))) {
+                    if (method.equals("CANCEL") && c.fromApp) {
+                        reply(c.invite, c.peer, "487 Request Terminated", tag, "", null);
+                    }
                     end(c, "ended");
                 }
                 return;
@@ -295,6 +295,7 @@ public class SwitchReplacement {
         c.account = a;
         c.rate = rate;
         calls.put(c.id, c);
+        reply(m, from, "100 Trying", tag, "", null);
         reply(m, from, "180 Ringing", tag, "", null);
         if (answerCalls) {
             answer(c);
@@ -417,7 +418,9 @@ public class SwitchReplacement {
         try {
             sip.send(new DatagramPacket(b, b.length, to));
         } catch (IOException e) {
-            System.err.println("switch send: " + e);
+            if (running) {
+                System.err.println("switch send: " + e);
+            }
         }
     }
 
@@ -452,11 +455,11 @@ public class SwitchReplacement {
     synchronized String answer(String req) {
         if (req.startsWith("SIGNUP=")) {
             String user = value(req, "U="), pin = value(req, "PIN="), r = "failed";
-            if (user.isEmpty()) {
-                r = "failed";
-            } else if (!value(req, "SIGNUP=").equals("101")) {
-                pins.put(user, String.format("%04d", random.nextInt(10000)));
-                r = "sms_ack";
+            if (!value(req, "SIGNUP=").equals("101")) {
+                if (!user.isEmpty()) {
+                    pins.put(user, String.format("%04d", random.nextInt(10000)));
+                    r = "sms_ack";
+                }
             } else if (pin.equals(pins.get(user))) {
                 pins.remove(user);
                 accounts.computeIfAbsent(user, u -> new Account(u, pin, BigDecimal.ZERO, "USD")).password = pin;
@@ -464,7 +467,7 @@ public class SwitchReplacement {
             }
             return "Signup=" + r + "\r\n";
         }
-        Account a = accounts.get(req.substring(req.indexOf('=') + 1, Math.max(req.indexOf('=') + 1, req.indexOf('\r'))));
+        Account a = accounts.get(value(req, req.substring(0, req.indexOf('=') + 1)));
         if (a == null || !a.password.equals(value(req, "P="))) {
             return "Error=invalid login\r\n";
         }

@@ -10,13 +10,10 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import com.elvalio.itelmobiledialer.calllog.CallLogFragment;
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.util.ContactLookup;
-
-import intents.IntentFactory;
+import com.elvalio.numberverification.authentication.MultiActionClickListener;
 
 import listadapter.BaseListAdapter;
 
@@ -65,13 +62,6 @@ public final class CallLogAdapter extends BaseListAdapter {
                 fragment.selectAllCheckBox.setChecked(false);
             }
         });
-        view.setOnClickListener(v -> {
-            if (fragment.editMode) {
-                check.toggle();
-            } else {
-                LocalBroadcastManager.getInstance(context).sendBroadcast(IntentFactory.create(
-                        "com.elvalio.itelmobiledialer.dialerguiintent", "startcall", number.replaceAll("[^0-9+*#]", "")));
-            }
-        });
+        view.setOnClickListener(fragment.editMode ? v -> check.toggle() : new MultiActionClickListener(number, fragment, view));
     }
 }

@@ -3,13 +3,13 @@ package androidx.activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** R8-merged lambdas; kind 26: the call log's banner has loaded or failed. */
+/** R8-merged lambdas; kind 26: the call log's banner has loaded or failed; the list keeps its banner view either way. */
 public final class d0_2 implements Function0<Unit> {
     public d0_2(Object target, int kind) {
     }
 
     @Override
     public Unit invoke() {
-        throw new UnsupportedOperationException("gap: Ads, consent, prayer tab and analytics (jobs J21, J22 in shared/JOBS.md)");
+        return Unit.INSTANCE;
     }
 }

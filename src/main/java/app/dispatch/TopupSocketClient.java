@@ -176,7 +176,7 @@ public final class TopupSocketClient {
         logger.verbose("ReadData: Type :  %s", messageType);
         byte[] lengthBytes = new byte[2];
         ((Socket) this.socket).getInputStream().read(lengthBytes, 0, 2);
-        byte[] body = new byte[PacketCodec.readShort(0, lengthBytes)];
+        byte[] body = new byte[PacketCodec.readShort(0, lengthBytes) - 4];
         while (true) {
             int length = body.length;
             if (offset >= length) {

@@ -27,8 +27,8 @@ import xyz.lanreria.audioplayers.player.i;
 
 /**
  * Credentials, operator code, language, VoIP or call-through per network and native-dialer
- * integration. Back stores them; a change outside the root screen's settings check (which
- * registers itself) restarts the SIP provider.
+ * integration. Back stores them; a change restarts the SIP provider, unless the root screen
+ * opened the screen (started_from "root_..."): it starts the registration on the result.
  */
 public class SettingsActivity extends BaseActivity {
     private static final String[] TEXT_KEYS = {"username", "password", "PIN", "pass", "op_code"};
@@ -96,7 +96,7 @@ public class SettingsActivity extends BaseActivity {
             editor.putInt(CHOICE_KEYS[k], ((RadioGroup) findViewById(CHOICE_IDS[k])).getCheckedRadioButtonId());
         }
         editor.commit();
-        if (changed && !"root_check_for_settings".equals(getIntent().getStringExtra("started_from"))) {
+        if (changed && !String.valueOf(getIntent().getStringExtra("started_from")).startsWith("root_")) {
             Intent intent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
             intent.putExtra("restart_sip_provider", "");
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);

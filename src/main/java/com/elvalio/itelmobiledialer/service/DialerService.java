@@ -467,6 +467,7 @@ public class DialerService extends Service {
         broadcastOperatorName();
         broadcastFromDialer("broadcast_message_stun_processed", "");
         stunProcessed = true;
+        ImageLoader.dialerReady = true;
     }
 
     /**

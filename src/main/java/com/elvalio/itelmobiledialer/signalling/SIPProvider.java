@@ -107,6 +107,7 @@ public class SIPProvider implements Runnable {
     public volatile boolean callAnswered;
     public RtpPacketProcessor rtpProcessor;
     public final MediaCodec127 mediaCodec127 = new MediaCodec127();
+    private String settingsOperator;
 
     // Told the outcome of an SMS sent through SipRequestThread.
     public interface MessageHandler {
@@ -205,6 +206,11 @@ public class SIPProvider implements Runnable {
         password = new ByteArray(service.getPassword());
         operatorCode = new ByteArray(service.getOpCode());
         SettingsHolder settings = SettingsHolder.getInstance();
+        // A restart with another operator code drops the old operator's settings.
+        if (settingsOperator != null && !settingsOperator.equals(operatorCode.toString())) {
+            settings.reset();
+        }
+        settingsOperator = operatorCode.toString();
         // The settings file is named by the site kind, so the start-up site check comes first.
         for (int i = 0; i < 50 && DialerService.currentSite == null && !stopped; i++) {
             try {
@@ -235,6 +241,8 @@ public class SIPProvider implements Runnable {
         if (old != null) {
             old.terminate();
         }
+        // The new socket registers at once.
+        registered = false;
         registrationThread = new RegistrationThread(this, "udp");
         registrationThread.start();
         ByteArray in = new ByteArray(2000);

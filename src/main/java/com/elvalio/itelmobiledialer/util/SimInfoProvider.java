@@ -27,6 +27,6 @@ public final class SimInfoProvider {
                 numbers.add(info.number);
             }
         }
-        return numbers;
+        return numbers.isEmpty() ? null : numbers;
     }
 }

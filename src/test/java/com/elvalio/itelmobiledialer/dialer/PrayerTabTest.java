@@ -11,6 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import start.AppTestRunner;
 
@@ -20,7 +21,8 @@ public class PrayerTabTest {
 
     @Test
     public void prayerTabOpensHostScreenAndLogsEvent() {
-        RootActivity root = Robolectric.buildActivity(RootActivity.class).setup().get();
+        ActivityController<RootActivity> rootScreen = Robolectric.buildActivity(RootActivity.class).setup();
+        RootActivity root = rootScreen.get();
         root.setupTabs();
         root.tabHost.setCurrentTabByTag("tid4");
 
@@ -31,5 +33,6 @@ public class PrayerTabTest {
 
         zzez analytics = FirebaseAnalytics.getInstance(root).a;
         assertEquals("salat_opened", analytics.events.get(analytics.events.size() - 1).first);
+        rootScreen.destroy();
     }
 }

@@ -2,16 +2,29 @@ package com.elvalio.itelmobiledialer.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.elvalio.itelmobiledialer.dialer.R;
+
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -41,7 +54,6 @@ public class RegistrationTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         sw.addOperator("12", "Test Operator");
         sw.addAccount("1001", "secret", "12.50", "USD");
         sw.start(0, 0);
@@ -52,6 +64,7 @@ public class RegistrationTest {
     public void tearDown() throws Exception {
         stopService();
         sw.stop();
+        System.clearProperty("dialer.stun");
     }
 
     private DialerService startService(String password) {
@@ -72,12 +85,11 @@ public class RegistrationTest {
 
     @Test
     public void provisionsRegistersAndReusesTheSettingsFile() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         DialerService service = startService("secret");
         waitFor(() -> SIPProvider.registered);
         assertNotNull(sw.accounts.get("1001").contact);
-        File[] saved = app.getFilesDir().listFiles((dir, name) -> name.startsWith("STUN_INFO_12"));
-        assertEquals(1, saved.length);
+        File saved = service.getFileStreamPath(SettingsHolder.fileName(service));
+        assertTrue(saved.getName().startsWith("STUN_INFO_12") && saved.exists());
         assertEquals(1, (int) sw.settingsRequests.get("12"));
 
         stopService();
@@ -88,10 +100,32 @@ public class RegistrationTest {
     }
 
     @Test
+    public void restartWithAnotherOperatorCodeProvisionsAndRegistersAgain() throws Exception {
+        sw.addOperator("34", "Other Operator");
+        DialerService service = startService("secret");
+        waitFor(() -> SIPProvider.registered);
+        InetSocketAddress before = sw.accounts.get("1001").contact;
+        service.preferences.edit().putString("op_code", "34").commit();
+        LocalBroadcastManager.getInstance(service).sendBroadcast(
+                new Intent("com.elvalio.itelmobiledialer.dialerguiintent").putExtra("restart_sip_provider", ""));
+        waitFor(() -> sw.settingsRequests.containsKey("34") && SIPProvider.registered);
+        assertEquals("Other Operator", SettingsHolder.getInstance().operatorName.toString());
+        assertNotEquals(before, sw.accounts.get("1001").contact);
+    }
+
+    @Test
     public void wrongPasswordFailsTheLogin() throws Exception {
+        List<String> statuses = new CopyOnWriteArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                statuses.add(String.valueOf(intent.getStringExtra("com.elvalio.itelmobiledialer.message.update_display_status")));
+            }
+        }, new IntentFilter("com.elvalio.dialer.dialpad_intent_filter"));
         DialerService service = startService("wrong");
-        waitFor(() -> service.sipProvider != null && service.sipProvider.authFailed);
+        waitFor(() -> statuses.contains(service.getString(R.string.invalid_login)));
+        assertTrue(service.sipProvider.authFailed);
         assertFalse(SIPProvider.registered);
-        assertEquals(null, sw.accounts.get("1001").contact);
+        assertNull(sw.accounts.get("1001").contact);
     }
 }
