@@ -83,6 +83,7 @@ public class TopupServer {
     public final Map<Integer, Order> topUps = new ConcurrentHashMap<>();
     public final Map<Integer, Order> transfers = new ConcurrentHashMap<>();
     final AtomicInteger ids = new AtomicInteger(1000);
+    final java.util.Set<Socket> connections = ConcurrentHashMap.newKeySet();
     ServerSocket topUp, money;
     volatile boolean running;
 
@@ -127,7 +128,10 @@ public class TopupServer {
 
     public void stop() {
         running = false;
-        for (ServerSocket s : new ServerSocket[] {topUp, money}) {
+        java.util.List<java.io.Closeable> all = new ArrayList<>(connections);
+        all.add(topUp);
+        all.add(money);
+        for (java.io.Closeable s : all) {
             try {
                 s.close();
             } catch (Exception e) {
@@ -156,6 +160,7 @@ public class TopupServer {
             while (running) {
                 try {
                     Socket s = server.accept();
+                    connections.add(s);
                     Thread c = new Thread(() -> serve(s, isTopUp), "topup-connection");
                     c.setDaemon(true);
                     c.start();
@@ -202,6 +207,8 @@ public class TopupServer {
             }
         } catch (IOException e) {
             // the app closed the connection
+        } finally {
+            connections.remove(s);
         }
     }
 

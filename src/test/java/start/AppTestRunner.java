@@ -7,25 +7,18 @@ import java.util.Set;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * The host's runner. Robolectric leaves every class under "kotlin." to the outer class loader, but
  * R8 put three of the app's own classes there; those must load in the sandbox with the rest of the
- * app, or the Android and AndroidX types they use are not the sandbox's. Tab screens run on the
- * host shadows of TabHostShadows.
+ * app, or the Android and AndroidX types they use are not the sandbox's.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     static final Set<String> APP_CLASSES_IN_KOTLIN = Set.of("kotlin.io.path.g_2", "kotlin.text.l_2", "kotlin.reflect.x_2");
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
-    }
-
-    @Override
-    protected Config buildGlobalConfig() {
-        return new Config.Builder(super.buildGlobalConfig()).setShadows(TabHostShadows.ALL).build();
     }
 
     @Override

@@ -26,11 +26,9 @@ import org.robolectric.util.ReflectionHelpers;
  * The host's part of a tab screen. Robolectric's own shadows of TabHost, TabActivity and
  * ActivityGroup fake the tabs, and the framework's LocalActivityManager can't launch an activity
  * here; these let the real tab classes run and build each tab's activity as the host would, as a
- * child of the tab screen.
+ * child of the tab screen. src/test/resources/robolectric.properties names them for every test.
  */
 public final class TabHostShadows {
-    static final Class<?>[] ALL = {PlainTabHost.class, PlainTabSpec.class, PlainActivityGroup.class, PlainTabActivity.class, HostedActivities.class};
-
     private TabHostShadows() {
     }
 

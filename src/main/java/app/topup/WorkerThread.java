@@ -79,7 +79,9 @@ public final class WorkerThread extends Thread {
                         byte[] buffer = new byte[8192];
                         Socket socket = (Socket) instance.b_4;
                         InputStream input = socket.getInputStream();
-                        input.read(buffer, 0, buffer.length);
+                        if (input.read(buffer, 0, buffer.length) < 0) {
+                            throw new java.io.EOFException();
+                        }
                         Object[] readArgs = new Object[]{new String(buffer)};
                         AppLog.logger.verbose("Returnig :  %s", readArgs);
                         connection.f(buffer);

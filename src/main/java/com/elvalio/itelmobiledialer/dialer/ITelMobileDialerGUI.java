@@ -25,6 +25,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.ads2.DialogClickHandler;
 import app.dialer.ui.NumberViewRunnable;
 import app.dialer.ui2.AdsInitRunnable;
+import app.dialer.ui2.UpdateHolder;
+import app.dialogs.UpdateRetryListener;
 import app.dialer.ui2.DialerDialogClickListener;
 import app.dialer.ui2.DialpadKeyClickListener;
 import app.dialer.ui2.DialpadKeyLongClickListener;
@@ -123,6 +125,7 @@ public class ITelMobileDialerGUI extends BaseActivity implements TextWatcher {
                 new IntentFilter("com.elvalio.dialer.dialpad_intent_filter"));
         new Thread(new AdsInitRunnable(this, 1), "LastNumber").start();
         handler.post(new AdsInitRunnable(this, 0));
+        new UpdateRetryListener(new UpdateHolder(this), 3).onClick(null, 0);
     }
 
     @Override

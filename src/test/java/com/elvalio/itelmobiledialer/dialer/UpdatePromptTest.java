@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TabHost;
 
 import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
 import com.elvalio.itelmobiledialer.util.ByteArray;
@@ -18,39 +16,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.dialer.ui2.UpdateHolder;
-import app.dialogs.UpdateRetryListener;
 import start.AppTestRunner;
 
 /** J20: the server's newer dialer version brings up the update dialog; a store update starts the in-app flow. */
 @RunWith(AppTestRunner.class)
-@Config(shadows = UpdatePromptTest.TabsInWidget.class)
 public class UpdatePromptTest {
-    /** Robolectric's TabHost shadow adds tab indicators to the host, where the root screen looks for them in its TabWidget. */
-    @Implements(TabHost.class)
-    public static class TabsInWidget extends ShadowTabHost {
-        @RealObject
-        TabHost host;
-
-        @Implementation
-        @Override
-        protected void addTab(TabHost.TabSpec spec) {
-            super.addTab(spec);
-            View indicator = ((ShadowTabSpec) Shadow.extract(spec)).getIndicatorAsView();
-            host.removeView(indicator);
-            host.getTabWidget().addView(indicator);
-        }
-    }
-
     private final SettingsHolder settings = SettingsHolder.getInstance();
     private final ByteArray version = settings.dialerVersion;
 
@@ -71,17 +44,17 @@ public class UpdatePromptTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.update_button).performClick();
         Intent view;
-        while (!Intent.ACTION_VIEW.equals((view = shadowOf(root).getNextStartedActivity()).getAction())) {
+        while (!Intent.ACTION_VIEW.equals((view = shadowOf((android.app.Activity) root).getNextStartedActivity()).getAction())) {
         }
         assertEquals("https://updates.example/dialer.apk", view.getDataString());
 
-        // The dial pad's check: the store stand-in offers nothing until the test's own call sets an update.
-        ITelMobileDialerGUI dialPad = Robolectric.buildActivity(ITelMobileDialerGUI.class).setup().get();
+        // The dial pad checks the store at start: the stand-in offers nothing until the test's own call sets an update.
         AppUpdateManager.startedFlow = null;
-        new UpdateRetryListener(new UpdateHolder(dialPad), 3).onClick(null, 0);
+        Robolectric.buildActivity(ITelMobileDialerGUI.class).setup();
+        ShadowLooper.idleMainLooper();
         assertEquals(null, AppUpdateManager.startedFlow);
         AppUpdateManager.setAvailableUpdate(new AppUpdateInfo(2, 1 << 1));
-        new UpdateRetryListener(new UpdateHolder(dialPad), 3).onClick(null, 0);
+        Robolectric.buildActivity(ITelMobileDialerGUI.class).setup();
         ShadowLooper.idleMainLooper();
         assertEquals(1, AppUpdateManager.startedFlow.appUpdateType());
     }

@@ -2,7 +2,6 @@ package com.elvalio.itelmobiledialer.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -108,9 +107,10 @@ public class RegistrationTest {
         service.preferences.edit().putString("op_code", "34").commit();
         LocalBroadcastManager.getInstance(service).sendBroadcast(
                 new Intent("com.elvalio.itelmobiledialer.dialerguiintent").putExtra("restart_sip_provider", ""));
-        waitFor(() -> sw.settingsRequests.containsKey("34") && SIPProvider.registered);
+        // The new socket registers at once, so the switch has the new address.
+        waitFor(() -> sw.settingsRequests.containsKey("34") && !before.equals(sw.accounts.get("1001").contact)
+                && SIPProvider.registered);
         assertEquals("Other Operator", SettingsHolder.getInstance().operatorName.toString());
-        assertNotEquals(before, sw.accounts.get("1001").contact);
     }
 
     @Test
