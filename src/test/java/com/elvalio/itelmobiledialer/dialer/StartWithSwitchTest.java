@@ -1,0 +1,114 @@
+package com.elvalio.itelmobiledialer.dialer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import start.AppTestRunner;
+import switchboard.SwitchReplacement;
+
+/** J1 and J4 against the switch replacement: the launcher leads to the tabs, and the account's balance shows. */
+@RunWith(AppTestRunner.class)
+public class StartWithSwitchTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SwitchReplacement sw = new SwitchReplacement();
+    private ServiceController<DialerService> dialer;
+    private ActivityController<RootActivity> root;
+
+    @Before
+    public void setUp() throws Exception {
+        sw.addOperator("12", "Test Operator");
+        sw.addAccount("1001", "secret", "7.25", "EUR");
+        sw.start(0, 0);
+        System.setProperty("dialer.stun", sw.settingsAddress());
+        app.getSharedPreferences("MobileDialer", 0).edit()
+                .putString("username", "1001").putString("password", "secret").putString("op_code", "12").commit();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        root.destroy();
+        SIPProvider provider = dialer.get().sipProvider;
+        dialer.destroy();
+        waitFor(() -> !provider.sipThread.isAlive() && !provider.registrationThread.isAlive());
+        sw.stop();
+        System.clearProperty("dialer.stun");
+    }
+
+    // Runs the main looper, its clock going 250 ms per round, until the condition holds.
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    // The host's part: creates and starts the services the screens asked for.
+    @SuppressWarnings("unchecked")
+    private void startServices() throws Exception {
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
+            ServiceController<? extends Service> c = Robolectric.buildService(type, i).create().startCommand(0, 1);
+            if (c.get() instanceof DialerService) {
+                dialer = (ServiceController<DialerService>) c;
+            }
+        }
+    }
+
+    // The launcher's permission steps (all granted) lead to the root screen; the host starts its services.
+    private ActivityController<RootActivity> startApp() throws Exception {
+        RootActivity.splashEnabled = true;
+        String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(permissions);
+        StartUpActivtiy launcher = Robolectric.buildActivity(StartUpActivtiy.class).setup().get();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(RootActivity.class.getName(), next.getComponent().getClassName());
+        root = Robolectric.buildActivity(RootActivity.class, next).setup();
+        startServices();
+        return root;
+    }
+
+    @Test
+    public void launcherProvisionsAndTheSplashGivesWayToTheTabs() throws Exception {
+        RootActivity root = startApp().get();
+        assertNotNull(root.findViewById(R.id.splash_bg_image_view));
+        waitFor(() -> root.tabHost != null);
+        assertNull(root.findViewById(R.id.splash_bg_image_view));
+        assertEquals(5, root.getTabWidget().getTabCount());
+        assertTrue(app.getFileStreamPath(SettingsHolder.fileName(dialer.get())).exists());
+    }
+
+    @Test
+    public void balanceFromTheSwitchShowsOnTheRootScreen() throws Exception {
+        startApp();
+        waitFor(() -> root.get().tabHost != null && SIPProvider.balance.equals("7.25"));
+        // Back on the root screen after another screen: it shows the balance the switch gave.
+        root.pause().resume();
+        assertEquals(root.get().getString(R.string.balance_colon) + "7.25 EUR", root.get().infoText.getText().toString());
+    }
+}
