@@ -19,9 +19,11 @@ import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -71,6 +73,8 @@ public class SwitchReplacement {
     // Price per started minute by number prefix.
     public final Map<String, BigDecimal> rates = new ConcurrentHashMap<>();
     public final Map<String, Call> calls = new ConcurrentHashMap<>();
+    // SMS sent: user, caller id, number, text.
+    public final List<String[]> sms = new CopyOnWriteArrayList<>();
     // Sign-up PINs sent to numbers, by number.
     public final Map<String, String> pins = new ConcurrentHashMap<>();
     // Settings requests answered, by operator code.
@@ -194,7 +198,9 @@ public class SwitchReplacement {
         sip.receive(p);
         String m = new String(p.getData(), 0, p.getLength(), StandardCharsets.UTF_8);
         InetSocketAddress from = (InetSocketAddress) p.getSocketAddress();
-        if (m.trim().isEmpty()) {
+        if (p.getLength() > 4 && p.getData()[0] == 1) {
+            sms(p.getData(), p.getLength(), from);
+        } else if (m.trim().isEmpty()) {
             send("\r\n", from);
         } else if (m.startsWith("SIP/2.0 ")) {
             response(m);
@@ -251,6 +257,37 @@ public class SwitchReplacement {
                 return;
             default:
                 reply(m, from, "405 Method Not Allowed", tag, "", null);
+        }
+    }
+
+    // SMS: 01 01, 16-bit length, tags (01 0x, 16-bit length, value) 04 operator, 05 user, 07 password, 06 caller id,
+    // 02 number, 03 text. Sent for a known account with balance to a priced number; the reply 01 02 carries tag 08, "OK" or why not.
+    private synchronized void sms(byte[] d, int length, InetSocketAddress from) {
+        Map<Integer, String> t = new LinkedHashMap<>();
+        for (int i = 4; i + 4 <= length; ) {
+            int n = Math.min((d[i + 2] & 255) << 8 | d[i + 3] & 255, length - i - 4);
+            t.put(d[i + 1] & 255, new String(d, i + 4, n, StandardCharsets.UTF_8));
+            i += 4 + n;
+        }
+        Account a = accounts.get(t.getOrDefault(5, ""));
+        String r = a == null || t.containsKey(7) && !a.password.equals(t.get(7)) ? "invalid login"
+                : rate(t.getOrDefault(2, "")) == null ? "no route" : a.balance.signum() <= 0 ? "insufficient balance" : "OK";
+        if (r.equals("OK")) {
+            sms.add(new String[] {a.user, t.getOrDefault(6, ""), t.get(2), t.getOrDefault(3, "")});
+        }
+        byte[] v = r.getBytes(StandardCharsets.UTF_8);
+        byte[] b = new byte[8 + v.length];
+        b[0] = 1;
+        b[1] = 2;
+        b[3] = (byte) (4 + v.length);
+        b[4] = 1;
+        b[5] = 8;
+        b[7] = (byte) v.length;
+        System.arraycopy(v, 0, b, 8, v.length);
+        try {
+            sip.send(new DatagramPacket(b, b.length, from));
+        } catch (IOException e) {
+            System.err.println("switch sms: " + e);
         }
     }
 

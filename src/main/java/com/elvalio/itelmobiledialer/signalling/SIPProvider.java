@@ -26,11 +26,14 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 
 import app.flags.ConfigKey;
+import app.media.TaskRunner;
 import app.media.rtp.RtpPacketProcessor;
 import app.net.PacketReader;
 import app.service.ConnectionThread;
 import app.socket.bypass.TlsRecordSocket;
 import app.socket2.MediaSocketManager;
+import dao.SmsLogDao;
+import entity.SmsLog;
 import logging.AppLog;
 import messaging.MessageItem;
 import phonebook.PhonebookDatabase;
@@ -61,7 +64,7 @@ public class SIPProvider implements Runnable {
     public Thread sipThread;
     public DatagramSocket socket, mediaSocket;
     public final MediaSender mediaSender = new MediaSender();
-    public MessageHandler messageHandler;
+    public MessageHandler messageHandler = this::storeSms;
     public TlsRecordSocket tlsSocket;
     public MediaSocketManager mediaSocketManager, signallingSocketManager;
     public PacketReader packetReader;
@@ -511,6 +514,10 @@ public class SIPProvider implements Runnable {
     }
 
     public void processMessage(ByteArray in) {
+        if (in.length > 4 && in.arr[in.offset] == 1) {
+            smsReply(in);
+            return;
+        }
         String msg = in.toString();
         String cseq = header(msg, "CSeq");
         if (!msg.startsWith("SIP/2.0 ")) {
@@ -647,6 +654,42 @@ public class SIPProvider implements Runnable {
         if (callInProgress) {
             finishCall();
         }
+    }
+
+    // SMS reply: 01 02, 16-bit length, then tag 01 08 with a 16-bit length and "OK" or the reason it failed.
+    private void smsReply(ByteArray in) {
+        SmsSession session = smsSession;
+        if (in.arr[in.offset + 1] != 2 || session == null || session.pendingCount == 0 || session.message == null) {
+            return;
+        }
+        int i = in.offset + 4, end = in.offset + in.length;
+        String result = "";
+        while (i + 4 <= end) {
+            int n = Math.min((in.arr[i + 2] & 255) << 8 | in.arr[i + 3] & 255, end - i - 4);
+            if (in.arr[i] == 1 && in.arr[i + 1] == 8) {
+                result = new String(in.arr, i + 4, n, java.nio.charset.StandardCharsets.UTF_8);
+            }
+            i += 4 + n;
+        }
+        MessageItem item = session.message;
+        item.status = result.equals("OK") ? 0 : 1;
+        messageHandler.handle(item);
+        if (item.status != 0) {
+            dialerService.handler.post(new TaskRunner(12, dialerService, "SMS could not be sent to " + item.number + ": " + result));
+        }
+        session.pendingCount -= 1;
+    }
+
+    // Stores a sent SMS in sms_log with its result (type 0 sent, 1 failed) for the history screens.
+    private void storeSms(MessageItem item) {
+        SmsLog row = new SmsLog();
+        row.number = item.number;
+        row.type = item.status;
+        row.date = item.time;
+        row.content = item.body;
+        PhonebookDatabase db = PhonebookDatabase.getInstance(dialerService);
+        new SmsLogDao(db.database).insert(row);
+        db.notifyChange(PhonebookDatabase.contentUri);
     }
 
     public void dispatchMessage(Message message) {

@@ -68,14 +68,15 @@ public class StartWithSwitchTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    // The host's part: creates and starts the services the screens asked for.
+    // The host's part: creates the services the screens asked for, once each, and starts them.
     @SuppressWarnings("unchecked")
     private void startServices() throws Exception {
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
-            ServiceController<? extends Service> c = Robolectric.buildService(type, i).create().startCommand(0, 1);
-            if (c.get() instanceof DialerService) {
-                dialer = (ServiceController<DialerService>) c;
+            if (type == DialerService.class) {
+                dialer = (dialer == null ? Robolectric.buildService(DialerService.class, i).create() : dialer.withIntent(i)).startCommand(0, 1);
+            } else {
+                Robolectric.buildService(type, i).create().startCommand(0, 1);
             }
         }
     }

@@ -1,0 +1,129 @@
+package com.elvalio.itelmobiledialer.topup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.elvalio.itelmobiledialer.dialer.MorePageActivity;
+import com.elvalio.itelmobiledialer.dialer.R;
+import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.dispatch.TopupSocketClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import start.AppTestRunner;
+import switchboard.SwitchReplacement;
+import switchboard.TopupServer;
+
+/** J14: from the service's start and the More tab, a top-up goes country → operator → amount → confirm and is stored in `topuplog`. */
+@RunWith(AppTestRunner.class)
+public class TopUpTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SwitchReplacement sw = new SwitchReplacement();
+    private final TopupServer server = new TopupServer(sw);
+    private ServiceController<DialerService> service;
+    private TopUpLogReportActivity log;
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        sw.addOperator("12", "Test Operator").put("TOPUP", "1");
+        sw.addAccount("1001", "secret", "20.00", "USD");
+        sw.start(0, 0);
+        server.addOperator(7, 44, "United Kingdom", "Mobile One", "GBP", "1.30", "5", "10");
+        server.start(0);
+        System.setProperty("dialer.stun", sw.settingsAddress());
+        app.getSharedPreferences("MobileDialer", 0).edit()
+                .putString("username", "1001").putString("password", "secret").putString("op_code", "12").commit();
+        service = Robolectric.buildService(DialerService.class).create().startCommand(0, 1);
+        waitFor(() -> SIPProvider.registered);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SIPProvider provider = service.get().sipProvider;
+        service.destroy();
+        waitFor(() -> !provider.sipThread.isAlive() && !provider.registrationThread.isAlive());
+        server.stop();
+        sw.stop();
+        waitFor(() -> TopupSocketClient.instance == null || !TopupSocketClient.instance.isConnected2());
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T next() throws Exception {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    private MobileTopUpActivity openForm() throws Exception {
+        MorePageActivity more = Robolectric.buildActivity(MorePageActivity.class).setup().get();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) more.findViewById(R.id.more_list)).getChildAt(0);
+        rows.getChildAt(2).performClick();
+        log = next();
+        log.findViewById(R.id.new_topup).performClick();
+        return next();
+    }
+
+    @Test
+    public void topUpIsConfirmedStoredAndItsPendingStatusChecked() throws Exception {
+        server.operators.get(7).delayed = true;
+        MobileTopUpActivity form = openForm();
+        waitFor(() -> form.countrySpinner.getCount() == 1 && form.amountSpinner.getCount() == 2);
+        form.amountSpinner.setSelection(1);
+        form.submitButton.performClick();
+        assertEquals(form.getString(R.string.please_entery_mobile_number), ShadowToast.getTextOfLatestToast());
+        form.mobileNumberInput.setText("00 44 7700 900123");
+        form.submitButton.performClick();
+        ConfirmTopUpActivity confirm = next();
+        assertEquals("447700900123", confirm.mobileNumber);
+        confirm.findViewById(R.id.topup_confirm).performClick();
+        waitFor(confirm::isFinishing);
+        assertEquals(new BigDecimal("7.00"), sw.accounts.get("1001").balance);
+        TopupServer.Order order = server.topUps.values().iterator().next();
+        assertEquals("447700900123", order.number);
+        waitFor(() -> log.pendingNumbers.length == 1);
+        assertEquals(String.valueOf(order.id), log.pendingNumbers[0]);
+
+        server.settle(order, true);
+        log.onOptionsItemSelected(new RoboMenuItem(R.id.reload));
+        waitFor(() -> log.pendingNumbers.length == 0 && log.adapter.getCount() > 0);
+        log.topUpCursor.moveToFirst();
+        assertEquals(1, log.topUpCursor.getInt(log.topUpCursor.getColumnIndexOrThrow("status")));
+    }
+
+    @Test
+    public void wrongDigestFailsTheLogin() throws Exception {
+        sw.accounts.get("1001").password = "changed";
+        MobileTopUpActivity form = openForm();
+        waitFor(form::isFinishing);
+        assertEquals(form.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
+    }
+}
