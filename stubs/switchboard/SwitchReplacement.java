@@ -1,6 +1,7 @@
 // Stand-in for the operator's VoIP switch, which can't be had here: its settings server (UDP), SIP
-// registrar and proxy (UDP, MD5 digest), media echo, and balance/rate/sign-up channel (TCP on the
-// switch port + 1, replies on + 2). It keeps operators, accounts, rates and calls, and answers from them.
+// registrar and proxy (UDP, MD5 digest), media echo, SMS gateway, instant messages, groups and presence,
+// and balance/rate/sign-up channel (TCP on the switch port + 1, replies on + 2). It keeps operators,
+// accounts, rates, calls, messages and groups, and answers from them.
 package switchboard;
 
 import java.io.DataInputStream;
@@ -59,12 +60,26 @@ public class SwitchReplacement {
         BigDecimal rate;
         int cseq = 1;
         long answeredAt;
+        // The app's media address from its SDP, and the payload type the switch sends.
+        InetSocketAddress media;
+        int payload = 8;
 
         Call(String id, String caller, String callee, boolean fromApp) {
             this.id = id;
             this.caller = caller;
             this.callee = callee;
             this.fromApp = fromApp;
+        }
+    }
+
+    public static final class Group {
+        public volatile String name;
+        public final String creator;
+        public final Set<String> members = ConcurrentHashMap.newKeySet();
+
+        Group(String creator, String name) {
+            this.creator = creator;
+            this.name = name;
         }
     }
 
@@ -75,6 +90,13 @@ public class SwitchReplacement {
     public final Map<String, Call> calls = new ConcurrentHashMap<>();
     // SMS sent: user, caller id, number, text.
     public final List<String[]> sms = new CopyOnWriteArrayList<>();
+    // Instant messages kept for users not registered: from, to, text, extra headers.
+    public final List<String[]> kept = new CopyOnWriteArrayList<>();
+    public final Map<String, Group> groups = new ConcurrentHashMap<>();
+    // A relayed MESSAGE's sender (null for the switch's own) and recipient, by Call-ID.
+    final Map<String, InetSocketAddress[]> relays = new ConcurrentHashMap<>();
+    // Groups made, by the creating request's Call-ID.
+    final Map<String, String> created = new ConcurrentHashMap<>();
     // Sign-up PINs sent to numbers, by number.
     public final Map<String, String> pins = new ConcurrentHashMap<>();
     // Settings requests answered, by operator code.
@@ -223,7 +245,19 @@ public class SwitchReplacement {
                     invite(m, from, a, tag);
                 }
                 return;
-            case "ACK":
+            case "ACK": {
+                InetSocketAddress[] r = relays.remove(header(m, "Call-ID"));
+                if (r != null && r[1] != null) {
+                    send(m, r[1]);
+                }
+                return;
+            }
+            case "MESSAGE":
+                message(m, from, a, tag);
+                return;
+            case "SUBSCRIBE":
+            case "NOTIFY":
+                subscribe(m, from, a, tag);
                 return;
             case "OPTIONS":
                 reply(m, from, "200 OK", tag, "Accept: application/sdp\r\n", null);
@@ -291,6 +325,111 @@ public class SwitchReplacement {
         }
     }
 
+    // An instant message: to a group's other members, relayed to a registered user, else kept (202); 404 for no one.
+    private void message(String m, InetSocketAddress from, Account a, String tag) {
+        String to = userOf(m.substring(0, m.indexOf("\r\n"))), id = header(m, "Call-ID");
+        Group g = groups.get(to);
+        Account b = accounts.get(to);
+        if (a == null || !from.equals(a.contact) || g == null && b == null) {
+            reply(m, from, a == null || !from.equals(a.contact) ? "403 Forbidden" : "404 Not Found", tag, "", null);
+        } else if (g != null) {
+            if (created.putIfAbsent(id, to) == null) {
+                for (String u : g.members) {
+                    if (!u.equals(a.user)) {
+                        deliver(a.user, u, body(m), "X-GroupID: " + to + "\r\n");
+                    }
+                }
+            }
+            reply(m, from, "200 OK", tag, "X-GroupID: " + to + "\r\n", null);
+        } else if (b.contact != null) {
+            relays.put(id, new InetSocketAddress[] {from, b.contact});
+            reply(m, from, "100 Trying", tag, "", null);
+            send(m, b.contact);
+        } else {
+            if (created.putIfAbsent(id, to) == null) {
+                kept.add(new String[] {a.user, to, body(m), ""});
+            }
+            reply(m, from, "202 Accepted", tag, "", null);
+        }
+    }
+
+    // The switch sends a user a message (from a user or a group's member), or keeps it until the user registers.
+    public synchronized void sendMessage(String from, String to, String text) {
+        deliver(from, to, text, "");
+    }
+
+    private void deliver(String from, String to, String text, String extra) {
+        Account b = accounts.get(to);
+        if (b == null || b.contact == null) {
+            kept.add(new String[] {from, to, text, extra});
+            return;
+        }
+        String id = newId() + "@127.0.0.1";
+        relays.put(id, new InetSocketAddress[] {null, b.contact});
+        int length = text.getBytes(StandardCharsets.UTF_8).length;
+        send("MESSAGE sip:" + to + "@" + b.contact.getHostString() + " SIP/2.0\r\nVia: SIP/2.0/UDP 127.0.0.1:" + switchPort()
+                + ";branch=z9hG4bK" + newId() + "\r\nFrom: <sip:" + from + "@127.0.0.1>;tag=" + newId() + "\r\nTo: <sip:" + to
+                + "@127.0.0.1>\r\nCall-ID: " + id + "\r\nCSeq: 1 MESSAGE\r\nTimestamp: " + System.currentTimeMillis() + "\r\n" + extra
+                + "Content-Type: text/plain\r\nContent-Length: " + length + "\r\n\r\n" + text, b.contact);
+    }
+
+    // Group requests (X-GroupAction: IM_GROUP_CREATE, _UPDATE_SUBJECT_CHANGE, _ADD, _REMOVE) change the group the
+    // switch keeps and go on to the other members; a presence SUBSCRIBE (users in the body) gets a NOTIFY per user.
+    private void subscribe(String m, InetSocketAddress from, Account a, String tag) {
+        String action = header(m, "X-GroupAction"), id = header(m, "X-GroupID");
+        if (a == null || !from.equals(a.contact)) {
+            reply(m, from, "403 Forbidden", tag, "", null);
+            return;
+        }
+        if (action.isEmpty()) {
+            reply(m, from, "200 OK", tag, "Expires: " + header(m, "Expires") + "\r\n", null);
+            for (String u : body(m).split(";")) {
+                Account b = accounts.get(u.trim());
+                if (b != null) {
+                    String pidf = "<presence entity=\"sip:" + b.user + "@127.0.0.1\"><tuple><status><basic>" + b.presence
+                            + "</basic></status><note>" + b.note + "</note></tuple></presence>";
+                    send("NOTIFY sip:" + a.user + "@127.0.0.1 SIP/2.0\r\nVia: SIP/2.0/UDP 127.0.0.1:" + switchPort() + ";branch=z9hG4bK"
+                            + newId() + "\r\nFrom: <sip:" + b.user + "@127.0.0.1>;tag=" + newId() + "\r\nTo: " + header(m, "From")
+                            + "\r\nCall-ID: " + header(m, "Call-ID") + "\r\nCSeq: " + newId() + " NOTIFY\r\nEvent: presence\r\n"
+                            + "Content-Type: application/pidf+xml\r\nContent-Length: " + pidf.length() + "\r\n\r\n" + pidf, from);
+                }
+            }
+            return;
+        }
+        java.util.List<String> changed = Arrays.asList(header(m, "X-Members").split(";"));
+        Group g = groups.get(id);
+        boolean create = action.equals("IM_GROUP_CREATE");
+        if (create) {
+            id = created.computeIfAbsent(header(m, "Call-ID"), k -> "g" + newId());
+            g = groups.computeIfAbsent(id, k -> new Group(a.user, header(m, "Subject")));
+            g.members.addAll(changed);
+            g.members.add(a.user);
+        } else if (g == null || !g.members.contains(a.user)) {
+            reply(m, from, "404 Not Found", tag, "", null);
+            return;
+        } else if (action.endsWith("SUBJECT_CHANGE")) {
+            g.name = header(m, "Subject");
+        } else if (action.endsWith("ADD")) {
+            g.members.addAll(changed);
+        } else if (action.endsWith("REMOVE")) {
+            g.members.removeAll(changed);
+        }
+        reply(m, from, "200 OK", tag, "X-GroupID: " + id + "\r\n", null);
+        Set<String> told = new java.util.HashSet<>(g.members);
+        told.addAll(changed);
+        for (String u : told) {
+            Account b = accounts.get(u);
+            if (!u.equals(a.user) && b != null && b.contact != null) {
+                send((create ? "SUBSCRIBE" : "NOTIFY") + " sip:" + u + "@127.0.0.1 SIP/2.0\r\nVia: SIP/2.0/UDP 127.0.0.1:"
+                        + switchPort() + ";branch=z9hG4bK" + newId() + "\r\nFrom: <sip:" + a.user + "@127.0.0.1>;tag=" + newId()
+                        + "\r\nTo: <sip:" + u + "@127.0.0.1>\r\nCall-ID: " + newId() + "@127.0.0.1\r\nCSeq: 1 "
+                        + (create ? "SUBSCRIBE" : "NOTIFY") + "\r\nX-GroupID: " + id + "\r\nSubject: " + g.name + "\r\nX-Members: "
+                        + (create ? String.join(";", g.members) : header(m, "X-Members")) + "\r\nX-GroupAction: " + action
+                        + "\r\nContent-Length: 0\r\n\r\n", b.contact);
+            }
+        }
+    }
+
     private void register(String m, InetSocketAddress from) {
         String auth = header(m, "Authorization");
         if (auth.isEmpty() || !nonces.contains(param(auth, "nonce"))) {
@@ -306,6 +445,11 @@ public class SwitchReplacement {
         int expires = e.isEmpty() ? 3600 : Integer.parseInt(e);
         a.contact = expires > 0 ? from : null;
         reply(m, from, "200 OK", newId(), "Contact: " + header(m, "Contact") + ";expires=" + expires + "\r\n", null);
+        for (String[] k : kept) {
+            if (a.contact != null && k[1].equals(a.user) && kept.remove(k)) {
+                deliver(k[0], k[1], k[2], k[3]);
+            }
+        }
     }
 
     private void invite(String m, InetSocketAddress from, Account a, String tag) {
@@ -326,6 +470,8 @@ public class SwitchReplacement {
         }
         Call c = new Call(header(m, "Call-ID"), a.user, number, true);
         c.invite = m;
+        c.media = mediaOf(body(m));
+        c.payload = Integer.parseInt(codec(body(m)));
         c.peer = from;
         c.local = header(m, "To") + ";tag=" + tag;
         c.remote = header(m, "From");
@@ -378,12 +524,27 @@ public class SwitchReplacement {
 
     // Answers to the switch's own requests (INVITE to the app).
     private synchronized void response(String m) {
+        InetSocketAddress[] r = relays.get(header(m, "Call-ID"));
+        if (r != null) {
+            if (r[0] != null) {
+                send(m, r[0]);
+            } else if (m.charAt(8) != '1') {
+                relays.remove(header(m, "Call-ID"));
+                send("ACK sip:" + userOf(header(m, "To")) + "@127.0.0.1 SIP/2.0\r\nVia: SIP/2.0/UDP 127.0.0.1:" + switchPort()
+                        + ";branch=z9hG4bK" + newId() + "\r\nFrom: " + header(m, "From") + "\r\nTo: " + header(m, "To")
+                        + "\r\nCall-ID: " + header(m, "Call-ID") + "\r\nCSeq: 1 ACK\r\nContent-Length: 0\r\n\r\n", r[1]);
+            }
+            return;
+        }
         Call c = calls.get(header(m, "Call-ID"));
         int code = Integer.parseInt(m.substring(8, 11));
         if (c == null || c.fromApp || code < 200 || !header(m, "CSeq").endsWith("INVITE")) {
             return;
         }
         c.remote = header(m, "To");
+        if (code == 200) {
+            c.media = mediaOf(body(m));
+        }
         send(inDialog(c, "ACK", 1, null), c.peer);
         if (code >= 300) {
             end(c, "declined");
@@ -391,6 +552,22 @@ public class SwitchReplacement {
             c.state = "answered";
             c.answeredAt = System.nanoTime();
         }
+    }
+
+    // One RTP packet (12-byte header, the call's payload type) from the media socket to the app.
+    public void sendAudio(Call c, int seq, byte[] payload) throws IOException {
+        byte[] p = new byte[12 + payload.length];
+        p[0] = (byte) 0x80;
+        p[1] = (byte) c.payload;
+        p[2] = (byte) (seq >> 8);
+        p[3] = (byte) seq;
+        System.arraycopy(payload, 0, p, 12, payload.length);
+        media.send(new DatagramPacket(p, p.length, c.media));
+    }
+
+    private static InetSocketAddress mediaOf(String sdp) {
+        Matcher m = Pattern.compile("c=IN IP4 (\\S+)[\\s\\S]*m=audio (\\d+)").matcher(sdp);
+        return m.find() ? new InetSocketAddress(m.group(1), Integer.parseInt(m.group(2))) : null;
     }
 
     // Ends a call; an answered call the app placed is charged per started minute.

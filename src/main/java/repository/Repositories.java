@@ -65,7 +65,11 @@ public final class Repositories {
     private static int deleteIn(DialerDatabase database, String sql, List<?> values) {
         StringBuilder builder = new StringBuilder(sql);
         a_2.a(values.size(), builder);
-        String statementSql = builder.append(")").toString();
+        return delete(database, builder.append(")").toString(), values);
+    }
+
+    /** Runs a DELETE whose placeholders take values in order; the number deleted. */
+    public static int delete(DialerDatabase database, String statementSql, List<?> values) {
         return (Integer) a_2.o(database, false, true, connection -> {
             Statement statement = ((Connection) connection).prepare(statementSql);
             try {

@@ -8,12 +8,12 @@ import android.os.ParcelFileDescriptor
 import android.util.Log
 import android.widget.TextView
 import androidx.room.z
-import app.core.AppComponents
+import dao.SmsLogDao
 import app.core.CallLogDao
 import app.crypto.KeyMaterial
-import app.db.DaoStatement
-import app.entity.LogEntity
-import app.entity.SmsLogEntity
+import entity.CallLog
+import entity.SmsLog
+import repository.Repositories
 import app.http.UrlModelLoader
 import app.loader.AssetFetcherFactory
 import app.loader.AssetUriLoader
@@ -24,7 +24,6 @@ import app.loader.ModelLoaderRegistry
 import logging.AppLog
 import app.mediation.NativeAdMapper
 import phonebook.RecordConfig
-import app.model.SmsRecord
 import app.state.StateHolder
 import app.support.Callback
 import com.bumptech.glide.load.data.DataFetcher
@@ -89,13 +88,10 @@ class MultiAdapterListener(val target: Any?, val kind: Int) :
     RemoteCall<Api.AnyClient, Void>,
     PointTransform
 {
-    // Kinds 8 to 11 pick a specific DAO, and any other kind falls back to dataDao().
+    // Kind 8 holds the call log DAO, and any other kind the sms_log DAO.
     constructor(dialerDatabase: DialerDatabase, kind: Int) : this(when(kind) {
-        8 -> dialerDatabase.recordDao()
-        9 -> dialerDatabase.entryDao()
-        10 -> dialerDatabase.historyDao()
-        11 -> dialerDatabase.itemDao()
-        else -> dialerDatabase.dataDao()
+        8 -> CallLogDao(dialerDatabase)
+        else -> SmsLogDao(dialerDatabase)
     }, kind)
 
     // Kind 25 nests a kind-23 listener whose target is RateLimiter(500). The URL loader in build()
@@ -174,17 +170,17 @@ class MultiAdapterListener(val target: Any?, val kind: Int) :
         // The IN list is sized from ids.size, so each id gets one bound slot.
         androidx.room.util.a_2.a(ids.size, builder)
         val sql = builder.append(")").toString()
-        return androidx.room.util.a_2.o(d.db as z, false, true, DaoStatement(2, sql, ids)) as Int
+        return Repositories.delete(d.db, sql, ids)
     }
 
     fun deleteSmsLogs(numbers: List<*>?) {
-        val d = target as AppComponents
+        val d = target as SmsLogDao
         val builder = StringBuilder()
         builder.append("DELETE FROM sms_log WHERE number IN (")
         // A null list still produces a one-slot IN clause.
         androidx.room.util.a_2.a(numbers?.size ?: 1, builder)
         val sql = builder.append(")").toString()
-        androidx.room.util.a_2.o(d.first as z, false, true, DaoStatement(8, sql, numbers)) as Int
+        Repositories.delete(d.roomDatabase, sql, numbers.orEmpty())
     }
 
     override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<*> =
@@ -204,25 +200,25 @@ class MultiAdapterListener(val target: Any?, val kind: Int) :
     override fun getType(): String = (target as TapMindReward).label
 
     fun insertLog(log: RecordConfig) {
-        val entity = LogEntity()
-        entity.name = "" // dummy assignment
-        entity.name = log.name
-        entity.type = log.type
-        entity.timestamp = log.timestamp
-        entity.offset = log.offset
-        entity.retryInterval = log.retryInterval
+        val entity = CallLog()
+        entity.number = "" // dummy assignment
+        entity.number = log.name
+        entity.type = log.type.toInt()
+        entity.date = log.timestamp
+        entity.duration = log.offset
+        entity.minInSec = log.retryInterval
         val d = target as CallLogDao
-        androidx.room.util.a_2.o(d.db as z, false, true, DaoStatement(1, d, entity)) as Long
+        androidx.room.util.a_2.o(d.db as z, false, true, { c: Any? -> app.core.EntityInserter(0).insertAndReturnId(c as db.Connection, entity) }) as Long
     }
 
-    fun insertSmsLog(smsLog: SmsRecord) {
-        val entity = SmsLogEntity()
+    fun insertSmsLog(smsLog: SmsLog) {
+        val entity = SmsLog()
         entity.number = smsLog.number
-        entity.message = smsLog.message
+        entity.content = smsLog.content
         entity.type = smsLog.type
-        entity.timestamp = smsLog.timestamp
-        val d = target as AppComponents
-        androidx.room.util.a_2.o(d.first as z, false, true, DaoStatement(9, d, entity)) as Long
+        entity.date = smsLog.date
+        val d = target as SmsLogDao
+        d.insert(entity)
     }
 
 

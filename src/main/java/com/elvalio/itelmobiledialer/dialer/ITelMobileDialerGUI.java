@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import app.ads.MobileAdsInitializer;
 import app.ads2.DialogClickHandler;
 import app.dialer.ui.NumberViewRunnable;
 import app.dialer.ui2.AdsInitRunnable;
@@ -30,6 +31,7 @@ import app.dialogs.UpdateRetryListener;
 import app.dialer.ui2.DialerDialogClickListener;
 import app.dialer.ui2.DialpadKeyClickListener;
 import app.dialer.ui2.DialpadKeyLongClickListener;
+import app.dialer.ui2.NativeAdInitListener;
 import app.dialer.ui2.NoOpActionModeCallback;
 import app.dialer.ui2.TooltipLongClickListener;
 import app.dispatch.DispatchReceiver;
@@ -40,12 +42,14 @@ import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdRequest;
 
 import intents.IntentFactory;
 
 import xyz.lanreria.audioplayers.player.i;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /** The dial-pad tab of the root screen. */
 public class ITelMobileDialerGUI extends BaseActivity implements TextWatcher {
@@ -141,6 +145,10 @@ public class ITelMobileDialerGUI extends BaseActivity implements TextWatcher {
     public Dialog onCreateDialog(int id) {
         if (id != 7) {
             return null;
+        }
+        if (SettingsHolder.getInstance().enableAdMobAd && com.bumptech.glide.f_2.W(this).a()) {
+            MobileAdsInitializer.initialize(this, new NativeAdInitListener(this, new NativeAdRequest.Builder(
+                    getString(R.string.admob_ad_unit_native), Collections.singletonList(NativeAd.NativeAdType.NATIVE)).build()));
         }
         return new AlertDialog.Builder(this)
                 .setTitle(getText(R.string.exit_title)).setMessage(getText(R.string.exit_confirmation))

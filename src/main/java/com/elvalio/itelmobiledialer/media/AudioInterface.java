@@ -10,7 +10,11 @@ public class AudioInterface {
     public static synchronized AudioInterface getInstance() {
         if (instance == null) {
             instance = new AudioInterface();
-            instance.init();
+            try {
+                instance.init();
+            } catch (UnsatisfiedLinkError e) {
+                // Host without the native G.729 library (tests): A-law and mu-law still play.
+            }
         }
         return instance;
     }
@@ -19,7 +23,7 @@ public class AudioInterface {
     static {
         try {
             System.loadLibrary("audio-interface");
-        } catch (Exception ignored) {
+        } catch (UnsatisfiedLinkError ignored) {
         }
     }
 

@@ -32,8 +32,11 @@ import app.net.PacketReader;
 import app.service.ConnectionThread;
 import app.socket.bypass.TlsRecordSocket;
 import app.socket2.MediaSocketManager;
+import dao.GroupDao;
 import dao.SmsLogDao;
+import entity.GroupEntry;
 import entity.SmsLog;
+import history.MessageInfo;
 import logging.AppLog;
 import messaging.MessageItem;
 import phonebook.PhonebookDatabase;
@@ -208,6 +211,17 @@ public class SIPProvider implements Runnable {
         userName = new ByteArray(service.getUserName());
         password = new ByteArray(service.getPassword());
         operatorCode = new ByteArray(service.getOpCode());
+        // No caller id of its own: SMS go out from the user name.
+        callerId = new ByteArray(50);
+        localTag = new ByteArray(50);
+        appendUniqueId(localTag);
+        if (messageProcessor == null) {
+            messageProcessor = new MessageQueueProcessor();
+            messageProcessor.sipProvider = this;
+            messageProcessor.context = service;
+            messageProcessor.setDaemon(true);
+            messageProcessor.start();
+        }
         SettingsHolder settings = SettingsHolder.getInstance();
         // A restart with another operator code drops the old operator's settings.
         if (settingsOperator != null && !settingsOperator.equals(operatorCode.toString())) {
@@ -277,6 +291,12 @@ public class SIPProvider implements Runnable {
 
     public void shutdown() {
         stopped = true;
+        MessageQueueProcessor queue = messageProcessor;
+        messageProcessor = null;
+        if (queue != null) {
+            queue.running = false;
+            queue.interrupt();
+        }
         setRunning(false);
         if (registrationThread != null) {
             registrationThread.terminate();
@@ -284,8 +304,12 @@ public class SIPProvider implements Runnable {
         if (registered) {
             unregister();
         }
+        endCall();
         closeSockets();
         registered = false;
+        if (rtpProcessor != null && rtpProcessor.socialThread != null) {
+            rtpProcessor.socialThread.close();
+        }
     }
 
     public void closeSockets() {
@@ -520,6 +544,9 @@ public class SIPProvider implements Runnable {
         }
         String msg = in.toString();
         String cseq = header(msg, "CSeq");
+        if (imMessage(in, msg, cseq)) {
+            return;
+        }
         if (!msg.startsWith("SIP/2.0 ")) {
             handleRequest(msg);
             return;
@@ -692,44 +719,191 @@ public class SIPProvider implements Runnable {
         db.notifyChange(PhonebookDatabase.contentUri);
     }
 
+    // Sends what the queue holds for a message: a request (MESSAGE, its ACK, group SUBSCRIBE or NOTIFY) or the
+    // 200 OK to a received one. Group requests carry X-GroupID, Subject, X-Members and X-GroupAction (the status).
     public void dispatchMessage(Message message) {
-        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+        DatagramSocket s = socket;
+        Message.MessageType type = message.msgType;
+        if (s == null || serverAddress == null || type == null) {
+            return;
+        }
+        String domain = getDomain(), ip = localIp.toString(), method;
+        boolean request = true;
+        switch (type) {
+            case IM_SEND:
+                method = "MESSAGE";
+                break;
+            case IM_ACK_SEND:
+                method = "ACK";
+                break;
+            case IM_GROUP_SUBSCRIBE_SEND:
+                method = "SUBSCRIBE";
+                break;
+            case IM_GROUP_UPDATE_SEND:
+                method = "NOTIFY";
+                break;
+            case IM_RECEIVE:
+                method = "MESSAGE";
+                request = false;
+                break;
+            case IM_GROUP_SUBSCRIBE_RECV:
+                method = "SUBSCRIBE";
+                request = false;
+                break;
+            case IM_GROUP_UPDATE_RECV:
+                method = "NOTIFY";
+                request = false;
+                break;
+            default:
+                return;
+        }
+        String from = "<sip:" + message.getFromUser() + "@" + domain + ">;tag=" + message.getFromTag();
+        String to = "<sip:" + message.getUser() + "@" + domain + ">" + (request ? "" : ";tag=" + message.getToTag());
+        ByteArray m = new ByteArray(2500);
+        m.append(request ? method + " sip:" + message.getUser() + "@" + domain + " SIP/2.0\r\n" : "SIP/2.0 200 OK\r\n");
+        m.append("Via: SIP/2.0/UDP " + ip + ":" + s.getLocalPort() + ";rport;branch=" + message.getBranch());
+        m.append("\r\nMax-Forwards: 70\r\nFrom: " + from + "\r\nTo: " + to + "\r\nCall-ID: " + message.getCallID());
+        m.append("\r\nCSeq: " + message.getSequenceNumber() + " " + method + "\r\nContact: <sip:" + userName + "@" + ip + ":");
+        m.append(s.getLocalPort() + ">\r\nTimestamp: " + message.getTimeStamp() + "\r\nUser-Agent: " + userAgent + "\r\n");
+        if (!message.getGroupId().isEmpty()) {
+            m.append("X-GroupID: " + message.getGroupId() + "\r\n");
+        }
+        if (request && message.getMsgStatus() != null && message.getMsgStatus() != Message.MessageStatus.IM_SEND_TRYING) {
+            m.append("Subject: " + message.getGroupName() + "\r\nX-Members: " + message.getGroupMembers() + "\r\n");
+            m.append("X-GroupAction: " + message.getMsgStatus() + "\r\n");
+        }
+        if (message.multiPart) {
+            m.append("X-iTelMultiPartIM: " + message.multiPartNumber + "\r\n");
+        }
+        byte[] body = request && type == Message.MessageType.IM_SEND
+                ? message.msgContent.getBytes(java.nio.charset.StandardCharsets.UTF_8) : new byte[0];
+        m.append(body.length == 0 ? "" : "Content-Type: text/plain;charset=UTF-8\r\n");
+        m.append("Content-Length: " + body.length + "\r\n\r\n");
+        m.append(body, 0, body.length);
+        sendToSwitch(s, m);
     }
 
+    // Asks the switch for the presence of users (";"-separated); it answers with a NOTIFY per user.
     public void sendSubscription(int kind, int expires, String users) {
-        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+        DatagramSocket s = socket;
+        if (s == null || serverAddress == null || users == null) {
+            return;
+        }
+        String domain = getDomain(), ip = localIp.toString();
+        ByteArray m = new ByteArray(1500);
+        m.append("SUBSCRIBE sip:" + userName + "@" + domain + " SIP/2.0\r\nVia: SIP/2.0/UDP " + ip + ":" + s.getLocalPort());
+        m.append(";rport;branch=z9hG4bK" + newId() + "\r\nMax-Forwards: 70\r\nFrom: <sip:" + userName + "@" + domain + ">;tag=");
+        m.append(newId() + "\r\nTo: <sip:" + userName + "@" + domain + ">\r\nCall-ID: " + newId() + "@" + ip + "\r\nCSeq: 1 SUBSCRIBE");
+        m.append("\r\nEvent: presence\r\nExpires: " + expires + "\r\nUser-Agent: " + userAgent + "\r\nContent-Type: text/plain");
+        m.append("\r\nContent-Length: " + users.length() + "\r\n\r\n" + users);
+        sendToSwitch(s, m);
     }
 
+    // Instant-message traffic for the queue: MESSAGE, ACK and group SUBSCRIBE/NOTIFY requests, and the answers to ours.
+    private boolean imMessage(ByteArray in, String msg, String cseq) {
+        MessageQueueProcessor queue = messageProcessor;
+        String method = cseq.substring(cseq.indexOf(' ') + 1);
+        String action = header(msg, "X-GroupAction");
+        Message.MessageStatus status = action.isEmpty() ? null : Message.MessageStatus.valueOf(action);
+        boolean ack = method.equals("ACK") && !header(msg, "Call-ID").equals(callDialogId);
+        boolean groupReply = msg.startsWith("SIP/2.0 ") && !header(msg, "X-GroupID").isEmpty();
+        if (queue == null || !method.equals("MESSAGE") && !ack && status == null && !groupReply) {
+            if (method.equals("NOTIFY") && header(msg, "Event").equals("presence") && !msg.startsWith("SIP/2.0 ")) {
+                sendResponse(msg, "200 OK", null);
+                String body = msg.substring(msg.indexOf("\r\n\r\n") + 4), user = header(msg, "From");
+                androidx.room.util.a_2.o(dialerService.messageStore.database, false, true, new app.core.PresenceUpdater(
+                        body.contains("<basic>open</basic>") ? 1 : 0, between(body, "<note>", "</note>"), user.substring(5, user.indexOf('@'))));
+                dialerService.messageStore.notifyChange(PhonebookDatabase.SUBSCRIBER_URI);
+                return true;
+            }
+            return false;
+        }
+        int seq = Integer.parseInt(cseq.substring(0, cseq.indexOf(' ')).trim());
+        Message.MessageType type;
+        if (msg.startsWith("SIP/2.0 ")) {
+            int code = Integer.parseInt(msg.substring(8, 11));
+            type = code < 200 ? Message.MessageType.IM_100_TRYING : code < 300 ? Message.MessageType.IM_200_OK_RECV
+                    : Message.MessageType.IM_404_NOT_FOUND;
+        } else {
+            type = method.equals("MESSAGE") ? Message.MessageType.IM_RECEIVE : method.equals("ACK") ? Message.MessageType.IM_ACK_RECV
+                    : method.equals("SUBSCRIBE") ? Message.MessageType.IM_GROUP_SUBSCRIBE_RECV : Message.MessageType.IM_GROUP_UPDATE_RECV;
+        }
+        queue.handleIncoming(in, seq, type, status);
+        return true;
+    }
+
+    // A received instant message is stored (read status 0, delivered) in messages or group_messages.
     public void onMessageReceived(String callId, Message message) {
-        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+        MessageInfo info = new MessageInfo();
+        info.callId = callId;
+        info.groupId = message.getGroupId();
+        info.number = message.getFromUser();
+        info.content = message.getMsgContent();
+        info.timestamp = message.getTimeStamp();
+        info.direction = 1;
+        info.deliveryStatus = 200;
+        if (info.groupId.isEmpty()) {
+            dialerService.messageStore.saveMessage(info);
+        } else {
+            dialerService.messageStore.saveGroupMessage(info);
+        }
     }
 
     public void updateMessageStatus(String callId, short code, boolean group) {
-        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+        dialerService.updateMessageStatus(group ? 1 : 0, callId, Short.toString(code));
     }
 
+    // group_table keeps one row per group: its name, members (";"-separated), whether we made it and are in it.
     public void onGroupCreated(int byMe, String from, String callId, String groupId, String name, String members) {
-        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+        GroupEntry row = new GroupEntry();
+        row.groupId = groupId;
+        row.groupName = name;
+        row.number = members;
+        row.creator = byMe;
+        row.member = 1;
+        groupDao().insert(row);
+        dialerService.messageStore.notifyChange(PhonebookDatabase.GROUP_URI);
     }
 
     public void onGroupInfoReceived(int isCreator, String groupId, String subject, String members) {
-        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+        onGroupCreated(isCreator, "", "", groupId, subject, members);
     }
 
     public void onGroupSubjectChanged(Message message) {
-        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+        groupDao().run("UPDATE group_table SET groupname = ? WHERE groupid = ?", message.getGroupName(), message.getGroupId());
+        dialerService.messageStore.notifyChange(PhonebookDatabase.GROUP_URI);
     }
 
     public void onGroupMembersAdded(Message message) {
-        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+        changeMembers(message.getGroupId(), message.getGroupMembers(), true);
     }
 
     public void onGroupMembersRemoved(Message message) {
-        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+        changeMembers(message.getGroupId(), message.getGroupMembers(), false);
     }
 
     public void onGroupLeft(Message message) {
-        throw new UnsupportedOperationException("gap: SMS, instant messages and the push inbox (jobs J11, J12, J13 in shared/JOBS.md)");
+        changeMembers(message.getGroupId(), message.getFromUser(), false);
+    }
+
+    private GroupDao groupDao() {
+        return new GroupDao(dialerService.messageStore.database);
+    }
+
+    private void changeMembers(String groupId, String members, boolean add) {
+        GroupDao dao = groupDao();
+        java.util.Set<String> all = new java.util.LinkedHashSet<>(java.util.Arrays.asList(
+                String.valueOf(dao.run("SELECT number FROM group_table WHERE groupid = ?", groupId)).split(";")));
+        java.util.List<String> changed = java.util.Arrays.asList(members.split(";"));
+        if (add) {
+            all.addAll(changed);
+        } else {
+            all.removeAll(changed);
+        }
+        all.remove("null");
+        dao.run("UPDATE group_table SET number = ?, member = ? WHERE groupid = ?", String.join(";", all),
+                add || !changed.contains(getLocalUser()) ? "1" : "0", groupId);
+        dialerService.messageStore.notifyChange(PhonebookDatabase.GROUP_URI);
     }
 
     private void handleRequest(String msg) {
@@ -1030,6 +1204,11 @@ public class SIPProvider implements Runnable {
         }
         int end = msg.indexOf('\r', i);
         return msg.substring(i + key.length(), end < 0 ? msg.length() : end).trim();
+    }
+
+    private static String between(String s, String a, String b) {
+        int i = s.indexOf(a), j = s.indexOf(b, i + 1);
+        return i < 0 || j < 0 ? "" : s.substring(i + a.length(), j);
     }
 
     // The value of a header line, or "".

@@ -9,8 +9,14 @@ public class WebRTCApm {
 	static {
 		// Runs once when the class loads. If the native library is missing, the first use of this
 		// class fails.
-		System.loadLibrary("webrtc_apm");
+		try {
+			System.loadLibrary("webrtc_apm");
+		} catch (UnsatisfiedLinkError e) {
+			// Host without the native library (tests): handles stay -1, so processing is skipped.
+			nativeMissing = true;
+		}
 	}
+	private static boolean nativeMissing;
 	
 	/**
 	 * -1 means there is no native instance, and processing calls are skipped while the handle
@@ -23,6 +29,9 @@ public class WebRTCApm {
 	public static WebRTCApm newInstance() {
 		WebRTCApm apm = new WebRTCApm();
 		apm.handle = -1;
+		if (nativeMissing) {
+			return apm;
+		}
 		// Each instance gets its own native handle from the shared counter
 		synchronized (lock) {
 			// Handles start at 1 and are never handed out twice, so a live handle never equals -1.

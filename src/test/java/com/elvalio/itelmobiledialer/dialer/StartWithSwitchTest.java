@@ -9,14 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -27,11 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import start.AppTestRunner;
 import switchboard.SwitchReplacement;
 
-/** J1 and J4 against the switch replacement: the launcher leads to the tabs, and the account's balance shows. */
+/** J1, J2 and J4 against the switch replacement: the launcher leads to the tabs, the operator code is asked for, and the account's balance shows. */
 @RunWith(AppTestRunner.class)
 public class StartWithSwitchTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -68,13 +79,17 @@ public class StartWithSwitchTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    // The host's part: creates the services the screens asked for, once each, and starts them.
+    // The host's part: creates the services the screens asked for, once each, starts and binds them.
     @SuppressWarnings("unchecked")
     private void startServices() throws Exception {
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
             if (type == DialerService.class) {
                 dialer = (dialer == null ? Robolectric.buildService(DialerService.class, i).create() : dialer.withIntent(i)).startCommand(0, 1);
+                // Bound connections get the service once it exists.
+                for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
+                    c.onServiceConnected(i.getComponent(), dialer.get().onBind(i));
+                }
             } else {
                 Robolectric.buildService(type, i).create().startCommand(0, 1);
             }
@@ -101,6 +116,7 @@ public class StartWithSwitchTest {
         waitFor(() -> root.tabHost != null);
         assertNull(root.findViewById(R.id.splash_bg_image_view));
         assertEquals(5, root.getTabWidget().getTabCount());
+        assertEquals(dialer.get(), root.appInitializer.service);
         assertTrue(app.getFileStreamPath(SettingsHolder.fileName(dialer.get())).exists());
     }
 
@@ -111,5 +127,28 @@ public class StartWithSwitchTest {
         // Back on the root screen after another screen: it shows the balance the switch gave.
         root.pause().resume();
         assertEquals(root.get().getString(R.string.balance_colon) + "7.25 EUR", root.get().infoText.getText().toString());
+    }
+
+    @Test
+    public void withoutAnOperatorCodeTheDialogAsksForOneAndRestartsTheProvider() throws Exception {
+        app.getSharedPreferences("MobileDialer", 0).edit().remove("op_code").commit();
+        List<Intent> bus = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                bus.add(intent);
+            }
+        }, new IntentFilter("com.elvalio.itelmobiledialer.dialerguiintent"));
+        startApp();
+        waitFor(() -> root.get().operatorCodeDialog != null && root.get().operatorCodeDialog.isShowing());
+        androidx.appcompat.app.i dialog = (androidx.appcompat.app.i) root.get().operatorCodeDialog;
+        Button ok = dialog.g.i;
+        ok.performClick();
+        assertEquals("Please enter operator code first.", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.opcode)).setText("12");
+        ok.performClick();
+        assertEquals("12", app.getSharedPreferences("MobileDialer", 0).getString("op_code", ""));
+        waitFor(() -> bus.stream().anyMatch(i -> i.hasExtra("restart_sip_provider")));
+        waitFor(() -> root.get().tabHost != null);
     }
 }

@@ -1,0 +1,111 @@
+package com.elvalio.itelmobiledialer.newMessaging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.room.RoomSQLiteQuery;
+
+import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import phonebook.PhonebookDatabase;
+import start.AppTestRunner;
+import switchboard.SwitchReplacement;
+
+/** J12: instant messages, a group and presence on the command bus, through the message queue to the switch. */
+@RunWith(AppTestRunner.class)
+public class InstantMessageTest {
+    private final SwitchReplacement sw = new SwitchReplacement();
+    private ServiceController<DialerService> service;
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        sw.addOperator("12", "Test Operator");
+        sw.addAccount("1001", "secret", "5.00", "USD");
+        sw.addAccount("1002", "other", "5.00", "USD");
+        sw.start(0, 0);
+        System.setProperty("dialer.stun", sw.settingsAddress());
+        RuntimeEnvironment.getApplication().getSharedPreferences("MobileDialer", 0).edit()
+                .putString("username", "1001").putString("password", "secret").putString("op_code", "12").commit();
+        service = Robolectric.buildService(DialerService.class).create().startCommand(0, 1);
+        waitFor(() -> SIPProvider.registered);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SIPProvider provider = service.get().sipProvider;
+        MessageQueueProcessor queue = provider.messageProcessor;
+        service.destroy();
+        waitFor(() -> !provider.sipThread.isAlive() && !provider.registrationThread.isAlive() && !queue.isAlive());
+        sw.stop();
+        System.clearProperty("dialer.stun");
+    }
+
+    private void command(String key, String... args) {
+        Intent intent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
+        if (args.length == 0) {
+            intent.putExtra(key, true);
+        } else {
+            intent.putExtra(key, args);
+        }
+        LocalBroadcastManager.getInstance(service.get()).sendBroadcast(intent);
+    }
+
+    private String query(String sql) {
+        try (Cursor c = PhonebookDatabase.getInstance(service.get()).database.query(RoomSQLiteQuery.acquire(sql, 0))) {
+            return c.moveToFirst() ? c.getString(0) : "";
+        }
+    }
+
+    @Test
+    public void messagesGroupAndPresenceGoThroughTheSwitch() throws Exception {
+        // To a user not registered: the switch keeps it and the row gets the delivery status.
+        command("outgoingmessage", "1002", "Hi there");
+        waitFor(() -> "200".equals(query("SELECT deliverystatus FROM messages WHERE number = '1002'")));
+        assertEquals("Hi there", sw.kept.get(0)[2]);
+
+        // From the other account: stored as received.
+        sw.sendMessage("1002", "1001", "Hello back");
+        waitFor(() -> "Hello back".equals(query("SELECT messagecontent FROM messages WHERE received = 1")));
+
+        // A group made and renamed: the switch gives its id, both sides keep the name.
+        command("creategroup", "1002;1003", "Friends");
+        waitFor(() -> !query("SELECT groupid FROM group_table WHERE groupname = 'Friends' AND creator = 1").isEmpty());
+        String id = query("SELECT groupid FROM group_table");
+        assertEquals(id, sw.groups.keySet().iterator().next());
+        command("changegroupname", id, "Best friends");
+        waitFor(() -> "Best friends".equals(query("SELECT groupname FROM group_table")));
+        assertEquals("Best friends", sw.groups.get(id).name);
+
+        // Presence: the status chosen is published and the switch keeps it.
+        service.get().preferences.edit().putString("presence_status", "busy").putString("presence_note", "In a meeting").commit();
+        LocalBroadcastManager.getInstance(service.get()).sendBroadcast(
+                new Intent("com.elvalio.itelmobiledialer.dialerguiintent").putExtra("changestatus", ""));
+        waitFor(() -> "In a meeting".equals(sw.accounts.get("1001").note));
+    }
+}

@@ -1,0 +1,112 @@
+package com.elvalio.itelmobiledialer.sms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.elvalio.itelmobiledialer.dialer.R;
+import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import start.AppTestRunner;
+import switchboard.SwitchReplacement;
+
+/** J11: an SMS composed on the screen goes through the service to the switch; the result shows in history and thread, which can be deleted. */
+@RunWith(AppTestRunner.class)
+public class SmsTest {
+    private final SwitchReplacement sw = new SwitchReplacement();
+    private ServiceController<DialerService> service;
+    private ActivityController<?> screen;
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        sw.addOperator("12", "Test Operator");
+        sw.addAccount("1001", "secret", "5.00", "USD");
+        sw.rates.put("880", new java.math.BigDecimal("0.05"));
+        sw.start(0, 0);
+        System.setProperty("dialer.stun", sw.settingsAddress());
+        RuntimeEnvironment.getApplication().getSharedPreferences("MobileDialer", 0).edit()
+                .putString("username", "1001").putString("password", "secret").putString("op_code", "12").commit();
+        service = Robolectric.buildService(DialerService.class).create().startCommand(0, 1);
+        waitFor(() -> SIPProvider.registered);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (screen != null) {
+            screen.destroy();
+        }
+        SIPProvider provider = service.get().sipProvider;
+        service.destroy();
+        waitFor(() -> !provider.sipThread.isAlive() && !provider.registrationThread.isAlive());
+        sw.stop();
+        System.clearProperty("dialer.stun");
+    }
+
+    private void compose(String number, String text) {
+        NewSMSActivity compose = Robolectric.buildActivity(NewSMSActivity.class).setup().get();
+        compose.numberText.setText(number);
+        compose.smsMessage.setText(text);
+        compose.findViewById(R.id.send_sms).performClick();
+    }
+
+    @Test
+    public void sentSmsReachesTheSwitchAndShowsInHistoryAndThread() throws Exception {
+        compose("8801711000000", "Hello there");
+        waitFor(() -> sw.sms.size() == 1);
+        assertEquals("8801711000000", sw.sms.get(0)[2]);
+        assertEquals("Hello there", sw.sms.get(0)[3]);
+
+        ActivityController<SMSHistoryFragmentActivity> history = Robolectric.buildActivity(SMSHistoryFragmentActivity.class).setup();
+        screen = history;
+        waitFor(() -> history.get().viewModel.getMessageList().getValue().size() == 1);
+        assertEquals(0L, history.get().viewModel.getMessageList().getValue().get(0).getStatus());
+        history.destroy();
+
+        ActivityController<ShowSMSDetailsActivity> thread = Robolectric.buildActivity(ShowSMSDetailsActivity.class,
+                new Intent().putExtra("number", "8801711000000")).setup();
+        screen = thread;
+        waitFor(() -> thread.get().viewModel.getMessageList().getValue().size() == 1);
+        assertEquals("Hello there", thread.get().viewModel.getMessageList().getValue().get(0).getContent());
+        // Deleting the thread empties it and closes the screen.
+        thread.get().deleteThread.performClick();
+        assertTrue(thread.get().isFinishing());
+        waitFor(() -> thread.get().viewModel.getMessageList().getValue().isEmpty());
+    }
+
+    @Test
+    public void smsTheSwitchRejectsShowsTheFailure() throws Exception {
+        compose("4420000000", "No route");
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("could not be sent to 4420000000"));
+        ActivityController<ShowSMSDetailsActivity> thread = Robolectric.buildActivity(ShowSMSDetailsActivity.class,
+                new Intent().putExtra("number", "4420000000")).setup();
+        screen = thread;
+        waitFor(() -> thread.get().viewModel.getMessageList().getValue().size() == 1);
+        assertEquals(1, thread.get().viewModel.getMessageList().getValue().get(0).getType());
+        assertTrue(sw.sms.isEmpty());
+    }
+}
