@@ -84,7 +84,8 @@ public final class ValueProvider implements kotlin.coroutines.CoroutineContext.K
             // A-law inverts the even bits of each code, so XOR with 0x55 undoes that before the
             // fields are read.
             byte value = (byte)(data[offset++] ^ 85);
-            int magnitude = (value & 15) << 4;
+            // The 8 puts the sample in the middle of its step, as G.711 decodes.
+            int magnitude = ((value & 15) << 4) + 8;
             int segment = (value & 112) >> 4;
             if (segment > 0) {
                 // For non-zero segments, 256 is the implicit leading bit, and the value is scaled

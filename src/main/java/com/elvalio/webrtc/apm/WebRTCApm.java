@@ -7,8 +7,7 @@ package com.elvalio.webrtc.apm;
 public class WebRTCApm {
 	
 	static {
-		// Runs once when the class loads. If the native library is missing, the first use of this
-		// class fails.
+		// Runs once when the class loads.
 		try {
 			System.loadLibrary("webrtc_apm");
 		} catch (UnsatisfiedLinkError e) {
