@@ -21,7 +21,10 @@ public final class LocalBroadcastManager {
     }
 
     public static synchronized LocalBroadcastManager getInstance(Context context) {
-        if (instance == null) instance = new LocalBroadcastManager(context.getApplicationContext());
+        // One per application: a new application object (a new process) starts with no receivers.
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            instance = new LocalBroadcastManager(context.getApplicationContext());
+        }
         return instance;
     }
 

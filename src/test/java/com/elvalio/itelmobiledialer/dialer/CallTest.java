@@ -1,0 +1,178 @@
+package com.elvalio.itelmobiledialer.dialer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.ViewGroup;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.elvalio.itelmobiledialer.dialogues.OutgoingCallDialogue;
+import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+
+import app.media.rtp.AudioPlaybackThread;
+
+import intents.IntentFactory;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import start.AppTestRunner;
+import switchboard.SwitchReplacement;
+
+/** J6, J7 and J8 (native calls offered to the app) against the switch replacement. */
+@RunWith(AppTestRunner.class)
+public class CallTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SwitchReplacement sw = new SwitchReplacement();
+    private final List<ActivityController<CallFrameGUIActivity>> screens = new ArrayList<>();
+    private ServiceController<DialerService> dialer;
+
+    @Before
+    public void setUp() throws Exception {
+        sw.addOperator("12", "Test Operator");
+        sw.addAccount("1001", "secret", "12.50", "USD");
+        sw.rates.put("880", new BigDecimal("0.05"));
+        sw.answerCalls = false;
+        sw.start(0, 0);
+        // The device's ringtone.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_RINGTONE_URI),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        System.setProperty("dialer.stun", sw.settingsAddress());
+        app.getSharedPreferences("MobileDialer", 0).edit()
+                .putString("username", "1001").putString("password", "secret").putString("op_code", "12").commit();
+        dialer = Robolectric.buildService(DialerService.class).create().startCommand(0, 1);
+        waitFor(() -> SIPProvider.registered);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (ActivityController<CallFrameGUIActivity> c : screens) {
+            c.destroy();
+        }
+        SIPProvider provider = dialer.get().sipProvider;
+        dialer.destroy();
+        waitFor(() -> !provider.sipThread.isAlive() && !provider.registrationThread.isAlive());
+        sw.stop();
+        System.clearProperty("dialer.stun");
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    // The call screen the service started, shown as the system would.
+    private CallFrameGUIActivity callScreen() throws InterruptedException {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent i = shadowOf(app).getNextStartedActivity();
+        assertEquals(CallFrameGUIActivity.class.getName(), i.getComponent().getClassName());
+        ActivityController<CallFrameGUIActivity> c = Robolectric.buildActivity(CallFrameGUIActivity.class, i).setup();
+        screens.add(c);
+        return c.get();
+    }
+
+    private SwitchReplacement.Call onlyCall() throws InterruptedException {
+        waitFor(() -> sw.calls.size() == 1);
+        return sw.calls.values().iterator().next();
+    }
+
+    @Test
+    public void outgoingCallConnectsSendsDigitsAndIsChargedAfterHangUp() throws Exception {
+        LocalBroadcastManager.getInstance(app).sendBroadcast(
+                IntentFactory.create("com.elvalio.itelmobiledialer.dialerguiintent", "startcall", "8801712345678"));
+        CallFrameGUIActivity screen = callScreen();
+        SwitchReplacement.Call call = onlyCall();
+        assertEquals("8801712345678", call.callee);
+        sw.answer(call);
+        waitFor(() -> screen.callConnected);
+        assertEquals(screen.getString(R.string.connected), screen.statusView.getText().toString());
+
+        // A-law from the switch: 0xAA and 0x2A decode to the middle of their step, +32256 and -32256.
+        byte[] alaw = new byte[80];
+        for (int i = 0; i < alaw.length; i++) {
+            alaw[i] = (byte) (i % 2 == 0 ? 0xAA : 0x2A);
+        }
+        for (int seq = 1; seq <= 5; seq++) {
+            sw.sendAudio(call, seq, alaw);
+        }
+        waitFor(() -> AudioPlaybackThread.instance != null && AudioPlaybackThread.lastPlayedSeq == 5);
+        short[] pcm = AudioPlaybackThread.instance.pcmBuffer;
+        assertEquals(32256, pcm[0]);
+        assertEquals(-32256, pcm[79]);
+
+        ((ViewGroup) screen.findViewById(R.id.call_keys)).getChildAt(4).performClick();
+        waitFor(() -> call.digits.toString().equals("5"));
+        screen.findViewById(R.id.call_mute).performClick();
+        waitFor(() -> dialer.get().sipProvider.mediaSender.muted);
+
+        screen.findViewById(R.id.call_end).performClick();
+        waitFor(() -> call.state.equals("ended"));
+        assertTrue(screen.isFinishing());
+        assertEquals(new BigDecimal("12.45"), sw.accounts.get("1001").balance);
+    }
+
+    @Test
+    public void aNativeOutgoingCallIsOfferedToTheAppAndPlacedOverVoip() throws Exception {
+        app.sendOrderedBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL)
+                .putExtra(Intent.EXTRA_PHONE_NUMBER, "8801712345678"), null);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent offer = shadowOf(app).getNextStartedActivity();
+        assertEquals(OutgoingCallDialogue.class.getName(), offer.getComponent().getClassName());
+        ActivityController<OutgoingCallDialogue> dialogue = Robolectric.buildActivity(OutgoingCallDialogue.class, offer).setup();
+        dialogue.get().findViewById(R.id.dialogue_yes).performClick();
+        dialogue.destroy();
+        assertEquals("8801712345678", callScreen().phoneNumber);
+        assertEquals("8801712345678", onlyCall().callee);
+    }
+
+    @Test
+    public void incomingCallRingsAndIsAnsweredFromTheNotification() throws Exception {
+        SwitchReplacement.Call call = sw.callUser("1001", "8801799999999");
+        CallFrameGUIActivity screen = callScreen();
+        assertEquals("8801799999999", screen.phoneNumber);
+        assertEquals(screen.getString(R.string.incoming_call), screen.statusView.getText().toString());
+        waitFor(() -> shadowOf(dialer.get()).getLastForegroundNotificationId() == 40006);
+
+        // The incoming-call notification's answer button brings the call screen back with "accept".
+        Notification.Action answer = shadowOf(dialer.get()).getLastForegroundNotification().actions[1];
+        assertEquals(screen.getString(R.string.accept_button), answer.title.toString());
+        answer.actionIntent.send();
+        screens.get(0).newIntent(shadowOf(app).getNextStartedActivity());
+        waitFor(() -> call.state.equals("answered"));
+        sw.hangUp(call);
+        waitFor(screen::isFinishing);
+        assertFalse(dialer.get().sipProvider.callInProgress);
+    }
+
+    @Test
+    public void rejectedIncomingCallIsDeclined() throws Exception {
+        SwitchReplacement.Call call = sw.callUser("1001", "8801799999999");
+        callScreen().findViewById(R.id.call_decline).performClick();
+        waitFor(() -> call.state.equals("declined"));
+    }
+}
