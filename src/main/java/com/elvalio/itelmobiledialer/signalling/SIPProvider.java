@@ -1,5 +1,6 @@
 package com.elvalio.itelmobiledialer.signalling;
 
+import app.bridge.MultiAdapterListener;
 import android.content.Context;
 
 import com.elvalio.itelmobiledialer.newMessaging.Message;
@@ -40,6 +41,7 @@ import history.MessageInfo;
 import logging.AppLog;
 import messaging.MessageItem;
 import phonebook.PhonebookDatabase;
+import phonebook.RecordConfig;
 
 // The app's SIP user agent. ServiceActionRunnable (kind 5) creates it and fills its fields.
 public class SIPProvider implements Runnable {
@@ -111,6 +113,7 @@ public class SIPProvider implements Runnable {
     // The current call: its Call-ID, the other party, tags, the received INVITE (incoming) and media.
     public String callDialogId, remoteNumber, remoteTag, callTag, incomingInvite;
     public volatile boolean callAnswered;
+    private long callStartedAt, callAnsweredAt;
     public RtpPacketProcessor rtpProcessor;
     public final MediaCodec127 mediaCodec127 = new MediaCodec127();
     private String settingsOperator;
@@ -478,6 +481,7 @@ public class SIPProvider implements Runnable {
         }
         callInProgress = true;
         callAnswered = false;
+        callStartedAt = System.currentTimeMillis();
         incomingInvite = null;
         remoteNumber = number;
         remoteTag = "";
@@ -495,6 +499,7 @@ public class SIPProvider implements Runnable {
             return;
         }
         callAnswered = true;
+        callAnsweredAt = System.currentTimeMillis();
         callState = CallState._200_OK;
         dialerService.stopRinging(true);
         sendResponse(invite, "200 OK", sdp());
@@ -955,6 +960,7 @@ public class SIPProvider implements Runnable {
         incomingInvite = invite;
         callInProgress = true;
         callAnswered = false;
+        callStartedAt = System.currentTimeMillis();
         callState = CallState.INITIATING;
         readRemoteMedia(invite);
         sendResponse(invite, "180 Ringing", null);
@@ -979,6 +985,7 @@ public class SIPProvider implements Runnable {
             sendCallRequest("ACK", inviteCseq, "");
             if (!callAnswered) {
                 callAnswered = true;
+                callAnsweredAt = System.currentTimeMillis();
                 callState = CallState._200_OK;
                 startMedia();
                 dialerService.updateDisplayStatus(remoteNumber, dialerService.getStatusText(4));
@@ -1103,6 +1110,18 @@ public class SIPProvider implements Runnable {
 
     private synchronized void finishCall() {
         boolean ringing = incomingInvite != null && !callAnswered;
+        // The call goes into the call log (RecordConfig): type 1 incoming, 2 outgoing, 3 missed;
+        // the duration in seconds from the answer.
+        RecordConfig record = new RecordConfig();
+        record.name = remoteNumber;
+        record.type = (short) (incomingInvite == null ? 2 : ringing ? 3 : 1);
+        record.timestamp = callStartedAt;
+        record.offset = callAnswered ? (System.currentTimeMillis() - callAnsweredAt) / 1000 : 0;
+        PhonebookDatabase log = PhonebookDatabase.getInstance(dialerService);
+        PhonebookDatabase.executor.execute(() -> {
+            new MultiAdapterListener(log.database, 8).insertLog(record);
+            log.notifyChange(PhonebookDatabase.CALL_LOG_URI);
+        });
         callInProgress = false;
         callAnswered = false;
         incomingInvite = null;

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import start.AppTestRunner;
+import phonebook.PhonebookDatabase;
 import switchboard.SwitchReplacement;
 
 /** J6, J7 and J8 (native calls offered to the app) against the switch replacement. */
@@ -134,6 +135,13 @@ public class CallTest {
         waitFor(() -> call.state.equals("ended"));
         assertTrue(screen.isFinishing());
         assertEquals(new BigDecimal("12.45"), sw.accounts.get("1001").balance);
+        // The finished call is in the call log as an outgoing call.
+        waitFor(() -> {
+            try (android.database.Cursor c = PhonebookDatabase.getInstance(app).database.getWritableDatabase()
+                    .rawQuery("SELECT type FROM log WHERE number = ?", new String[]{"8801712345678"})) {
+                return c.moveToFirst() && c.getInt(0) == 2;
+            }
+        });
     }
 
     @Test
