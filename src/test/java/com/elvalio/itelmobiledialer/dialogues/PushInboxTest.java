@@ -14,9 +14,7 @@ import android.widget.TextView;
 
 import com.elvalio.itelmobiledialer.dialer.NotificationActivity;
 import com.elvalio.itelmobiledialer.dialer.R;
-import com.ironsource.environment.thread.c_2;
-
-import database.MessageEntry;
+import com.elvalio.itelmobiledialer.dialer.RootActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,25 +26,20 @@ import org.robolectric.shadows.ShadowLooper;
 
 import phonebook.PhonebookDatabase;
 
-/** A push message as RootActivity handles it: stored in the inbox, alerted, then listed. */
+/** A push message opening the root screen: stored in the inbox, alerted, then listed. */
 @RunWith(AppTestRunner.class)
 public class PushInboxTest {
 
     @Test
     public void pushMessageIsAlertedAndListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MessageEntry entry = new MessageEntry();
-        entry.title = "Offer";
-        entry.body = "Cheap calls today";
-        entry.time = System.currentTimeMillis();
-        entry.hasLink = 1;
-        new c_2(23, PhonebookDatabase.getInstance(app), entry).run();
-
-        Intent intent = new Intent(app, DialogActivity.class)
-                .putExtra("KEY_DIALOG_TYPE", DialogActivity.DialogType.MESSAGE_FROM_FCM)
-                .putExtra("KEY_DIALOG_MESSAGE", entry.body)
-                .putExtra("KEY_DIALOG_TITLE", entry.title)
-                .putExtra("KEY_DIALOG_LINK", "https://example.com/offer");
+        // A tapped push notification opens the root screen with the message's fields.
+        RootActivity.splashEnabled = false;
+        RootActivity root = Robolectric.buildActivity(RootActivity.class, new Intent(app, RootActivity.class)
+                .putExtra("title", "Offer").putExtra("body", "Cheap calls today").putExtra("link", "https://example.com/offer")).setup().get();
+        Intent intent;
+        while (!DialogActivity.class.getName().equals((intent = shadowOf((android.app.Activity) root).getNextStartedActivity()).getComponent().getClassName())) {
+        }
         DialogActivity alertScreen = Robolectric.buildActivity(DialogActivity.class, intent).setup().get();
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(alert.isShowing());
