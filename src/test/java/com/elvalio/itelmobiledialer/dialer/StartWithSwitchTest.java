@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.AppTestRunner;
 import switchboard.SwitchReplacement;
 
-/** J1, J2 and J4 against the switch replacement: the launcher leads to the tabs, the operator code is asked for, and the account's balance shows. */
+/** J1, J2, J4 and J5 against the switch replacement: the launcher leads to the tabs, the operator code is asked for, the balance shows, the dial pad prices and calls a number. */
 @RunWith(AppTestRunner.class)
 public class StartWithSwitchTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -150,5 +150,19 @@ public class StartWithSwitchTest {
         assertEquals("12", app.getSharedPreferences("MobileDialer", 0).getString("op_code", ""));
         waitFor(() -> bus.stream().anyMatch(i -> i.hasExtra("restart_sip_provider")));
         waitFor(() -> root.get().tabHost != null);
+    }
+
+    @Test
+    public void dialPadShowsRateAndTalkTimeAndCallsTheNumberTyped() throws Exception {
+        sw.rates.put("880", new java.math.BigDecimal("0.05"));
+        startApp();
+        waitFor(() -> root.get().tabHost != null && SIPProvider.registered);
+        ITelMobileDialerGUI pad = (ITelMobileDialerGUI) root.get().getLocalActivityManager().getActivity("tid3");
+        pad.callButton.performClick();
+        pad.number.setText("8801712345678");
+        waitFor(() -> pad.rateView.getText().toString().startsWith("0.05") && pad.durationView.getText().length() > 0);
+        pad.callButton.performClick();
+        waitFor(() -> sw.calls.values().stream().anyMatch(c -> c.callee.equals("8801712345678")));
+        assertEquals(1, sw.calls.size());
     }
 }
