@@ -2,10 +2,8 @@ package com.elvalio.itelmobiledialer.calllog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -14,12 +12,14 @@ import androidx.room.util.a_2;
 
 import com.elvalio.itelmobiledialer.dialer.R;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import start.AppTestRunner;
+import start.Poll;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -33,11 +33,7 @@ import phonebook.PhonebookDatabase;
 public class CallLogScreenTest {
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+        Poll.until(condition, 250, 20, Duration.ZERO);
     }
 
     @Test

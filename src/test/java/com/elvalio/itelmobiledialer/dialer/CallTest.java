@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.ViewGroup;
 
@@ -25,6 +24,7 @@ import intents.IntentFactory;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import start.AppTestRunner;
+import start.Poll;
 import phonebook.PhonebookDatabase;
 import switchboard.SwitchReplacement;
 
@@ -80,11 +81,7 @@ public class CallTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+        Poll.until(condition, 200, 50, Duration.ZERO);
     }
 
     // The call screen the service started, shown as the system would.

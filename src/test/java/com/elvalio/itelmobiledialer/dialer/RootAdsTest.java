@@ -17,6 +17,7 @@ import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
 import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.libraries.ads.mobile.sdk.MobileAds;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import app.ads.MobileAdsInitializer;
 import app.dispatch4.TaggedDelegate;
 import start.AppTestRunner;
+import start.Poll;
 
 /**
  * The root screen's splash as the service's operator name reaches it: consent is asked, the form
@@ -42,11 +44,7 @@ import start.AppTestRunner;
 public class RootAdsTest {
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        assertTrue(condition.getAsBoolean());
+        Poll.until(condition, 100, 20, Duration.ofSeconds(1));
     }
 
     @Before

@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -40,6 +39,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppTestRunner;
+import start.Poll;
 import switchboard.SwitchReplacement;
 
 /** J1, J2, J4 and J5 against the switch replacement: the launcher leads to the tabs, the operator code is asked for, the balance shows, the dial pad prices and calls a number. */
@@ -72,11 +72,7 @@ public class StartWithSwitchTest {
 
     // Runs the main looper, its clock going 250 ms per round, until the condition holds.
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
-        assertTrue(condition.getAsBoolean());
+        Poll.until(condition, 200, 50, Duration.ofMillis(250));
     }
 
     // The host's part: creates the services the screens asked for, once each, starts and binds them.

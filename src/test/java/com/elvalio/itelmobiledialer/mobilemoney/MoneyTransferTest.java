@@ -35,6 +35,7 @@ import moneytransfer.ConfirmationFragment;
 import moneytransfer.MoneyTransferInputFragment;
 import phonebook.PhonebookDatabase;
 import start.AppTestRunner;
+import start.Poll;
 import switchboard.SwitchReplacement;
 import switchboard.TopupServer;
 
@@ -47,11 +48,7 @@ public class MoneyTransferTest {
     private ServiceController<DialerService> service;
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(condition.getAsBoolean());
+        Poll.until(condition, 200, 50, Duration.ofMillis(100));
     }
 
     @Before

@@ -1,12 +1,9 @@
 package com.elvalio.itelmobiledialer.newMessaging;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.room.RoomSQLiteQuery;
@@ -27,6 +24,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import phonebook.PhonebookDatabase;
 import start.AppTestRunner;
+import start.Poll;
 import switchboard.SwitchReplacement;
 
 /** J12: instant messages, a group and presence on the command bus, through the message queue to the switch. */
@@ -36,11 +34,7 @@ public class InstantMessageTest {
     private ServiceController<DialerService> service;
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
-        assertTrue(condition.getAsBoolean());
+        Poll.until(condition, 600, 50, Duration.ofMillis(250));
     }
 
     @Before

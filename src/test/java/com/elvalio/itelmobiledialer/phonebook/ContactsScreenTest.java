@@ -1,8 +1,6 @@
 package com.elvalio.itelmobiledialer.phonebook;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentProvider;
@@ -10,18 +8,19 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract;
 import android.widget.TextView;
 
 import com.elvalio.itelmobiledialer.dialer.R;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import start.AppTestRunner;
+import start.Poll;
 
 /** The contacts tab lists the phone's contacts, filters them by search, and shows the starred ones. */
 @RunWith(AppTestRunner.class)
@@ -67,11 +66,7 @@ public class ContactsScreenTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+        Poll.until(condition, 250, 20, Duration.ZERO);
     }
 
     private static String name(ContactsFragment fragment, int position) {

@@ -1,13 +1,11 @@
 package com.elvalio.itelmobiledialer.recharge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -29,6 +27,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppTestRunner;
+import start.Poll;
 import switchboard.SwitchReplacement;
 
 /** J16: More tab → recharge history → options → recharge by a card's PIN: the service checks the PIN and password at the switch. */
@@ -39,11 +38,7 @@ public class RechargeTest {
     private ServiceController<DialerService> service;
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(condition.getAsBoolean());
+        Poll.until(condition, 200, 50, Duration.ofMillis(100));
     }
 
     @Before

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -40,6 +39,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppTestRunner;
+import start.Poll;
 import switchboard.SwitchReplacement;
 
 /** J17: with no account, the program's start opens sign-up; number and PIN create the account on the switch. */
@@ -70,11 +70,7 @@ public class SignupTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
-        assertTrue(condition.getAsBoolean());
+        Poll.until(condition, 300, 50, Duration.ofMillis(250));
     }
 
     // The launcher leads to the root screen, whose service provisions, finds no account and opens a sign-up screen.

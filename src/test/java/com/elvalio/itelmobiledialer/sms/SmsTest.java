@@ -2,10 +2,8 @@ package com.elvalio.itelmobiledialer.sms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.service.DialerService;
@@ -25,6 +23,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppTestRunner;
+import start.Poll;
 import switchboard.SwitchReplacement;
 
 /** J11: an SMS composed on the screen goes through the service to the switch; the result shows in history and thread, which can be deleted. */
@@ -35,11 +34,7 @@ public class SmsTest {
     private ActivityController<?> screen;
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
-        assertTrue(condition.getAsBoolean());
+        Poll.until(condition, 200, 50, Duration.ofMillis(250));
     }
 
     @Before

@@ -1,13 +1,11 @@
 package com.elvalio.itelmobiledialer.topup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.elvalio.itelmobiledialer.dialer.MorePageActivity;
@@ -32,6 +30,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppTestRunner;
+import start.Poll;
 import switchboard.SwitchReplacement;
 import switchboard.TopupServer;
 
@@ -45,11 +44,7 @@ public class TopUpTest {
     private TopUpLogReportActivity log;
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(condition.getAsBoolean());
+        Poll.until(condition, 200, 50, Duration.ofMillis(100));
     }
 
     @Before

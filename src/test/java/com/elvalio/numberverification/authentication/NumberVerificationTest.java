@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import com.google.firebase.auth.PhoneAuthProvider;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.SSLContext;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.elvalio.itelmobiledialer.dialer.R;
 
 import start.AppTestRunner;
+import start.Poll;
 import switchboard.VerificationServer;
 
 /** J18: a number is verified by phone OTP, or by a WhatsApp code the verification server checks. */
@@ -48,11 +50,7 @@ public class NumberVerificationTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+        Poll.until(condition, 500, 20, Duration.ZERO);
     }
 
     // The screen its opener started for a result.
