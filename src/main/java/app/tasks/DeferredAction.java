@@ -1,5 +1,9 @@
 package app.tasks;
 
+import phoneverification.PhoneVerifier;
+
+import app.service.ServiceBroadcastReceiver;
+
 /** R8-merged runnable; kind 11 runs after the site check that a network change starts. */
 public final class DeferredAction implements Runnable {
     public final Object target;
@@ -12,6 +16,6 @@ public final class DeferredAction implements Runnable {
 
     @Override
     public void run() {
-        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+        new PhoneVerifier(((ServiceBroadcastReceiver) target).service, kind).run();
     }
 }

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -17,12 +20,16 @@ import com.elvalio.itelmobiledialer.dialer.R;
 
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
+import com.elvalio.itelmobiledialer.util.ByteArray;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -32,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import start.AppTestRunner;
 import start.Poll;
@@ -123,5 +131,62 @@ public class RegistrationTest {
         assertTrue(service.sipProvider.authFailed);
         assertFalse(SIPProvider.registered);
         assertNull(sw.accounts.get("1001").contact);
+    }
+
+    @Test
+    public void theInternetProbeNamesTheSettingsFileBySiteKind() throws Exception {
+        // Only www.google.com (127.0.0.1 in the test hosts file) answers on 443: full internet.
+        try (ServerSocket site = new ServerSocket(443, 5, InetAddress.getByName("127.0.0.1"))) {
+            site.setSoTimeout(10000);
+            Thread answer = new Thread(() -> {
+                try (Socket s = site.accept()) {
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\n\r\n".getBytes());
+                } catch (Exception ignored) {
+                }
+            });
+            answer.start();
+            DialerService.currentSite = null;
+            DialerService service = startService("secret");
+            waitFor(() -> SIPProvider.registered);
+            answer.join();
+            assertEquals("internet", DialerService.currentSite);
+            assertEquals("STUN_INFO_12", SettingsHolder.fileName(service));
+            assertTrue(service.getFileStreamPath("STUN_INFO_12").exists());
+        }
+    }
+
+    @Test
+    public void aNetworkChangeRegistersFromTheNewAddress() throws Exception {
+        DialerService service = startService("secret");
+        waitFor(() -> SIPProvider.registered);
+        InetSocketAddress before = sw.accounts.get("1001").contact;
+        // The address the phone had on the network it left.
+        SIPProvider.localIp = new ByteArray("10.1.2.3");
+        service.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !before.equals(sw.accounts.get("1001").contact));
+        assertTrue(SIPProvider.registered);
+    }
+
+    @Test
+    public void screenOffPausesRegistrationAfterThreeMinutesUnlessTheScreenComesBackOn() throws Exception {
+        DialerService service = startService("secret");
+        waitFor(() -> SIPProvider.registered);
+        ShadowAlarmManager alarms = shadowOf(service.alarmManager);
+        service.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlarmManager.ScheduledAlarm pause = alarms.getNextScheduledAlarm();
+        assertTrue(pause.getTriggerAtMs() >= SystemClock.elapsedRealtime() + 179000);
+        service.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(alarms.getNextScheduledAlarm());
+        assertTrue(SIPProvider.registered);
+
+        service.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The alarm fires: its intent reaches the service's start command.
+        controller.withIntent(shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent()).startCommand(0, 2);
+        waitFor(() -> sw.accounts.get("1001").contact == null);
+        assertFalse(SIPProvider.registered);
     }
 }
