@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import app.ads.AdInitCompleteListener;
+import app.ads.MobileAdsInitializer;
 import app.dialer.ui2.AudioFocusListener;
 import app.dialer.ui2.BluetoothServiceListener;
 import app.dialer.ui2.CallBackgroundTask;
@@ -130,6 +132,9 @@ public class CallFrameGUIActivity extends BaseActivity {
         new Thread(new CallBackgroundTask(this, 9), "CallerPhoto").start();
         new Thread(new CallBackgroundTask(this, 7), "AudioFocus").start();
         handleNotificationAction(intent);
+        if (SettingsHolder.getInstance().enableAdMobAd && com.bumptech.glide.f_2.W(this).a()) {
+            MobileAdsInitializer.initialize(this, new AdInitCompleteListener(this, 4));
+        }
     }
 
     @Override

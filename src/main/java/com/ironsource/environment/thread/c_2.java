@@ -1,13 +1,23 @@
 package com.ironsource.environment.thread;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.fragment.app.h0_2;
+
+import app.bridge.MultiAdapterListener;
 import app.core.EntityInserter;
 import app.db.MoneyTransferHistoryItem;
+import app.dialer.ui2.NativeAdDismissListener;
 
+import com.elvalio.itelmobiledialer.dialer.ITelMobileDialerGUI;
 import com.elvalio.itelmobiledialer.dialer.R;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView;
 
 import database.MessageEntry;
 
@@ -17,6 +27,8 @@ import entity.MobileMoneyLog;
 import entity.Notification;
 import entity.TopupLog;
 
+import kotlin.jvm.functions.Function0;
+
 import logging.AppLog;
 
 import phonebook.PhonebookDatabase;
@@ -24,7 +36,7 @@ import phonebook.TopUpRecord;
 
 /**
  * R8-merged runnables. 22, 23, 24: store a finished top-up, a pushed inbox message or a sent money
- * transfer and tell the watching screens; 9, 26, 27: UI steps of the ad and dial-pad screens.
+ * transfer and tell the watching screens; 9, 26, 27: UI steps of the call log's banner and the dial pad.
  */
 public final class c_2 implements Runnable {
     private final int kind;
@@ -84,8 +96,41 @@ public final class c_2 implements Runnable {
                 return;
             }
             case 9:
-            case 27:
-                throw new UnsupportedOperationException("gap: Ads, consent, prayer tab and analytics (jobs J21, J22 in shared/JOBS.md)");
+                // The call log's banner has loaded or failed; its callback runs while the list is shown.
+                if (((h0_2) target).isAdded()) {
+                    ((Function0<?>) arg).invoke();
+                }
+                return;
+            case 27: {
+                // The dial pad's native ad, shown in a dialog until closed or replaced by the refresh.
+                ITelMobileDialerGUI gui = (ITelMobileDialerGUI) ((MultiAdapterListener) target).getTarget();
+                NativeAd ad = (NativeAd) arg;
+                if (gui.isFinishing() || gui.isDestroyed()) {
+                    ad.destroy();
+                    return;
+                }
+                gui.currentNativeAd = ad;
+                NativeAdView view = (NativeAdView) gui.getLayoutInflater().inflate(R.layout.phonebook_native_ad_row, null);
+                TextView headline = view.findViewById(R.id.ad_headline), body = view.findViewById(R.id.ad_body),
+                        action = view.findViewById(R.id.ad_call_to_action);
+                headline.setText(ad.getHeadline());
+                body.setText(ad.getBody());
+                action.setText(ad.getCallToAction());
+                ImageView icon = view.findViewById(R.id.ad_icon);
+                icon.setImageDrawable(ad.getIcon() == null ? null : ad.getIcon().getDrawable());
+                view.setHeadlineView(headline);
+                view.setBodyView(body);
+                view.setCallToActionView(action);
+                view.setIconView(icon);
+                view.registerNativeAd(ad, null);
+                Dialog dialog = new Dialog(gui);
+                dialog.setContentView(view);
+                androidx.media.h_2 refresh = new androidx.media.h_2(gui, dialog);
+                dialog.setOnDismissListener(new NativeAdDismissListener(gui, refresh, ad));
+                dialog.show();
+                gui.handler.postDelayed(refresh, 60000);
+                return;
+            }
             default:
                 throw new IllegalStateException("c_2 kind " + kind);
         }

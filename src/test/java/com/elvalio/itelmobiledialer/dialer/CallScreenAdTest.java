@@ -1,0 +1,103 @@
+package com.elvalio.itelmobiledialer.dialer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
+import com.google.android.gms.internal.consent_sdk.zzj;
+
+import app.ads.MobileAdsInitializer;
+
+import intents.IntentFactory;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+
+import start.AppTestRunner;
+import start.Poll;
+import switchboard.SwitchReplacement;
+
+/** The call screen the service starts for a call shows the ads stand-in's banner only when consent allows ads. */
+@RunWith(AppTestRunner.class)
+public class CallScreenAdTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SwitchReplacement sw = new SwitchReplacement();
+    private ServiceController<DialerService> dialer;
+    private ActivityController<CallFrameGUIActivity> screen;
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        Poll.until(condition, 200, 50, Duration.ZERO);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        sw.addOperator("12", "Test Operator");
+        sw.addAccount("1001", "secret", "12.50", "USD");
+        sw.answerCalls = false;
+        sw.start(0, 0);
+        System.setProperty("dialer.stun", sw.settingsAddress());
+        app.getSharedPreferences("MobileDialer", 0).edit()
+                .putString("username", "1001").putString("password", "secret").putString("op_code", "12").commit();
+        dialer = Robolectric.buildService(DialerService.class).create().startCommand(0, 1);
+        waitFor(() -> SIPProvider.registered);
+        MobileAdsInitializer.initDone.set(false);
+        SettingsHolder.getInstance().enableAdMobAd = true;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        screen.destroy();
+        SIPProvider provider = dialer.get().sipProvider;
+        dialer.destroy();
+        waitFor(() -> !provider.sipThread.isAlive() && !provider.registrationThread.isAlive());
+        sw.stop();
+        System.clearProperty("dialer.stun");
+        SettingsHolder.getInstance().enableAdMobAd = false;
+        zzj.set(false, false);
+    }
+
+    private CallFrameGUIActivity callScreen() throws InterruptedException {
+        LocalBroadcastManager.getInstance(app).sendBroadcast(
+                IntentFactory.create("com.elvalio.itelmobiledialer.dialerguiintent", "startcall", "8801712345678"));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent i = shadowOf(app).getNextStartedActivity();
+        screen = Robolectric.buildActivity(CallFrameGUIActivity.class, i).setup();
+        return screen.get();
+    }
+
+    @Test
+    public void bannerShownWhenConsentAllowsAds() throws Exception {
+        CallFrameGUIActivity s = callScreen();
+        waitFor(() -> s.adContainer != null && s.adView != null && s.adView.getChildCount() == 1);
+        assertEquals(s.adView, s.adContainer.getChildAt(0));
+        assertEquals(1, s.adContainer.getChildCount());
+    }
+
+    @Test
+    public void noBannerWhenConsentRefused() throws Exception {
+        zzj.set(false, true);
+        CallFrameGUIActivity s = callScreen();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(s.adView);
+    }
+}
