@@ -169,7 +169,7 @@ public class RegistrationTest {
     }
 
     @Test
-    public void screenOffPausesRegistrationAfterThreeMinutesUnlessTheScreenComesBackOn() throws Exception {
+    public void screenOffPausesRegistrationAfterThreeMinutesAndScreenOnResumesIt() throws Exception {
         DialerService service = startService("secret");
         waitFor(() -> SIPProvider.registered);
         ShadowAlarmManager alarms = shadowOf(service.alarmManager);
@@ -188,5 +188,9 @@ public class RegistrationTest {
         controller.withIntent(shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent()).startCommand(0, 2);
         waitFor(() -> sw.accounts.get("1001").contact == null);
         assertFalse(SIPProvider.registered);
+        // The screen back on wakes the paused registration, which registers again.
+        service.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> SIPProvider.registered && sw.accounts.get("1001").contact != null);
     }
 }
