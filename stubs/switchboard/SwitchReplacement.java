@@ -93,6 +93,8 @@ public class SwitchReplacement {
     // Instant messages kept for users not registered: from, to, text, extra headers.
     public final List<String[]> kept = new CopyOnWriteArrayList<>();
     public final Map<String, Group> groups = new ConcurrentHashMap<>();
+    // The payload types the switch offers when it calls a user, in its order of preference.
+    public volatile String codecs = "8 0 18";
     // A relayed MESSAGE's sender (null for the switch's own) and recipient, by Call-ID.
     final Map<String, InetSocketAddress[]> relays = new ConcurrentHashMap<>();
     // Groups made, by the creating request's Call-ID.
@@ -505,8 +507,9 @@ public class SwitchReplacement {
         c.account = a;
         c.local = "<sip:" + callerNumber + "@127.0.0.1>;tag=" + newId();
         c.remote = "<sip:" + user + "@127.0.0.1>";
+        c.payload = Integer.parseInt(codecs.split(" ")[0]);
         calls.put(c.id, c);
-        send(inDialog(c, "INVITE", 1, sdp("8 0 18")), c.peer);
+        send(inDialog(c, "INVITE", 1, sdp(codecs)), c.peer);
         return c;
     }
 

@@ -10,7 +10,18 @@ public final class CommonUtils {
     // Pauses (",") between the dial string's parts.
     public static int dtmfRepeat;
 
+    // The IVR language, the settings' default, ended by "#" or the pauses; none if it is empty.
     public static void appendAccessPrefix(StringBuilder dialString, SharedPreferences prefs) {
-        throw new UnsupportedOperationException("gap: Dial pad and calls (jobs J5, J6, J7, J8 in shared/JOBS.md)");
+        String language = settings.defaultLanguage.toString();
+        if (language.length() != 0) {
+            dialString.append(language);
+            if (settings.DID_HAS_HASH_AFTER_LANGUAGE) {
+                dialString.append('#');
+            } else {
+                for (int i = 0; i < dtmfRepeat; i++) {
+                    dialString.append(',');
+                }
+            }
+        }
     }
 }

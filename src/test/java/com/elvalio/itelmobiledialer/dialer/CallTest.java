@@ -2,6 +2,7 @@ package com.elvalio.itelmobiledialer.dialer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,19 @@ public class CallTest {
     }
 
     @Test
+    public void theDialPadRefusesAnEmptyNumber() throws Exception {
+        ActivityController<ITelMobileDialerGUI> pad = Robolectric.buildActivity(ITelMobileDialerGUI.class).setup();
+        pad.get().callButton.performClick();
+        pad.get().number.setText("8801712345678");
+        pad.get().callButton.performClick();
+        // The only call screen and call are the typed number's: the empty one started neither.
+        assertEquals("8801712345678", callScreen().phoneNumber);
+        assertEquals("8801712345678", onlyCall().callee);
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        pad.destroy();
+    }
+
+    @Test
     public void aNativeOutgoingCallIsOfferedToTheAppAndPlacedOverVoip() throws Exception {
         app.sendOrderedBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL)
                 .putExtra(Intent.EXTRA_PHONE_NUMBER, "8801712345678"), null);
@@ -157,6 +171,8 @@ public class CallTest {
 
     @Test
     public void incomingCallRingsAndIsAnsweredFromTheNotification() throws Exception {
+        // This switch offers mu-law first, so the call's audio is mu-law.
+        sw.codecs = "0 8 18";
         SwitchReplacement.Call call = sw.callUser("1001", "8801799999999");
         CallFrameGUIActivity screen = callScreen();
         assertEquals("8801799999999", screen.phoneNumber);
@@ -169,6 +185,17 @@ public class CallTest {
         answer.actionIntent.send();
         screens.get(0).newIntent(shadowOf(app).getNextStartedActivity());
         waitFor(() -> call.state.equals("answered"));
+        // Mu-law 0x80 and 0x00 decode to +32124 and -32124.
+        byte[] ulaw = new byte[80];
+        for (int i = 0; i < ulaw.length; i += 2) {
+            ulaw[i] = (byte) 0x80;
+        }
+        for (int seq = 1; seq <= 5; seq++) {
+            sw.sendAudio(call, seq, ulaw);
+        }
+        waitFor(() -> AudioPlaybackThread.instance != null && AudioPlaybackThread.lastPlayedSeq == 5);
+        assertEquals(32124, AudioPlaybackThread.instance.pcmBuffer[0]);
+        assertEquals(-32124, AudioPlaybackThread.instance.pcmBuffer[79]);
         sw.hangUp(call);
         waitFor(screen::isFinishing);
         assertFalse(dialer.get().sipProvider.callInProgress);
