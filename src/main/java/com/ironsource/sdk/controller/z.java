@@ -2,6 +2,7 @@ package com.ironsource.sdk.controller;
 
 import android.widget.Toast;
 
+import app.dialer.ui2.RootNetworkAlertRunnable;
 import app.topup.TopUpBackgroundTask;
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.topup.MobileTopUpActivity;
@@ -22,7 +23,11 @@ public final class z implements Runnable {
             Toast.makeText((MobileTopUpActivity) ((TopUpBackgroundTask) target).owner, R.string.connection_closed_alert, Toast.LENGTH_SHORT).show();
             return;
         }
-        throw new UnsupportedOperationException(kind == 17 ? "gap: Ads, consent, prayer tab and analytics (jobs J21, J22 in shared/JOBS.md)"
-                : "gap: Start and the root screen (jobs J1, J2 in shared/JOBS.md)");
+        if (kind == 18) {
+            // The root screen's "No connection" alert.
+            ((RootNetworkAlertRunnable) target).activity.showDialog(12);
+            return;
+        }
+        throw new UnsupportedOperationException("gap: Ads, consent, prayer tab and analytics (jobs J21, J22 in shared/JOBS.md)");
     }
 }

@@ -12,8 +12,10 @@ import android.content.Intent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppTestRunner;
@@ -65,7 +68,7 @@ public class StartWithSwitchTest {
         root.destroy();
         SIPProvider provider = dialer.get().sipProvider;
         dialer.destroy();
-        waitFor(() -> !provider.sipThread.isAlive() && !provider.registrationThread.isAlive());
+        waitFor(() -> provider == null || !provider.sipThread.isAlive() && !provider.registrationThread.isAlive());
         sw.stop();
         System.clearProperty("dialer.stun");
     }
@@ -160,5 +163,17 @@ public class StartWithSwitchTest {
         pad.callButton.performClick();
         waitFor(() -> sw.calls.values().stream().anyMatch(c -> c.callee.equals("8801712345678")));
         assertEquals(1, sw.calls.size());
+    }
+
+    @Test
+    public void withoutANetworkTheRootScreenOffersTheNetworkSettings() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        startApp();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        android.app.AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.network_dialog_content), shadowOf(alert).getMessage().toString());
+        alert.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf((android.app.Activity) root.get()).peekNextStartedActivity() != null);
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf((android.app.Activity) root.get()).getNextStartedActivity().getAction());
     }
 }
