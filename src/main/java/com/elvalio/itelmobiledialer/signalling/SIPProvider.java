@@ -39,6 +39,7 @@ import entity.GroupEntry;
 import entity.SmsLog;
 import history.MessageInfo;
 import logging.AppLog;
+import sip.recv.UdpReceiverThread;
 import messaging.MessageItem;
 import phonebook.PhonebookDatabase;
 import phonebook.RecordConfig;
@@ -66,6 +67,7 @@ public class SIPProvider implements Runnable {
     public SmsSession smsSession;
     public MessageQueueProcessor messageProcessor;
     public RegistrationThread registrationThread;
+    public UdpReceiverThread receiver;
     public Thread sipThread;
     public DatagramSocket socket, mediaSocket;
     public final MediaSender mediaSender = new MediaSender();
@@ -265,29 +267,12 @@ public class SIPProvider implements Runnable {
         registered = false;
         registrationThread = new RegistrationThread(this, "udp");
         registrationThread.start();
-        ByteArray in = new ByteArray(2000);
-        DatagramPacket packet = new DatagramPacket(in.arr, in.arr.length);
-        // A restart starts a new provider thread; the older one then leaves.
-        while (!stopped && sipThread == Thread.currentThread()) {
-            DatagramSocket s = socket;
+        // The provider thread lasts while its receiver does, or until a restart starts another.
+        while (receiver.isAlive() && sipThread == Thread.currentThread()) {
             try {
-                if (s == null) {
-                    Thread.sleep(200);
-                    continue;
-                }
-                packet.setLength(in.arr.length);
-                s.receive(packet);
-                in.offset = 0;
-                in.length = packet.getLength();
-                lastPacketTime = System.currentTimeMillis();
-                if (settings.getHeaderLength() > 0) {
-                    stripHeader(in);
-                }
-                processMessage(in);
-            } catch (Exception e) {
-                if (s != null && !s.isClosed()) {
-                    AppLog.logger.warn("receive failed: %s", e);
-                }
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                return;
             }
         }
     }
@@ -312,6 +297,9 @@ public class SIPProvider implements Runnable {
         registered = false;
         if (rtpProcessor != null && rtpProcessor.socialThread != null) {
             rtpProcessor.socialThread.close();
+        }
+        if (receiver != null) {
+            receiver.shutdown();
         }
     }
 
@@ -650,6 +638,10 @@ public class SIPProvider implements Runnable {
     }
 
     public void onPacketReceived(ByteArray in, InetSocketAddress from) {
+        lastPacketTime = System.currentTimeMillis();
+        if (SettingsHolder.getInstance().getHeaderLength() > 0) {
+            stripHeader(in);
+        }
         processMessage(in);
     }
 
@@ -1191,11 +1183,18 @@ public class SIPProvider implements Runnable {
         sendPacket(s, m);
     }
 
-    private DatagramSocket openSocket() throws java.net.SocketException {
+    private synchronized DatagramSocket openSocket() throws java.net.SocketException {
         closeSockets();
         localIp = new ByteArray(DialerUtils.findLocalIpAddress());
-        socket = new DatagramSocket();
-        return socket;
+        DatagramSocket s = socket = new DatagramSocket();
+        // The receiver thread reads the switch's datagrams from each new socket.
+        if (receiver == null || !receiver.isAlive()) {
+            receiver = new UdpReceiverThread(this, "SipReceive", s, false);
+            receiver.start();
+        } else {
+            receiver.changeSocket(s, s.getLocalPort());
+        }
+        return s;
     }
 
     // The SIP domain: the signalling domain setting, else the switch address.
