@@ -39,6 +39,7 @@ import entity.GroupEntry;
 import entity.SmsLog;
 import history.MessageInfo;
 import logging.AppLog;
+import sip.recv.UdpReceiveThread;
 import sip.recv.UdpReceiverThread;
 import messaging.MessageItem;
 import phonebook.PhonebookDatabase;
@@ -1153,25 +1154,29 @@ public class SIPProvider implements Runnable {
             return;
         }
         InetSocketAddress to = new InetSocketAddress(server.substring(0, colon), Integer.parseInt(server.substring(colon + 1)));
+        // The settings receiver thread hands the reply to the settings holder, which tells the service.
+        UdpReceiveThread receiveThread = null;
         try (DatagramSocket s = new DatagramSocket()) {
-            s.setSoTimeout(3000);
+            receiveThread = new UdpReceiveThread(this, "StunReceive", s);
+            receiveThread.start();
             ByteArray request = new ByteArray(300);
             request.append("STUN=").append(operatorCode).append("\r\nANDROID\r\nV=" + getVersion() + "\r\n");
             request.length = ImageLoader.encode(request.offset, request.length, request.arr);
-            byte[] in = new byte[4000];
-            for (int i = 0; i < 3 && !stopped; i++) {
+            dialerService.stunProcessed = false;
+            for (int i = 0; i < 3 && !stopped && !dialerService.stunProcessed; i++) {
                 s.send(new DatagramPacket(request.arr, request.offset, request.length, to));
-                DatagramPacket reply = new DatagramPacket(in, in.length);
-                try {
-                    s.receive(reply);
-                } catch (java.net.SocketTimeoutException e) {
-                    continue;
+                for (int wait = 0; wait < 30 && !dialerService.stunProcessed; wait++) {
+                    Thread.sleep(100);
                 }
-                settings.handleMessage("Base64 " + reply.getSocketAddress(), in, ImageLoader.decode(0, reply.getLength(), in), 2);
-                return;
             }
         } catch (Exception e) {
             AppLog.logger.warn("settings request failed: %s", e);
+        } finally {
+            // The socket is closed by now; a thread still waiting for one is woken to leave.
+            if (receiveThread != null) {
+                receiveThread.running = false;
+                receiveThread.interrupt();
+            }
         }
     }
 

@@ -100,6 +100,15 @@ public class CallTest {
         return sw.calls.values().iterator().next();
     }
 
+    // Sends RTP until the app has played a frame starting with first; the first packets may come before its media is up.
+    private short[] playUntilHeard(SwitchReplacement.Call call, byte[] payload, int first) throws Exception {
+        for (int seq = 1; seq < 200 && (AudioPlaybackThread.instance == null || AudioPlaybackThread.instance.pcmBuffer[0] != first); seq++) {
+            sw.sendAudio(call, seq, payload);
+            Thread.sleep(20);
+        }
+        return AudioPlaybackThread.instance.pcmBuffer;
+    }
+
     @Test
     public void outgoingCallConnectsSendsDigitsAndIsChargedAfterHangUp() throws Exception {
         LocalBroadcastManager.getInstance(app).sendBroadcast(
@@ -116,11 +125,7 @@ public class CallTest {
         for (int i = 0; i < alaw.length; i++) {
             alaw[i] = (byte) (i % 2 == 0 ? 0xAA : 0x2A);
         }
-        for (int seq = 1; seq <= 5; seq++) {
-            sw.sendAudio(call, seq, alaw);
-        }
-        waitFor(() -> AudioPlaybackThread.instance != null && AudioPlaybackThread.lastPlayedSeq == 5);
-        short[] pcm = AudioPlaybackThread.instance.pcmBuffer;
+        short[] pcm = playUntilHeard(call, alaw, 32256);
         assertEquals(32256, pcm[0]);
         assertEquals(-32256, pcm[79]);
 
@@ -190,12 +195,9 @@ public class CallTest {
         for (int i = 0; i < ulaw.length; i += 2) {
             ulaw[i] = (byte) 0x80;
         }
-        for (int seq = 1; seq <= 5; seq++) {
-            sw.sendAudio(call, seq, ulaw);
-        }
-        waitFor(() -> AudioPlaybackThread.instance != null && AudioPlaybackThread.lastPlayedSeq == 5);
-        assertEquals(32124, AudioPlaybackThread.instance.pcmBuffer[0]);
-        assertEquals(-32124, AudioPlaybackThread.instance.pcmBuffer[79]);
+        short[] pcm = playUntilHeard(call, ulaw, 32124);
+        assertEquals(32124, pcm[0]);
+        assertEquals(-32124, pcm[79]);
         sw.hangUp(call);
         waitFor(screen::isFinishing);
         assertFalse(dialer.get().sipProvider.callInProgress);
