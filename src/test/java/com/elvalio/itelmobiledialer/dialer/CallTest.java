@@ -23,9 +23,9 @@ import app.media.rtp.AudioPlaybackThread;
 import intents.IntentFactory;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
