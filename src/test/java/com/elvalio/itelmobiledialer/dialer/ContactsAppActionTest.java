@@ -3,8 +3,6 @@ package com.elvalio.itelmobiledialer.dialer;
 import static org.junit.Assert.assertEquals;
 
 import android.content.BroadcastReceiver;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -25,18 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import start.AppTestRunner;
+import start.FakeContacts;
 
 /** J8: the app's call and chat rows in the system Contacts app open the root screen, which calls or chats. */
 @RunWith(AppTestRunner.class)
 public class ContactsAppActionTest {
 
     /** Data rows 1 (the app's call action) and 2 (its chat action) for one number. */
-    public static final class DataRows extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static final class DataRows extends FakeContacts {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"mimetype", "data1", "data2", "data3", "display_name"});
@@ -44,26 +38,6 @@ public class ContactsAppActionTest {
             cursor.addRow(new Object[]{"vnd.android.cursor.item/com.elvalio.itelmobiledialer.mimetype_" + kind,
                     "8801712345678", "Alice", "Call 8801712345678", "Alice"});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -3,8 +3,6 @@ package com.elvalio.itelmobiledialer.phonebook;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -20,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import start.AppTestRunner;
+import start.FakeContacts;
 import start.Poll;
 
 /** The contacts tab lists the phone's contacts, filters them by search, and shows the starred ones. */
@@ -27,12 +26,7 @@ import start.Poll;
 public class ContactsScreenTest {
 
     /** Two contacts; Bob is starred. Answers the list, its search filter and the starred query. */
-    public static final class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static final class Contacts extends FakeContacts {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             String[] columns = {"_id", "display_name", "lookup", "photo_thumb_uri"};
@@ -42,26 +36,6 @@ public class ContactsScreenTest {
             if ("alice".contains(filter) && !starredOnly) cursor.addRow(new Object[]{1L, "Alice", "a", null});
             if ("bob".contains(filter)) cursor.addRow(new Object[]{2L, "Bob", "b", null});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

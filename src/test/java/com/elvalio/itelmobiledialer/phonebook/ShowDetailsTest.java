@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -28,18 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import start.AppTestRunner;
+import start.FakeContacts;
 
 /** The details screen lists a contact's numbers, the call button sends `startcall` with the digits, the star toggles. */
 @RunWith(AppTestRunner.class)
 public class ShowDetailsTest {
 
-    public static final class Phones extends ContentProvider {
+    public static final class Phones extends FakeContacts {
         static String starred = "0";
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -56,21 +51,6 @@ public class ShowDetailsTest {
             }
             cursor.addRow(row);
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
         }
 
         @Override
