@@ -10,7 +10,6 @@ import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.elvalio.itelmobiledialer.service.DialerService;
-import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
 import com.google.android.gms.internal.consent_sdk.zzj;
 
@@ -33,6 +32,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
 import start.AppTestRunner;
+import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
 
@@ -53,12 +53,8 @@ public class CallScreenAdTest {
         sw.addOperator("12", "Test Operator");
         sw.addAccount("1001", "secret", "12.50", "USD");
         sw.answerCalls = false;
-        sw.start(0, 0);
-        System.setProperty("dialer.stun", sw.settingsAddress());
-        app.getSharedPreferences("MobileDialer", 0).edit()
-                .putString("username", "1001").putString("password", "secret").putString("op_code", "12").commit();
-        dialer = Robolectric.buildService(DialerService.class).create().startCommand(0, 1);
-        waitFor(() -> SIPProvider.registered);
+        Online.startSwitch(sw, "1001", "secret");
+        dialer = Online.startDialer(sw);
         MobileAdsInitializer.initDone.set(false);
         SettingsHolder.getInstance().enableAdMobAd = true;
     }
@@ -66,11 +62,7 @@ public class CallScreenAdTest {
     @After
     public void tearDown() throws Exception {
         screen.destroy();
-        SIPProvider provider = dialer.get().sipProvider;
-        dialer.destroy();
-        waitFor(() -> !provider.sipThread.isAlive() && !provider.registrationThread.isAlive());
-        sw.stop();
-        System.clearProperty("dialer.stun");
+        Online.stop(dialer, sw);
         SettingsHolder.getInstance().enableAdMobAd = false;
         zzj.set(false, false);
     }

@@ -16,7 +16,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.elvalio.itelmobiledialer.dialogues.OutgoingCallDialogue;
 import com.elvalio.itelmobiledialer.service.DialerService;
-import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 
 import app.media.rtp.AudioPlaybackThread;
 
@@ -40,6 +39,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import start.AppTestRunner;
+import start.Online;
 import start.Poll;
 import phonebook.PhonebookDatabase;
 import switchboard.SwitchReplacement;
@@ -58,15 +58,11 @@ public class CallTest {
         sw.addAccount("1001", "secret", "12.50", "USD");
         sw.rates.put("880", new BigDecimal("0.05"));
         sw.answerCalls = false;
-        sw.start(0, 0);
         // The device's ringtone.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_RINGTONE_URI),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
-        System.setProperty("dialer.stun", sw.settingsAddress());
-        app.getSharedPreferences("MobileDialer", 0).edit()
-                .putString("username", "1001").putString("password", "secret").putString("op_code", "12").commit();
-        dialer = Robolectric.buildService(DialerService.class).create().startCommand(0, 1);
-        waitFor(() -> SIPProvider.registered);
+        Online.startSwitch(sw, "1001", "secret");
+        dialer = Online.startDialer(sw);
     }
 
     @After
@@ -74,11 +70,7 @@ public class CallTest {
         for (ActivityController<CallFrameGUIActivity> c : screens) {
             c.destroy();
         }
-        SIPProvider provider = dialer.get().sipProvider;
-        dialer.destroy();
-        waitFor(() -> !provider.sipThread.isAlive() && !provider.registrationThread.isAlive());
-        sw.stop();
-        System.clearProperty("dialer.stun");
+        Online.stop(dialer, sw);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppTestRunner;
+import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
 
@@ -57,20 +58,13 @@ public class StartWithSwitchTest {
     public void setUp() throws Exception {
         sw.addOperator("12", "Test Operator");
         sw.addAccount("1001", "secret", "7.25", "EUR");
-        sw.start(0, 0);
-        System.setProperty("dialer.stun", sw.settingsAddress());
-        app.getSharedPreferences("MobileDialer", 0).edit()
-                .putString("username", "1001").putString("password", "secret").putString("op_code", "12").commit();
+        Online.startSwitch(sw, "1001", "secret");
     }
 
     @After
     public void tearDown() throws Exception {
         root.destroy();
-        SIPProvider provider = dialer.get().sipProvider;
-        dialer.destroy();
-        waitFor(() -> provider == null || !provider.sipThread.isAlive() && !provider.registrationThread.isAlive());
-        sw.stop();
-        System.clearProperty("dialer.stun");
+        Online.stop(dialer, sw);
     }
 
     // Runs the main looper, its clock going 250 ms per round, until the condition holds.

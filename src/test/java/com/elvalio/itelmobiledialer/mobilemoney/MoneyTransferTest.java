@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import com.elvalio.itelmobiledialer.dialer.MorePageActivity;
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.service.DialerService;
-import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -35,6 +34,7 @@ import moneytransfer.ConfirmationFragment;
 import moneytransfer.MoneyTransferInputFragment;
 import phonebook.PhonebookDatabase;
 import start.AppTestRunner;
+import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
 import switchboard.TopupServer;
@@ -55,23 +55,16 @@ public class MoneyTransferTest {
     public void setUp() throws Exception {
         sw.addOperator("12", "Test Operator");
         sw.addAccount("1001", "secret", "20.00", "USD");
-        sw.start(0, 0);
+        Online.startSwitch(sw, "1001", "secret");
         server.addDestination(880, "Bangladesh", "BDT", "0.012", "0.10", "Mobile wallet=Personal,Agent", "Bank=Savings");
         server.start(0);
-        System.setProperty("dialer.stun", sw.settingsAddress());
-        app.getSharedPreferences("MobileDialer", 0).edit()
-                .putString("username", "1001").putString("password", "secret").putString("op_code", "12").commit();
-        service = Robolectric.buildService(DialerService.class).create().startCommand(0, 1);
-        waitFor(() -> SIPProvider.registered);
+        service = Online.startDialer(sw);
     }
 
     @After
     public void tearDown() throws Exception {
-        SIPProvider provider = service.get().sipProvider;
-        service.destroy();
-        waitFor(() -> !provider.sipThread.isAlive() && !provider.registrationThread.isAlive());
+        Online.stop(service, sw);
         server.stop();
-        sw.stop();
     }
 
     private MoneyTransferActivity activity;

@@ -9,7 +9,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.room.RoomSQLiteQuery;
 
 import com.elvalio.itelmobiledialer.service.DialerService;
-import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -18,12 +17,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import phonebook.PhonebookDatabase;
 import start.AppTestRunner;
+import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
 
@@ -42,22 +40,15 @@ public class InstantMessageTest {
         sw.addOperator("12", "Test Operator");
         sw.addAccount("1001", "secret", "5.00", "USD");
         sw.addAccount("1002", "other", "5.00", "USD");
-        sw.start(0, 0);
-        System.setProperty("dialer.stun", sw.settingsAddress());
-        RuntimeEnvironment.getApplication().getSharedPreferences("MobileDialer", 0).edit()
-                .putString("username", "1001").putString("password", "secret").putString("op_code", "12").commit();
-        service = Robolectric.buildService(DialerService.class).create().startCommand(0, 1);
-        waitFor(() -> SIPProvider.registered);
+        Online.startSwitch(sw, "1001", "secret");
+        service = Online.startDialer(sw);
     }
 
     @After
     public void tearDown() throws Exception {
-        SIPProvider provider = service.get().sipProvider;
-        MessageQueueProcessor queue = provider.messageProcessor;
-        service.destroy();
-        waitFor(() -> !provider.sipThread.isAlive() && !provider.registrationThread.isAlive() && !queue.isAlive());
-        sw.stop();
-        System.clearProperty("dialer.stun");
+        MessageQueueProcessor queue = service.get().sipProvider.messageProcessor;
+        Online.stop(service, sw);
+        waitFor(() -> !queue.isAlive());
     }
 
     private void command(String key, String... args) {

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import com.elvalio.itelmobiledialer.dialer.MorePageActivity;
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.service.DialerService;
-import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -27,6 +26,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppTestRunner;
+import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
 
@@ -46,20 +46,13 @@ public class RechargeTest {
         sw.addOperator("12", "Test Operator");
         sw.addAccount("1001", "secret", "1.00", "USD");
         sw.addAccount("778899", "4321", "10.00", "USD");
-        sw.start(0, 0);
-        System.setProperty("dialer.stun", sw.settingsAddress());
-        app.getSharedPreferences("MobileDialer", 0).edit()
-                .putString("username", "1001").putString("password", "secret").putString("op_code", "12").commit();
-        service = Robolectric.buildService(DialerService.class).create().startCommand(0, 1);
-        waitFor(() -> SIPProvider.registered);
+        Online.startSwitch(sw, "1001", "secret");
+        service = Online.startDialer(sw);
     }
 
     @After
     public void tearDown() throws Exception {
-        SIPProvider provider = service.get().sipProvider;
-        service.destroy();
-        waitFor(() -> !provider.sipThread.isAlive() && !provider.registrationThread.isAlive());
-        sw.stop();
+        Online.stop(service, sw);
     }
 
     @SuppressWarnings("unchecked")

@@ -13,7 +13,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.dialer.SettingsActivity;
-import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
 
 import intents.IntentFactory;
@@ -32,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import start.AppTestRunner;
+import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
 
@@ -55,22 +55,15 @@ public class CallThroughTest {
         sw.addAccount("1001", "secret", "12.50", "USD");
         sw.rates.put("880", new BigDecimal("0.05"));
         sw.answerCalls = false;
-        sw.start(0, 0);
-        System.setProperty("dialer.stun", sw.settingsAddress());
-        app.getSharedPreferences("MobileDialer", 0).edit().putString("username", "1001").putString("password", "secret")
-                .putString("op_code", "12").putString("PIN", "1234").commit();
+        Online.startSwitch(sw, "1001", "secret");
+        app.getSharedPreferences("MobileDialer", 0).edit().putString("PIN", "1234").commit();
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        dialer = Robolectric.buildService(DialerService.class).create().startCommand(0, 1);
-        waitFor(() -> sw.accounts.get("1001").contact != null && SIPProvider.registered);
+        dialer = Online.startDialer(sw);
     }
 
     @After
     public void tearDown() throws Exception {
-        SIPProvider provider = dialer.get().sipProvider;
-        dialer.destroy();
-        waitFor(() -> !provider.sipThread.isAlive() && !provider.registrationThread.isAlive());
-        sw.stop();
-        System.clearProperty("dialer.stun");
+        Online.stop(dialer, sw);
         DialerService.directDialAllowed = true;
         SettingsHolder.getInstance().reset();
     }

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppTestRunner;
+import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
 
@@ -53,18 +54,13 @@ public class SignupTest {
     @Before
     public void setUp() throws Exception {
         sw.addOperator("12", "Test Operator");
-        sw.start(0, 0);
-        System.setProperty("dialer.stun", sw.settingsAddress());
-        app.getSharedPreferences("MobileDialer", 0).edit().putString("op_code", "12").commit();
+        Online.startSwitch(sw, null, null);
     }
 
     @After
     public void tearDown() throws Exception {
         root.destroy();
-        SIPProvider provider = dialer.get().sipProvider;
-        dialer.destroy();
-        waitFor(() -> !provider.sipThread.isAlive() && !provider.registrationThread.isAlive());
-        sw.stop();
+        Online.stop(dialer, sw);
         // Set by the SMS sign-up screen for the process's life.
         SIPProvider.smsSignup = false;
     }

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.service.DialerService;
-import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -17,12 +16,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppTestRunner;
+import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
 
@@ -42,12 +41,8 @@ public class SmsTest {
         sw.addOperator("12", "Test Operator");
         sw.addAccount("1001", "secret", "5.00", "USD");
         sw.rates.put("880", new java.math.BigDecimal("0.05"));
-        sw.start(0, 0);
-        System.setProperty("dialer.stun", sw.settingsAddress());
-        RuntimeEnvironment.getApplication().getSharedPreferences("MobileDialer", 0).edit()
-                .putString("username", "1001").putString("password", "secret").putString("op_code", "12").commit();
-        service = Robolectric.buildService(DialerService.class).create().startCommand(0, 1);
-        waitFor(() -> SIPProvider.registered);
+        Online.startSwitch(sw, "1001", "secret");
+        service = Online.startDialer(sw);
     }
 
     @After
@@ -55,11 +50,7 @@ public class SmsTest {
         if (screen != null) {
             screen.destroy();
         }
-        SIPProvider provider = service.get().sipProvider;
-        service.destroy();
-        waitFor(() -> !provider.sipThread.isAlive() && !provider.registrationThread.isAlive());
-        sw.stop();
-        System.clearProperty("dialer.stun");
+        Online.stop(service, sw);
     }
 
     private void compose(String number, String text) {
