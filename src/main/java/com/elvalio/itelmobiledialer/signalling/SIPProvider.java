@@ -69,6 +69,8 @@ public class SIPProvider implements Runnable {
     public MessageQueueProcessor messageProcessor;
     public RegistrationThread registrationThread;
     public UdpReceiverThread receiver;
+    // Resends a BYE until the switch answers it.
+    public InCallRetransmitter retransmitter;
     public Thread sipThread;
     public DatagramSocket socket, mediaSocket;
     public final MediaSender mediaSender = new MediaSender();
@@ -268,6 +270,15 @@ public class SIPProvider implements Runnable {
         registered = false;
         registrationThread = new RegistrationThread(this, "udp");
         registrationThread.start();
+        if (retransmitter == null || !retransmitter.isAlive()) {
+            InCallRetransmitter r = new InCallRetransmitter();
+            r.provider = this;
+            r.pending = new ByteArray(1500);
+            r.sendBuffer = new ByteArray(1500);
+            r.running = true;
+            r.start();
+            retransmitter = r;
+        }
         // The provider thread lasts while its receiver does, or until a restart starts another.
         while (receiver.isAlive() && sipThread == Thread.currentThread()) {
             try {
@@ -294,10 +305,24 @@ public class SIPProvider implements Runnable {
             unregister();
         }
         endCall();
+        InCallRetransmitter r = retransmitter;
+        for (int i = 0; i < 10 && r != null && !r.pending.isEmpty(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
         closeSockets();
         registered = false;
         if (rtpProcessor != null && rtpProcessor.socialThread != null) {
             rtpProcessor.socialThread.close();
+        }
+        if (r != null) {
+            r.running = false;
+            synchronized (r) {
+                r.notify();
+            }
         }
         if (receiver != null) {
             receiver.shutdown();
@@ -502,7 +527,10 @@ public class SIPProvider implements Runnable {
             return;
         }
         if (callAnswered) {
-            sendCallRequest("BYE", ++cseq, "");
+            ByteArray bye = callRequest("BYE", ++cseq, "", "", "");
+            if (bye != null && retransmitter != null) {
+                retransmitter.enqueue(bye, InCallRetransmitter.State.DISCONNECT);
+            }
         } else if (incomingInvite != null) {
             sendResponse(incomingInvite, "603 Decline", null);
         } else {
@@ -555,6 +583,10 @@ public class SIPProvider implements Runnable {
         }
         if (cseq.endsWith("PUBLISH")) {
             imRegistered = code == 200;
+            return;
+        }
+        if (cseq.endsWith("BYE") && retransmitter != null) {
+            retransmitter.clearIfState(InCallRetransmitter.State.DISCONNECT);
             return;
         }
         if (!cseq.endsWith("REGISTER")) {
@@ -1017,9 +1049,17 @@ public class SIPProvider implements Runnable {
     }
 
     private void sendCallRequest(String method, int seq, String extra, String type, String body) {
+        ByteArray m = callRequest(method, seq, extra, type, body);
+        if (m != null) {
+            sendPacket(socket, m);
+        }
+    }
+
+    // The request, framed for the switch; null without a socket.
+    private ByteArray callRequest(String method, int seq, String extra, String type, String body) {
         DatagramSocket s = socket;
         if (s == null || serverAddress == null) {
-            return;
+            return null;
         }
         String domain = getDomain();
         String ip = localIp.toString();
@@ -1033,7 +1073,10 @@ public class SIPProvider implements Runnable {
         m.append("\r\nCall-ID: " + callDialogId + "\r\nCSeq: " + seq + " " + method + "\r\nContact: <sip:" + userName);
         m.append("@" + ip + ":" + s.getLocalPort() + ">\r\n" + extra + "User-Agent: " + userAgent + "\r\n");
         m.append((body.isEmpty() ? "" : "Content-Type: " + type + "\r\n") + "Content-Length: " + body.length() + "\r\n\r\n" + body);
-        sendToSwitch(s, m);
+        if (SettingsHolder.getInstance().getHeaderLength() > 0) {
+            m.prepend(SettingsHolder.getInstance().HEADER);
+        }
+        return m;
     }
 
     // Answers a request, copying its Via, From, To (with our tag), Call-ID and CSeq.
