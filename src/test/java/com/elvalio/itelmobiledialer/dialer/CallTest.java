@@ -10,7 +10,9 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -87,6 +89,16 @@ public class CallTest {
         return c.get();
     }
 
+    private static View key(ITelMobileDialerGUI pad, char label) {
+        ViewGroup keys = pad.findViewById(R.id.dialpad_keys);
+        for (int i = 0; ; i++) {
+            View key = keys.getChildAt(i);
+            if (((TextView) key.findViewById(R.id.textNumber)).getText().charAt(0) == label) {
+                return key;
+            }
+        }
+    }
+
     private SwitchReplacement.Call onlyCall() throws InterruptedException {
         waitFor(() -> sw.calls.size() == 1);
         return sw.calls.values().iterator().next();
@@ -140,10 +152,16 @@ public class CallTest {
     }
 
     @Test
-    public void theDialPadRefusesAnEmptyNumber() throws Exception {
+    public void theDialPadRefusesAnEmptyNumberAndCallsWhatItsKeysType() throws Exception {
         ActivityController<ITelMobileDialerGUI> pad = Robolectric.buildActivity(ITelMobileDialerGUI.class).setup();
         pad.get().callButton.performClick();
-        pad.get().number.setText("8801712345678");
+        // A long press on 0 types "+".
+        key(pad.get(), '0').performLongClick();
+        assertEquals("+", pad.get().number.getText().toString());
+        pad.get().findViewById(R.id.dialpad_delete).performClick();
+        for (char digit : "8801712345678".toCharArray()) {
+            key(pad.get(), digit).performClick();
+        }
         pad.get().callButton.performClick();
         // The only call screen and call are the typed number's: the empty one started neither.
         assertEquals("8801712345678", callScreen().phoneNumber);
