@@ -1,12 +1,15 @@
 package start;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,18 +18,24 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The host's part of starting the program, and no more: builds the launcher activity (or the one
- * named by -Dactivity=...), brings it to resumed, prints the texts on screen and writes a PNG of
- * its window to -Dscreenshot=... (target/screenshot.png by default). Run by the README's start
- * command; the test suite leaves it out.
+ * named by -Dactivity=...), brings it to resumed, creates the services the screens start or bind,
+ * lets the program run -Dseconds=... (5 by default), prints the texts on screen and writes a PNG of
+ * its window to -Dscreenshot=... (target/screenshot.png by default). -Dlogin=user:password:code
+ * stores a login as the settings screen would. Run by the README's start command; the test suite
+ * leaves it out.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +48,11 @@ public class ProgramStart {
         PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
         if (info.requestedPermissions != null) {
             org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        }
+        String[] login = System.getProperty("login", "").split(":");
+        if (login.length == 3) {
+            context.getSharedPreferences("MobileDialer", 0).edit().putString("username", login[0])
+                    .putString("password", login[1]).putString("op_code", login[2]).commit();
         }
         String name = System.getProperty("activity", "");
         Intent intent;
@@ -67,6 +81,27 @@ public class ProgramStart {
             ShadowLooper.idleMainLooper();
             System.out.println("Started " + nextType.getName());
             next = org.robolectric.Shadows.shadowOf(shown).peekNextStartedActivity();
+        }
+
+        // The host creates each service the screens started, once, and hands the bound screens its binder.
+        Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+        long end = System.currentTimeMillis() + Long.getLong("seconds", 5) * 1000;
+        while (System.currentTimeMillis() < end) {
+            for (Intent i; (i = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                ServiceController<? extends Service> service = services.get(i.getComponent().getClassName());
+                if (service == null) {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Service> serviceType = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
+                    service = Robolectric.buildService(serviceType, i).create();
+                    services.put(i.getComponent().getClassName(), service);
+                    for (ServiceConnection c : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()) {
+                        c.onServiceConnected(i.getComponent(), service.get().onBind(i));
+                    }
+                }
+                service.withIntent(i).startCommand(0, 1);
+            }
+            Thread.sleep(100);
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
 
         View root = shown.getWindow().getDecorView();
