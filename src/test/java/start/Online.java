@@ -23,11 +23,16 @@ public final class Online {
     public static void startSwitch(SwitchReplacement sw, String user, String password) throws IOException {
         sw.start(0, 0);
         System.setProperty("dialer.stun", sw.settingsAddress());
+        storeLogin(user, password, "12");
+    }
+
+    // Stores a login as the settings screen would (only the operator code for a null user).
+    public static void storeLogin(String user, String password, String operatorCode) {
         SharedPreferences.Editor prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MobileDialer", 0).edit();
         if (user != null) {
             prefs.putString("username", user).putString("password", password);
         }
-        prefs.putString("op_code", "12").commit();
+        prefs.putString("op_code", operatorCode).commit();
     }
 
     // Starts DialerService and waits until the switch has user 1001's registration.

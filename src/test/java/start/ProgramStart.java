@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -51,8 +50,7 @@ public class ProgramStart {
         }
         String[] login = System.getProperty("login", "").split(":");
         if (login.length == 3) {
-            context.getSharedPreferences("MobileDialer", 0).edit().putString("username", login[0])
-                    .putString("password", login[1]).putString("op_code", login[2]).commit();
+            Online.storeLogin(login[0], login[1], login[2]);
         }
         String name = System.getProperty("activity", "");
         Intent intent;
@@ -83,23 +81,11 @@ public class ProgramStart {
             next = org.robolectric.Shadows.shadowOf(shown).peekNextStartedActivity();
         }
 
-        // The host creates each service the screens started, once, and hands the bound screens its binder.
+        // The program runs -Dseconds while the host creates the services its screens start or bind.
         Map<String, ServiceController<? extends Service>> services = new HashMap<>();
         long end = System.currentTimeMillis() + Long.getLong("seconds", 5) * 1000;
         while (System.currentTimeMillis() < end) {
-            for (Intent i; (i = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-                ServiceController<? extends Service> service = services.get(i.getComponent().getClassName());
-                if (service == null) {
-                    @SuppressWarnings("unchecked")
-                    Class<? extends Service> serviceType = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
-                    service = Robolectric.buildService(serviceType, i).create();
-                    services.put(i.getComponent().getClassName(), service);
-                    for (ServiceConnection c : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections()) {
-                        c.onServiceConnected(i.getComponent(), service.get().onBind(i));
-                    }
-                }
-                service.withIntent(i).startCommand(0, 1);
-            }
+            Host.startServices(services);
             Thread.sleep(100);
             org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

@@ -1073,10 +1073,7 @@ public class SIPProvider implements Runnable {
         m.append("\r\nCall-ID: " + callDialogId + "\r\nCSeq: " + seq + " " + method + "\r\nContact: <sip:" + userName);
         m.append("@" + ip + ":" + s.getLocalPort() + ">\r\n" + extra + "User-Agent: " + userAgent + "\r\n");
         m.append((body.isEmpty() ? "" : "Content-Type: " + type + "\r\n") + "Content-Length: " + body.length() + "\r\n\r\n" + body);
-        if (SettingsHolder.getInstance().getHeaderLength() > 0) {
-            m.prepend(SettingsHolder.getInstance().HEADER);
-        }
-        return m;
+        return framed(m);
     }
 
     // Answers a request, copying its Via, From, To (with our tag), Call-ID and CSeq.
@@ -1225,10 +1222,15 @@ public class SIPProvider implements Runnable {
 
     // Sends to the switch, behind the operator's framing header when one is set.
     private void sendToSwitch(DatagramSocket s, ByteArray m) {
+        sendPacket(s, framed(m));
+    }
+
+    // The message behind the operator's framing header, when one is set.
+    private static ByteArray framed(ByteArray m) {
         if (SettingsHolder.getInstance().getHeaderLength() > 0) {
             m.prepend(SettingsHolder.getInstance().HEADER);
         }
-        sendPacket(s, m);
+        return m;
     }
 
     private synchronized DatagramSocket openSocket() throws java.net.SocketException {

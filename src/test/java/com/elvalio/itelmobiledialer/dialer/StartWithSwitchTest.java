@@ -13,7 +13,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
-import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.widget.Button;
@@ -27,7 +26,9 @@ import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppTestRunner;
+import start.Host;
 import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
@@ -51,6 +53,7 @@ import switchboard.SwitchReplacement;
 public class StartWithSwitchTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SwitchReplacement sw = new SwitchReplacement();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private ServiceController<DialerService> dialer;
     private ActivityController<RootActivity> root;
 
@@ -75,18 +78,8 @@ public class StartWithSwitchTest {
     // The host's part: creates the services the screens asked for, once each, starts and binds them.
     @SuppressWarnings("unchecked")
     private void startServices() throws Exception {
-        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
-            Class<? extends Service> type = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
-            if (type == DialerService.class) {
-                dialer = (dialer == null ? Robolectric.buildService(DialerService.class, i).create() : dialer.withIntent(i)).startCommand(0, 1);
-                // Bound connections get the service once it exists.
-                for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
-                    c.onServiceConnected(i.getComponent(), dialer.get().onBind(i));
-                }
-            } else {
-                Robolectric.buildService(type, i).create().startCommand(0, 1);
-            }
-        }
+        Host.startServices(services);
+        dialer = (ServiceController<DialerService>) services.get(DialerService.class.getName());
     }
 
     // The launcher's permission steps (all granted) lead to the root screen; the host starts its services.

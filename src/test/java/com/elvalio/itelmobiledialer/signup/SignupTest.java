@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.telephony.SmsManager;
@@ -24,6 +25,8 @@ import com.elvalio.itelmobiledialer.util.DialerUtils;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import start.AppTestRunner;
+import start.Host;
 import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
@@ -48,6 +52,7 @@ import switchboard.SwitchReplacement;
 public class SignupTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SwitchReplacement sw = new SwitchReplacement();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private ServiceController<DialerService> dialer;
     private ActivityController<RootActivity> root;
 
@@ -70,17 +75,15 @@ public class SignupTest {
     }
 
     // The launcher leads to the root screen, whose service provisions, finds no account and opens a sign-up screen.
+    @SuppressWarnings("unchecked")
     private <T extends Activity> T startSignup(Class<T> type) throws Exception {
         RootActivity.splashEnabled = true;
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         StartUpActivtiy launcher = Robolectric.buildActivity(StartUpActivtiy.class).setup().get();
         root = Robolectric.buildActivity(RootActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
-        // The host's part: one service instance, which every start request reaches.
-        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
-            if (i.getComponent().getClassName().equals(DialerService.class.getName())) {
-                dialer = (dialer == null ? Robolectric.buildService(DialerService.class, i).create() : dialer.withIntent(i)).startCommand(0, 1);
-            }
-        }
+        // The host's part: one instance of each service, which every start request reaches.
+        Host.startServices(services);
+        dialer = (ServiceController<DialerService>) services.get(DialerService.class.getName());
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
