@@ -14,9 +14,12 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.provider.Settings;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,12 +111,18 @@ public class StartWithSwitchTest {
     }
 
     @Test
-    public void balanceFromTheSwitchShowsOnTheRootScreen() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void balanceAndRegistrationFromTheSwitchShowOnTheRootScreen() throws Exception {
         startApp();
-        waitFor(() -> root.get().tabHost != null && SIPProvider.balance.equals("7.25"));
+        waitFor(() -> root.get().tabHost != null && SIPProvider.balance.equals("7.25") && SIPProvider.registered);
         // Back on the root screen after another screen: it shows the balance the switch gave.
         root.pause().resume();
         assertEquals(root.get().getString(R.string.balance_colon) + "7.25 EUR", root.get().infoText.getText().toString());
+        // The status icon is drawn green (the active drawable), not the red inactive one.
+        ImageView icon = root.get().registrationStatusIcon;
+        Bitmap drawn = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(drawn));
+        assertEquals(0xFF43A047, drawn.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
     }
 
     @Test
