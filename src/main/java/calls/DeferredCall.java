@@ -4,7 +4,7 @@ import com.inmobi.ads.InMobiBanner;
 import com.inmobi.ads.controllers.PublisherCallbacks;
 import com.inmobi.media.Rn;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import okhttp3.internal.http2.Http2Connection;
 import okhttp3.internal.http2.Settings;
@@ -56,7 +56,8 @@ public final class DeferredCall implements Function0 {
             default: {
                 Http2Connection.ReaderRunnable runner = (Http2Connection.ReaderRunnable) $outer;
                 Settings settings = (Settings) $arg1;
-                return Http2Connection.ReaderRunnable.d(runner, $arg2, settings);
+                runner.applyAndAckSettings($arg2, settings);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import com.inmobi.media.vf_2;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the value of one of the {@link vf_2} suppliers, chosen by {@code kind}.

@@ -6,7 +6,7 @@ import com.inmobi.media.o6_2;
 import com.inmobi.media.yd_2;
 import com.inmobi.media.z3_2;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the result of one of the boolean checks on {@link Md}, chosen by {@code kind}.

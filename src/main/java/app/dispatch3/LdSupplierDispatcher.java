@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import com.inmobi.media.Ld;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the value of one of the {@link Ld} suppliers, chosen by {@code kind}.

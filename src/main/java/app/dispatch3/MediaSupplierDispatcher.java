@@ -10,7 +10,7 @@ import com.inmobi.media.yc_2;
 import com.inmobi.media.zd_2;
 import com.inmobi.media.zk;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the value of one of several static suppliers, chosen by {@code kind}.

@@ -3,7 +3,7 @@ package app.dispatch3;
 import com.inmobi.ads.InMobiNative;
 import com.inmobi.media.Hd;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes an {@link InMobiNative} to one of the {@link Hd} handlers, chosen by {@code kind}.

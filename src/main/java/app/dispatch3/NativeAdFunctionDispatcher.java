@@ -6,7 +6,7 @@ import com.inmobi.media.j1_2;
 import com.inmobi.media.l1_2;
 import com.inmobi.media.n1_2;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one of the {@link n1_2} handlers to the argument, chosen by {@code kind}.

@@ -7,7 +7,7 @@ import com.inmobi.media.wl;
 
 import java.util.Set;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tests the argument against the captured set, using the check chosen by {@code kind}.

@@ -8,7 +8,7 @@ import com.evvilio.ads.banner.TapMindAdViewAdapterListener;
  * Same index mapping as BannerListenerAction, but the bundle is passed too. 0 is expanded, 1
  * displayed, 2 hidden, 3 collapsed, and anything else clicked.
  */
-public final class BannerBundleAction implements uh.a_2 {
+public final class BannerBundleAction implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final TapMindAdViewAdapterListener listener;
     public final Bundle bundle;

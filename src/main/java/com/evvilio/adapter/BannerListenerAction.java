@@ -6,7 +6,7 @@ import com.evvilio.ads.banner.TapMindAdViewAdapterListener;
  * Defers a banner event to listener. Index 0 is expanded, 1 displayed, 2 hidden, 3 collapsed, and
  * anything else clicked.
  */
-public final class BannerListenerAction implements uh.a_2 {
+public final class BannerListenerAction implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final TapMindAdViewAdapterListener listener;
 

@@ -8,7 +8,7 @@ import com.evvilio.ads.interstitial.TapMindInterstitialAdapterListener;
  * Interstitial event with bundle. 0 is loaded, 1 displayed, 2 hidden, and anything else clicked.
  * This order differs from InterstitialListenerAction.
  */
-public final class InterstitialBundleAction implements uh.a_2 {
+public final class InterstitialBundleAction implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final TapMindInterstitialAdapterListener listener;
     public final Bundle bundle;

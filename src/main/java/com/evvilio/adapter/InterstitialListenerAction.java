@@ -6,7 +6,7 @@ import com.evvilio.ads.interstitial.TapMindInterstitialAdapterListener;
  * Interstitial event without bundle. 0 is displayed, 1 clicked, 2 loaded, and anything else
  * hidden. This order differs from InterstitialBundleAction.
  */
-public final class InterstitialListenerAction implements uh.a_2 {
+public final class InterstitialListenerAction implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final TapMindInterstitialAdapterListener listener;
 

@@ -8,7 +8,7 @@ import com.evvilio.ads.native_.TapMindNativeAdAdapterListener;
  * Native ad event with bundle. Index 0 is displayed, and every other value, negative ones
  * included, is clicked.
  */
-public final class NativeBundleAction implements uh.a_2 {
+public final class NativeBundleAction implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final TapMindNativeAdAdapterListener listener;
     public final Bundle bundle;

@@ -8,7 +8,7 @@ import com.evvilio.ads.reward.TapMindRewardedAdapterListener;
  * Rewarded event with bundle. 0 is loaded, 1 displayed, 2 hidden, and anything else clicked. This
  * order differs from RewardedListenerAction.
  */
-public final class RewardedBundleAction implements uh.a_2 {
+public final class RewardedBundleAction implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final TapMindRewardedAdapterListener listener;
     public final Bundle bundle;

@@ -6,7 +6,7 @@ import com.evvilio.ads.reward.TapMindRewardedAdapterListener;
  * Rewarded event without bundle. 0 is hidden, 1 displayed, 2 clicked, and anything else loaded.
  * This order differs from RewardedBundleAction.
  */
-public final class RewardedListenerAction implements uh.a_2 {
+public final class RewardedListenerAction implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final TapMindRewardedAdapterListener listener;
 

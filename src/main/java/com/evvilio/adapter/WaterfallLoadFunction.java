@@ -15,7 +15,7 @@ import java.util.List;
  * One callback class for three ad formats. index picks which waterfall handler receives the
  * fetched result.
  */
-public final class WaterfallLoadFunction implements uh.d_2 {
+public final class WaterfallLoadFunction implements kotlin.jvm.functions.Function3 {
     public final int index;
     public final EvviLioMediationAdapter adapter;
     public final TapMindAdapterResponseParameters adapterParams;
