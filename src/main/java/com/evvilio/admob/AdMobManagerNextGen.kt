@@ -77,12 +77,12 @@ class AdMobManagerNextGen private constructor() {
      * This becomes true only inside the SDK completion callback, never before MobileAds.initialize
      * reports back.
      */
-    private val initialized = AtomicBoolean(false)
+    internal val initialized = AtomicBoolean(false)
     private val apiUtils: ApiUtils = ApiUtils()
     private var interstitialAd: InterstitialAd? = null
-    private var rewardedAd: RewardedAd? = null
-    private var rewardType: String? = null
-    private var rewardAmount = 0
+    internal var rewardedAd: RewardedAd? = null
+    internal var rewardType: String? = null
+    internal var rewardAmount = 0
     private var bannerAdView: AdView? = null
     private var nativeAd: NativeAd? = null
 
@@ -91,7 +91,7 @@ class AdMobManagerNextGen private constructor() {
      * app ID exit and in the completion callback.
      */
     @Volatile
-    private var initializing = false
+    internal var initializing = false
 
     fun isInitialized(): Boolean = initialized.get()
 
@@ -773,7 +773,7 @@ class AdMobManagerNextGen private constructor() {
      * callback. A null dataItem sends the text "null" as adapter ID and partner. Impressions
      * always report a revenue of 0.
      */
-    private fun fireImpressionApi(
+    internal fun fireImpressionApi(
         adData: AdData,
         dataItem: DataItem?,
         adType: String,
@@ -813,7 +813,7 @@ class AdMobManagerNextGen private constructor() {
      * This uses the same reporting call with event type "revenue". The value is in micros, so 1500
      * means 0.0015 units of the ad's currency.
      */
-    private fun firePaidEvent(
+    internal fun firePaidEvent(
         adData: AdData,
         dataItem: DataItem?,
         adType: String,

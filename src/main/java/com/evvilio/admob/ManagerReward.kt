@@ -6,6 +6,6 @@ internal class ManagerReward(private val manager: AdMobManagerNextGen) : TapMind
     /**
      * Zero or negative amounts from the manager are reported as 0.
      */
-    override val amount: Int get() = if (manager.rewardAmount > 0) manager.rewardAmount else 0
-    override val label: String get() = manager.rewardType ?: ""
+    override fun getAmount(): Int = if (manager.rewardAmount > 0) manager.rewardAmount else 0
+    override fun getLabel(): String = manager.rewardType ?: ""
 }
