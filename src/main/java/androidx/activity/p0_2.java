@@ -35,7 +35,7 @@ public final class p0_2 implements Function1<Object, Object> {
             case 14:
             case 16:
             case 18:
-                throw new UnsupportedOperationException("gap: Instant messages and groups (job J12 in shared/JOBS.md)");
+                throw new UnsupportedOperationException("Not known: the file, broadcast and subscriber table updates of kinds 13, 14, 16 and 18");
             default:
                 throw new IllegalStateException("p0_2 kind " + kind);
         }

@@ -34,7 +34,7 @@ public final class o0 implements Runnable {
         Context context;
         switch (kind) {
             case 8:
-                throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+                throw new UnsupportedOperationException("Not known: what the UDP receiver's helper thread (kind 8) does");
             case 18:
                 // Sign-up by an SMS from this phone is done by the SMS sign-up screen.
                 SignupActivity activity = ((SignupDialogClickListener) target).activity;

@@ -16,7 +16,7 @@ public final class c_2 implements Runnable {
     @Override
     public void run() {
         if (kind != 29) {
-            throw new UnsupportedOperationException("gap: Dial pad and calls (jobs J5, J6, J7, J8 in shared/JOBS.md)");
+            throw new UnsupportedOperationException("Not known: how kind 17 shows the caller's photo, and the media player's kinds");
         }
         ((TextView) view).setText((String) value);
     }

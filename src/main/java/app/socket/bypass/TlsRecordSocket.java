@@ -52,7 +52,7 @@ public final class TlsRecordSocket {
     }
 
     public int readPacket(byte[] buffer) throws IOException {
-        throw new UnsupportedOperationException("gap: Dial pad and calls (jobs J5, J6, J7, J8 in shared/JOBS.md)");
+        throw new UnsupportedOperationException("Not known: how a packet is framed inside this transport's TLS records");
     }
 
     public void close() throws IOException {

@@ -25,7 +25,7 @@ public final class a_2 implements Runnable {
     @Override
     public void run() {
         if (kind != 18) {
-            throw new UnsupportedOperationException("gap: Dial pad and calls (jobs J5, J6, J7, J8 in shared/JOBS.md)");
+            throw new UnsupportedOperationException("Not known: what this runnable does for kinds other than 18");
         }
         Activity gui = (Activity) target;
         ((TextView) gui.findViewById(R.id.dialpad_rate)).setText(rate);

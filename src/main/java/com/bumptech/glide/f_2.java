@@ -15,6 +15,6 @@ public final class f_2 {
     }
 
     public static byte[] Y(byte[] data, String separator, String key) {
-        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+        throw new UnsupportedOperationException("Not known: how a DNS response is unwrapped with the separator and the key");
     }
 }

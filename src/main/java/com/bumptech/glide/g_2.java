@@ -14,14 +14,14 @@ public final class g_2 {
     public static Object t;
 
     public static int m(ByteArray packet) {
-        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+        throw new UnsupportedOperationException("Not known: the MQTT framing of a sent packet");
     }
 
     public static int n(InputStream in, byte[] buf, int off) {
-        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+        throw new UnsupportedOperationException("Not known: the MQTT framing of a received packet");
     }
 
     public static boolean t(Socket socket) {
-        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+        throw new UnsupportedOperationException("Not known: the MQTT connect handshake");
     }
 }

@@ -11,7 +11,7 @@ public final class h_2 {
     public static volatile int a_5;
 
     public static int l(int offset, int length, byte[] data) {
-        throw new UnsupportedOperationException("gap: Dial pad and calls (jobs J5, J6, J7, J8 in shared/JOBS.md)");
+        throw new UnsupportedOperationException("Not known: the payload transform of media encode extension 117");
     }
 
     public static AdError k(int code, String message) {

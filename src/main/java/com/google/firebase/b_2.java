@@ -6,6 +6,6 @@ public final class b_2 {
     }
 
     public static byte[] x(String key, byte[] data) {
-        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+        throw new UnsupportedOperationException("Not known: how the DNS disguise is taken off a received datagram with the key");
     }
 }

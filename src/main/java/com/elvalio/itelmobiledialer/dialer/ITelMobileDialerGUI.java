@@ -76,6 +76,7 @@ public class ITelMobileDialerGUI extends BaseActivity implements TextWatcher {
     public ViewGroup bannerContainer;
     public InterstitialAd interstitialAd;
     public NativeAd currentNativeAd;
+    public Dialog exitDialog;
     private ToneGenerator toneGenerator;
     private final DispatchReceiver dialpadReceiver = new DispatchReceiver(this, 7);
 
@@ -150,7 +151,7 @@ public class ITelMobileDialerGUI extends BaseActivity implements TextWatcher {
             MobileAdsInitializer.initialize(this, new NativeAdInitListener(this, new NativeAdRequest.Builder(
                     getString(R.string.admob_ad_unit_native), Collections.singletonList(NativeAd.NativeAdType.NATIVE)).build()));
         }
-        return new AlertDialog.Builder(this)
+        return exitDialog = new AlertDialog.Builder(this)
                 .setTitle(getText(R.string.exit_title)).setMessage(getText(R.string.exit_confirmation))
                 .setPositiveButton(getText(R.string.yes_button), new DialerDialogClickListener(this, 4))
                 .setNegativeButton(getText(R.string.no_button), null).create();

@@ -32,14 +32,14 @@ public final class ConfigManager {
     // Without downloaded customization the layout's own background stays.
     public void loadBackgroundImage(Activity activity, ImageView view) {
         if (prefs.getBoolean("enable_customization", false)) {
-            throw new UnsupportedOperationException("gap: Start and the root screen (jobs J1, J2 in shared/JOBS.md)");
+            throw new UnsupportedOperationException("Not known: where the operator's downloaded background image is kept and how it is shown");
         }
     }
 
     // Fetches the server's images when customization is on and they changed.
     public void applyCustomization(Activity activity, boolean enabled) {
         if (enabled) {
-            throw new UnsupportedOperationException("gap: Start and the root screen (jobs J1, J2 in shared/JOBS.md)");
+            throw new UnsupportedOperationException("Not known: how the operator's images are fetched from imageDownloadURL, checked against imageChecksum and applied");
         }
     }
 }

@@ -3,6 +3,9 @@ package com.ironsource.environment.thread;
 import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -102,10 +105,12 @@ public final class c_2 implements Runnable {
                 }
                 return;
             case 27: {
-                // The dial pad's native ad, shown in a dialog until closed or replaced by the refresh.
+                // The dial pad's native ad, shown in a dialog below the exit question while that is
+                // open, until closed or replaced by the refresh.
                 ITelMobileDialerGUI gui = (ITelMobileDialerGUI) ((MultiAdapterListener) target).getTarget();
                 NativeAd ad = (NativeAd) arg;
-                if (gui.isFinishing() || gui.isDestroyed()) {
+                Dialog exit = gui.exitDialog;
+                if (gui.isFinishing() || gui.isDestroyed() || !exit.isShowing()) {
                     ad.destroy();
                     return;
                 }
@@ -125,6 +130,13 @@ public final class c_2 implements Runnable {
                 view.registerNativeAd(ad, null);
                 Dialog dialog = new Dialog(gui);
                 dialog.setContentView(view);
+                // At the bottom, undimmed and without focus, so the exit question and its buttons
+                // stay seen and answered; the ad closes with the exit dialog.
+                Window window = dialog.getWindow();
+                window.setGravity(Gravity.BOTTOM);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                window.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+                exit.setOnDismissListener(closed -> dialog.dismiss());
                 androidx.media.h_2 refresh = new androidx.media.h_2(gui, dialog);
                 dialog.setOnDismissListener(new NativeAdDismissListener(gui, refresh, ad));
                 dialog.show();

@@ -28,6 +28,6 @@ public final class z implements Runnable {
             ((RootNetworkAlertRunnable) target).activity.showDialog(12);
             return;
         }
-        throw new UnsupportedOperationException("gap: Ads, consent, prayer tab and analytics (jobs J21, J22 in shared/JOBS.md)");
+        throw new UnsupportedOperationException("Not known: the step after the dial pad's interstitial is dismissed (kind 17)");
     }
 }

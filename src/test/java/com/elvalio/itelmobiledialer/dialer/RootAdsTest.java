@@ -101,6 +101,8 @@ public class RootAdsTest {
         CallLogActivity callLog = Robolectric.buildActivity(CallLogActivity.class).setup().get();
         CallLogFragment fragment = (CallLogFragment) callLog.getSupportFragmentManager().findFragmentByTag("calllog");
         waitFor(() -> fragment.adView != null && fragment.adView.getChildCount() == 1);
+        // The list leaves the banner its height at the bottom of the tab.
+        waitFor(() -> fragment.adView.getHeight() > 0 && fragment.adView.getBottom() == fragment.rootView.getHeight());
         Robolectric.buildActivity(PhoneBookActivity.class).setup();
         waitFor(() -> MobileAds.requests.contains(root.getString(R.string.admob_ad_unit_native)));
     }

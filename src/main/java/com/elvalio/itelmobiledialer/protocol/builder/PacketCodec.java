@@ -16,6 +16,6 @@ public class PacketCodec {
     }
 
     public int decode(int offset, int length, byte[] data) {
-        throw new UnsupportedOperationException("gap: Switch replacement, provisioning, registration and balance (jobs J3, J4 in shared/JOBS.md)");
+        throw new UnsupportedOperationException("Not known: the keyed decoding of media encode extension 114 and of keyed signalling datagrams");
     }
 }

@@ -3,6 +3,6 @@ package com.elvalio.itelmobiledialer.protocol.builder;
 // Media payload codec for one encode extension; decodes in place and returns the new length.
 public class PacketRotateCodec {
     public int decode(int offset, int length, byte[] data) {
-        throw new UnsupportedOperationException("gap: Dial pad and calls (jobs J5, J6, J7, J8 in shared/JOBS.md)");
+        throw new UnsupportedOperationException("Not known: the payload transform of media encode extension 130");
     }
 }
