@@ -26,7 +26,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The host's part of a tab screen. Robolectric's own shadows of TabHost, TabActivity and
  * ActivityGroup fake the tabs, and the framework's LocalActivityManager can't launch an activity
  * here; these let the real tab classes run and build each tab's activity as the host would, as a
- * child of the tab screen. src/test/resources/robolectric.properties names them for every test.
+ * child of the tab screen, whose finish finishes the tab screen.
+ * src/test/resources/robolectric.properties names them for every test.
  */
 public final class TabHostShadows {
     private TabHostShadows() {
@@ -40,8 +41,26 @@ public final class TabHostShadows {
     public static class PlainTabSpec {
     }
 
+    // A tab's activity that finishes hands that to the tab screen, as Activity.finish does with a parent.
+    @Implements(Activity.class)
+    public static class ChildFinish extends ShadowActivity {
+        @RealObject
+        Activity activity;
+
+        @Implementation
+        @Override
+        protected void finish() {
+            Activity parent = getParent();
+            if (parent != null) {
+                parent.finishFromChild(activity);
+            } else {
+                super.finish();
+            }
+        }
+    }
+
     @Implements(ActivityGroup.class)
-    public static class PlainActivityGroup extends ShadowActivity {
+    public static class PlainActivityGroup extends ChildFinish {
     }
 
     @Implements(TabActivity.class)

@@ -37,6 +37,7 @@ import app.dialer.ui2.TooltipLongClickListener;
 import app.dispatch.DispatchReceiver;
 
 import com.elvalio.itelmobiledialer.customview.NumberView;
+import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
@@ -128,6 +129,12 @@ public class ITelMobileDialerGUI extends BaseActivity implements TextWatcher {
         }
         LocalBroadcastManager.getInstance(this).registerReceiver(dialpadReceiver,
                 new IntentFilter("com.elvalio.dialer.dialpad_intent_filter"));
+        // What the service told before this screen existed: the operator's name, and the registration
+        // image, status and balance it sends again when asked.
+        if (DialerService.instance != null && DialerService.instance.operatorName != null) {
+            operatorNameView.setText(DialerService.instance.operatorName);
+        }
+        send("GET_REGISTRATION_STATUS", "");
         new Thread(new AdsInitRunnable(this, 1), "LastNumber").start();
         handler.post(new AdsInitRunnable(this, 0));
         new UpdateRetryListener(new UpdateHolder(this), 3).onClick(null, 0);

@@ -253,6 +253,13 @@ public class SIPProvider implements Runnable {
         }
         if (settings.invalidSwitchIpAndPort()) {
             AppLog.logger.warn("no switch address for operator %s", operatorCode);
+            // The old operator's registration ends with its settings.
+            if (registered) {
+                unregister();
+                service.broadcastRegistrationImage(false);
+                service.broadcastDisplayStatus(service.getStatusText(2));
+                service.updateBalance("");
+            }
             return;
         }
         serverAddress = new InetSocketAddress(settings.SWITCH_IP.toString(), settings.SWITCH_PORT);
@@ -337,7 +344,12 @@ public class SIPProvider implements Runnable {
         }
     }
 
+    // Registers with the login stored now (the settings screen may have saved another).
     public void register() {
+        userName = new ByteArray(dialerService.getUserName());
+        password = new ByteArray(dialerService.getPassword());
+        authFailed = false;
+        authAttempts = 0;
         pendingRegisterCount++;
         RegistrationThread t = registrationThread;
         if (t != null && t.paused) {
@@ -1150,6 +1162,10 @@ public class SIPProvider implements Runnable {
         record.type = (short) (incomingInvite == null ? 2 : ringing ? 3 : 1);
         record.timestamp = callStartedAt;
         record.offset = callAnswered ? (System.currentTimeMillis() - callAnsweredAt) / 1000 : 0;
+        if (callAnswered) {
+            // The switch charged the call: ServiceMessageHandler's message 11 asks for the balance again.
+            dialerService.handler.sendEmptyMessage(11);
+        }
         PhonebookDatabase log = PhonebookDatabase.getInstance(dialerService);
         PhonebookDatabase.executor.execute(() -> {
             new MultiAdapterListener(log.database, 8).insertLog(record);

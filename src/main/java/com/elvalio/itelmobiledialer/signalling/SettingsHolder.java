@@ -41,9 +41,11 @@ public class SettingsHolder extends StunInfo {
     }
 
     // Applies server settings sent as "NAME=value" lines naming StunInfo fields (lists comma-separated),
-    // keeps them in the settings file and hands them to DialerService.
+    // keeps them in the settings file (not a reply carrying duStunErrorMessage, for an operator code the
+    // server doesn't know) and hands them to DialerService.
     public void handleMessage(String source, byte[] data, int length, int kind) {
         AppLog.logger.info("settings from %s", source);
+        duStunErrorMessage.reset();
         for (String line : new String(data, 0, length, StandardCharsets.UTF_8).split("\r?\n")) {
             int eq = line.indexOf('=');
             if (eq > 0) {
@@ -52,11 +54,14 @@ public class SettingsHolder extends StunInfo {
         }
         if (provider != null) {
             DialerService service = provider.dialerService;
-            try (ObjectOutputStream out = new ObjectOutputStream(service.openFileOutput(fileName(service), 0))) {
-                out.writeObject(this);
-            } catch (Exception e) {
-                AppLog.logException(e);
+            if (duStunErrorMessage.isEmpty()) {
+                try (ObjectOutputStream out = new ObjectOutputStream(service.openFileOutput(fileName(service), 0))) {
+                    out.writeObject(this);
+                } catch (Exception e) {
+                    AppLog.logException(e);
+                }
             }
+            service.setOperatorName(operatorName.toString());
             service.handleStunResult();
         }
     }
@@ -67,7 +72,8 @@ public class SettingsHolder extends StunInfo {
         return "STUN_INFO_" + service.getOpCode() + (site != 0 ? ConcatHelper.concat(site, "_") : "");
     }
 
-    // Loads the settings file kept by an earlier start; false if there is none.
+    // Loads the settings file kept by an earlier start and hands DialerService the operator's name; false if
+    // there is none.
     public boolean load(DialerService service) {
         try (ObjectInputStream in = new ObjectInputStream(service.openFileInput(fileName(service)))) {
             Object saved = in.readObject();
@@ -77,6 +83,7 @@ public class SettingsHolder extends StunInfo {
                     f.set(this, f.get(saved));
                 }
             }
+            service.setOperatorName(operatorName.toString());
             return true;
         } catch (java.io.FileNotFoundException e) {
             return false;

@@ -52,7 +52,11 @@ import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
 
-/** J1, J2, J4 and J5 against the switch replacement: the launcher leads to the tabs, the operator code is asked for, the balance shows, the dial pad prices and calls a number. */
+/**
+ * J1, J2, J4, J5 and J19 against the switch replacement: the launcher leads to the tabs and Exit ends the app, the
+ * operator code is asked for, the balance and registration show, the dial pad prices and calls a number and shows
+ * the balance charged, the login saved on the settings screen registers.
+ */
 @RunWith(AppTestRunner.class)
 public class StartWithSwitchTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -108,16 +112,24 @@ public class StartWithSwitchTest {
         assertEquals(5, root.getTabWidget().getTabCount());
         assertEquals(dialer.get(), root.appInitializer.service);
         assertTrue(app.getFileStreamPath(SettingsHolder.fileName(dialer.get())).exists());
+        // Back on the dial pad asks whether to exit; Yes ends the app, not just the dial pad.
+        root.onBackPressed();
+        android.app.AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+        exit.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(root::isFinishing);
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void balanceAndRegistrationFromTheSwitchShowOnTheRootScreen() throws Exception {
+    public void balanceAndRegistrationFromTheSwitchShowOnTheRootScreenAndTheDialPad() throws Exception {
         startApp();
-        waitFor(() -> root.get().tabHost != null && SIPProvider.balance.equals("7.25") && SIPProvider.registered);
-        // Back on the root screen after another screen: it shows the balance the switch gave.
-        root.pause().resume();
-        assertEquals(root.get().getString(R.string.balance_colon) + "7.25 EUR", root.get().infoText.getText().toString());
+        // The switch answered while the splash was up; the tabs show it.
+        String balance = app.getString(R.string.balance_colon) + "7.25 EUR";
+        waitFor(() -> root.get().tabHost != null && root.get().infoText.getText().toString().equals(balance));
+        ITelMobileDialerGUI pad = (ITelMobileDialerGUI) root.get().getLocalActivityManager().getActivity("tid3");
+        waitFor(() -> pad.displayStatusView.getText().toString().equals(app.getString(R.string.registered)));
+        assertEquals(balance, pad.balanceView.getText().toString());
+        assertEquals("Test Operator", pad.operatorNameView.getText().toString());
         // The status icon is drawn green (the active drawable), not the red inactive one.
         ImageView icon = root.get().registrationStatusIcon;
         Bitmap drawn = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
@@ -160,6 +172,27 @@ public class StartWithSwitchTest {
         pad.callButton.performClick();
         waitFor(() -> sw.calls.values().stream().anyMatch(c -> c.callee.equals("8801712345678")));
         assertEquals(1, sw.calls.size());
+        // The callee hangs up an answered call: the balance shown is the one the switch charged.
+        SwitchReplacement.Call call = sw.calls.values().iterator().next();
+        waitFor(() -> call.state.equals("answered") && dialer.get().sipProvider.callAnswered);
+        sw.hangUp(call);
+        waitFor(() -> pad.balanceView.getText().toString().equals(app.getString(R.string.balance_colon) + "7.20 EUR"));
+    }
+
+    @Test
+    public void theLoginSavedOnTheSettingsScreenAskedForAtStartIsTheOneThatRegisters() throws Exception {
+        sw.operators.get("12").put("AUTO_PROVISION", "0");
+        app.getSharedPreferences("MobileDialer", 0).edit().remove("username").remove("password").commit();
+        startApp();
+        waitFor(() -> root.get().tabHost != null);
+        Intent asked = shadowOf((android.app.Activity) root.get()).getNextStartedActivityForResult().intent;
+        assertEquals("root_check_for_settings", asked.getStringExtra("started_from"));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, asked).setup().get();
+        ((EditText) settings.findViewById(R.id.settings_username)).setText("1001");
+        ((EditText) settings.findViewById(R.id.settings_password)).setText("secret");
+        settings.onBackPressed();
+        shadowOf((android.app.Activity) root.get()).receiveResult(asked, shadowOf(settings).getResultCode(), null);
+        waitFor(() -> SIPProvider.registered && sw.accounts.get("1001").contact != null);
     }
 
     @Test

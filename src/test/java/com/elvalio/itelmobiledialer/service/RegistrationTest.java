@@ -86,6 +86,13 @@ public class RegistrationTest {
         }
     }
 
+    // The operator code saved, as the operator-code dialog does, and the provider restarted.
+    private static void restartWith(DialerService service, String operatorCode) {
+        service.preferences.edit().putString("op_code", operatorCode).commit();
+        LocalBroadcastManager.getInstance(service).sendBroadcast(
+                new Intent("com.elvalio.itelmobiledialer.dialerguiintent").putExtra("restart_sip_provider", ""));
+    }
+
     @Test
     public void provisionsRegistersAndReusesTheSettingsFile() throws Exception {
         DialerService service = startService("secret");
@@ -108,12 +115,15 @@ public class RegistrationTest {
         DialerService service = startService("secret");
         waitFor(() -> SIPProvider.registered);
         InetSocketAddress before = sw.accounts.get("1001").contact;
-        service.preferences.edit().putString("op_code", "34").commit();
-        LocalBroadcastManager.getInstance(service).sendBroadcast(
-                new Intent("com.elvalio.itelmobiledialer.dialerguiintent").putExtra("restart_sip_provider", ""));
+        // A code the settings server doesn't know: no settings file is kept for its error reply, and the old
+        // operator's registration ends.
+        restartWith(service, "99");
+        waitFor(() -> sw.accounts.get("1001").contact == null && !SIPProvider.registered);
+        assertFalse(service.getFileStreamPath(SettingsHolder.fileName(service)).exists());
+        restartWith(service, "34");
         // The new socket registers at once, so the switch has the new address.
-        waitFor(() -> sw.settingsRequests.containsKey("34") && !before.equals(sw.accounts.get("1001").contact)
-                && SIPProvider.registered);
+        waitFor(() -> sw.settingsRequests.containsKey("34") && sw.accounts.get("1001").contact != null
+                && !before.equals(sw.accounts.get("1001").contact) && SIPProvider.registered);
         assertEquals("Other Operator", SettingsHolder.getInstance().operatorName.toString());
     }
 
