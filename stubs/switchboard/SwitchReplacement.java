@@ -90,6 +90,12 @@ public class SwitchReplacement {
     public final Map<String, Call> calls = new ConcurrentHashMap<>();
     // SMS sent: user, caller id, number, text.
     public final List<String[]> sms = new CopyOnWriteArrayList<>();
+    // SMS answers go out in the order asked, each once the gateway has handed the message on (200 ms).
+    final java.util.concurrent.ExecutorService smsReplies = java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "switch-sms");
+        t.setDaemon(true);
+        return t;
+    });
     // Instant messages kept for users not registered: from, to, text, extra headers.
     public final List<String[]> kept = new CopyOnWriteArrayList<>();
     public final Map<String, Group> groups = new ConcurrentHashMap<>();
@@ -101,6 +107,8 @@ public class SwitchReplacement {
     final Map<String, String> created = new ConcurrentHashMap<>();
     // Sign-up PINs sent to numbers, by number.
     public final Map<String, String> pins = new ConcurrentHashMap<>();
+    // Sign-up SMS ("IMEI:<device id>") the SMS gateway received: the number each came from, by device id.
+    public final Map<String, String> signupSms = new ConcurrentHashMap<>();
     // Settings requests answered, by operator code.
     public final Map<String, Integer> settingsRequests = new ConcurrentHashMap<>();
     // Whether a called number answers at once; if not it rings until answer() or hangUp().
@@ -159,6 +167,7 @@ public class SwitchReplacement {
 
     public void stop() {
         running = false;
+        smsReplies.shutdownNow();
         for (java.io.Closeable c : new java.io.Closeable[] {settings, sip, media, requests, replies}) {
             try {
                 c.close();
@@ -320,10 +329,21 @@ public class SwitchReplacement {
         b[5] = 8;
         b[7] = (byte) v.length;
         System.arraycopy(v, 0, b, 8, v.length);
-        try {
-            sip.send(new DatagramPacket(b, b.length, from));
-        } catch (IOException e) {
-            System.err.println("switch sms: " + e);
+        smsReplies.execute(() -> {
+            try {
+                Thread.sleep(200);
+                sip.send(new DatagramPacket(b, b.length, from));
+            } catch (IOException | InterruptedException e) {
+                System.err.println("switch sms: " + e);
+            }
+        });
+    }
+
+    // The operator's SMS gateway receives an SMS from a phone's number (a test's own call); "IMEI:<device id>"
+    // asks to sign that number up.
+    public void receiveSms(String from, String text) {
+        if (text.startsWith("IMEI:")) {
+            signupSms.put(text.substring(5), from);
         }
     }
 
@@ -668,17 +688,22 @@ public class SwitchReplacement {
         }
     }
 
-    // BALANCE=u P=pw O=op -> Balance, Currency; RATE=u P=pw O=op N=number -> Rate; SIGNUP=100|101|102 U=number O=op PIN=.
+    // BALANCE=u P=pw O=op -> Balance, Currency; RATE=u P=pw O=op N=number -> Rate; SIGNUP=100|101|102 U=number O=op
+    // IMEI=device id PIN=; a request naming a device whose sign-up SMS came in gets that number and its PIN.
     synchronized String answer(String req) {
         if (req.startsWith("SIGNUP=")) {
-            String user = value(req, "U="), pin = value(req, "PIN="), r = "failed";
-            if (!value(req, "SIGNUP=").equals("101")) {
+            String user = value(req, "U="), pin = value(req, "PIN="), r = "failed", sent = signupSms.get(value(req, "IMEI="));
+            if (sent != null && !value(req, "SIGNUP=").equals("101")) {
+                return "Signup=pin_received\r\nU=" + sent + "\r\nPIN="
+                        + pins.computeIfAbsent(sent, n -> String.format("%04d", random.nextInt(10000))) + "\r\n";
+            } else if (!value(req, "SIGNUP=").equals("101")) {
                 if (!user.isEmpty()) {
                     pins.put(user, String.format("%04d", random.nextInt(10000)));
                     r = "sms_ack";
                 }
             } else if (pin.equals(pins.get(user))) {
                 pins.remove(user);
+                signupSms.values().remove(user);
                 accounts.computeIfAbsent(user, u -> new Account(u, pin, BigDecimal.ZERO, "USD")).password = pin;
                 r = "success";
             }
@@ -776,23 +801,27 @@ public class SwitchReplacement {
     }
 
     // java -cp target/classes switchboard.SwitchReplacement <settings-port> <switch-port> <op-code>=<operator name>
-    //     <user>:<password>:<balance>:<currency>... <prefix>=<price per minute>...
+    //     <user>:<password>:<balance>:<currency>... <prefix>=<price per minute>... <SETTING>=<value>... (e.g. SMS=1)
     public static void main(String[] args) throws Exception {
         if (args.length < 3) {
             System.err.println("usage: SwitchReplacement <settings-port> <switch-port> <op-code>=<operator name> "
-                    + "[<user>:<password>:<balance>:<currency>...] [<prefix>=<price per minute>...]");
+                    + "[<user>:<password>:<balance>:<currency>...] [<prefix>=<price per minute>...] [<SETTING>=<value>...]");
             System.exit(2);
         }
         SwitchReplacement sw = new SwitchReplacement();
         String[] op = args[2].split("=", 2);
-        sw.addOperator(op[0], op.length > 1 ? op[1] : op[0]);
+        Map<String, String> operator = sw.addOperator(op[0], op.length > 1 ? op[1] : op[0]);
         for (int i = 3; i < args.length; i++) {
             String[] f = args[i].split(":");
             if (f.length == 4) {
                 sw.addAccount(f[0], f[1], f[2], f[3]);
             } else {
                 String[] r = args[i].split("=", 2);
-                sw.rates.put(r[0], new BigDecimal(r[1]));
+                if (r[0].matches("\\d+")) {
+                    sw.rates.put(r[0], new BigDecimal(r[1]));
+                } else {
+                    operator.put(r[0], r[1]);
+                }
             }
         }
         sw.start(Integer.parseInt(args[0]), Integer.parseInt(args[1]));

@@ -456,6 +456,7 @@ public class TopupServer {
         TopupServer server = new TopupServer(sw);
         server.addOperator(1, 44, "United Kingdom", "Mobile One", "GBP", "1.30", "5", "10", "20");
         server.addOperator(2, 880, "Bangladesh", "Telco BD", "BDT", "0.012", "100", "500");
+        server.addOperator(3, 880, "Bangladesh", "Alpha BD", "BDT", "0.012", "50");
         server.addDestination(880, "Bangladesh", "BDT", "0.012", "0.10", "Mobile wallet=Personal,Agent", "Bank=Savings");
         server.start(Integer.parseInt(args[2]));
         System.out.println("top-up on tcp 127.0.0.1:" + sw.switchPort() + ", money transfer on 127.0.0.1:" + server.moneyPort()

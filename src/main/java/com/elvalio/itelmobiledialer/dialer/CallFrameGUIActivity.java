@@ -31,8 +31,10 @@ import app.dialer.ui2.GainSeekBarListener;
 import app.permission.BluetoothPermissionHandler;
 import app.permission.PermissionResultCallback;
 
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
+import com.elvalio.itelmobiledialer.util.CallState;
 import com.elvalio.itelmobiledialer.util.ReceiverCompat;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
 
@@ -132,6 +134,13 @@ public class CallFrameGUIActivity extends BaseActivity {
         new Thread(new CallBackgroundTask(this, 9), "CallerPhoto").start();
         new Thread(new CallBackgroundTask(this, 7), "AudioFocus").start();
         handleNotificationAction(intent);
+        // The call may have been answered or ended before this screen came up: it shows the state the call is in now.
+        if (SIPProvider.callState == CallState._200_OK) {
+            statusReceiver.onReceive(this, IntentFactory.create("com.elvalio.dialer.broadcastfromdialer", "display_status",
+                    getString(R.string.connected)));
+        } else if (SIPProvider.callState == CallState.READY) {
+            closeCallScreen();
+        }
         if (SettingsHolder.getInstance().enableAdMobAd && com.bumptech.glide.f_2.W(this).a()) {
             MobileAdsInitializer.initialize(this, new AdInitCompleteListener(this, 4));
         }

@@ -15,6 +15,7 @@ import com.elvalio.itelmobiledialer.protocol.builder.PrefixedHeaderBuilder;
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.util.ByteArray;
+import com.elvalio.itelmobiledialer.util.CallNotifier;
 import com.elvalio.itelmobiledialer.util.CallState;
 import com.elvalio.itelmobiledialer.util.DialerUtils;
 import com.elvalio.itelmobiledialer.util.ImageLoader;
@@ -122,6 +123,8 @@ public class SIPProvider implements Runnable {
     public RtpPacketProcessor rtpProcessor;
     public final MediaCodec127 mediaCodec127 = new MediaCodec127();
     private String settingsOperator;
+    // SMS sent and not yet answered, by request thread, in the order sent.
+    private final java.util.LinkedHashMap<SipRequestThread, MessageItem> smsSent = new java.util.LinkedHashMap<>();
 
     // Told the outcome of an SMS sent through SipRequestThread.
     public interface MessageHandler {
@@ -202,10 +205,21 @@ public class SIPProvider implements Runnable {
     }
 
     public void sendPacketTo(DatagramSocket s, ByteArray data, InetSocketAddress to) {
-        try {
-            s.send(new DatagramPacket(data.arr, data.offset, data.length, to));
-        } catch (Exception e) {
-            AppLog.logger.warn("send failed: %s", e);
+        Thread t = Thread.currentThread();
+        // An SMS request thread's message is noted, in the order sent, for the switch's answer (smsReply).
+        synchronized (smsSent) {
+            if (t instanceof SipRequestThread && ((SipRequestThread) t).mode == 2 && !smsSent.containsKey(t)) {
+                MessageItem item = new MessageItem();
+                item.number = (String) ((SipRequestThread) t).object2;
+                item.body = (String) ((SipRequestThread) t).serializable;
+                item.time = System.currentTimeMillis();
+                smsSent.put((SipRequestThread) t, item);
+            }
+            try {
+                s.send(new DatagramPacket(data.arr, data.offset, data.length, to));
+            } catch (Exception e) {
+                AppLog.logger.warn("send failed: %s", e);
+            }
         }
     }
 
@@ -263,6 +277,8 @@ public class SIPProvider implements Runnable {
             return;
         }
         serverAddress = new InetSocketAddress(settings.SWITCH_IP.toString(), settings.SWITCH_PORT);
+        // SMS go through the switch; port 0 when the operator offers none.
+        proxyAddress = new InetSocketAddress(settings.SWITCH_IP.toString(), settings.SMS ? settings.SWITCH_PORT : 0);
         try {
             openSocket();
         } catch (Exception e) {
@@ -531,6 +547,7 @@ public class SIPProvider implements Runnable {
         sendResponse(invite, "200 OK", sdp());
         startMedia();
         dialerService.updateDisplayStatus(remoteNumber, dialerService.getStatusText(4));
+        showDuration();
     }
 
     // Hangs up: BYE once answered, CANCEL while an outgoing call rings, 603 to an incoming one.
@@ -552,7 +569,9 @@ public class SIPProvider implements Runnable {
     }
 
     // Sign-up on the balance channel: 100 asks for a PIN by SMS, 101 checks the PIN, 102 asks for it by a
-    // voice call. The reply is a "Signup=" line: success (the PIN becomes the password) or a request type.
+    // voice call; IMEI is the device id that a sign-up SMS to the operator holds. The reply is a "Signup="
+    // line: success (the PIN becomes the password) or a request type; pin_received for a sign-up SMS names
+    // the number it came from (U=, the user) and its PIN.
     public void sendCommand(int command, String arg) {
         if (serverAddress == null) {
             dialerService.broadcastSignup("requesttype", "failed");
@@ -560,6 +579,7 @@ public class SIPProvider implements Runnable {
         }
         ByteArray request = new ByteArray(300);
         request.append("SIGNUP=" + command + "\r\nU=" + dialerService.getUserName() + "\r\nO=" + dialerService.getOpCode());
+        request.append("\r\nIMEI=" + deviceId);
         request.append("\r\nPIN=" + (arg == null ? "" : arg) + "\r\n");
         new ConnectionThread(this, request);
     }
@@ -657,6 +677,10 @@ public class SIPProvider implements Runnable {
         }
         String signup = lineValue(msg, "Signup=");
         if (signup != null) {
+            String user = lineValue(msg, "U=");
+            if (user != null) {
+                dialerService.preferences.edit().putString("username", user).putString("TEMP_PIN", lineValue(msg, "PIN=")).commit();
+            }
             if (signup.equals("success")) {
                 dialerService.applyPin();
             } else {
@@ -740,7 +764,18 @@ public class SIPProvider implements Runnable {
             }
             i += 4 + n;
         }
-        MessageItem item = session.message;
+        // The switch answers in the order sent; a thread that gave up has stored its own failure.
+        MessageItem item = null;
+        synchronized (smsSent) {
+            for (java.util.Iterator<java.util.Map.Entry<SipRequestThread, MessageItem>> it = smsSent.entrySet().iterator();
+                    item == null && it.hasNext(); it.remove()) {
+                java.util.Map.Entry<SipRequestThread, MessageItem> e = it.next();
+                item = e.getKey().isAlive() ? e.getValue() : null;
+            }
+        }
+        if (item == null) {
+            return;
+        }
         item.status = result.equals("OK") ? 0 : 1;
         messageHandler.handle(item);
         if (item.status != 0) {
@@ -825,7 +860,8 @@ public class SIPProvider implements Runnable {
         sendToSwitch(s, m);
     }
 
-    // Asks the switch for the presence of users (";"-separated); it answers with a NOTIFY per user.
+    // Asks the switch for the presence of users (";"-separated), each kept as a subscriber; it answers
+    // with a NOTIFY per user.
     public void sendSubscription(int kind, int expires, String users) {
         DatagramSocket s = socket;
         if (s == null || serverAddress == null || users == null) {
@@ -838,6 +874,9 @@ public class SIPProvider implements Runnable {
         m.append(newId() + "\r\nTo: <sip:" + userName + "@" + domain + ">\r\nCall-ID: " + newId() + "@" + ip + "\r\nCSeq: 1 SUBSCRIBE");
         m.append("\r\nEvent: presence\r\nExpires: " + expires + "\r\nUser-Agent: " + userAgent + "\r\nContent-Type: text/plain");
         m.append("\r\nContent-Length: " + users.length() + "\r\n\r\n" + users);
+        for (String user : users.split(";")) {
+            dialerService.saveNumber(user);
+        }
         sendToSwitch(s, m);
     }
 
@@ -874,7 +913,8 @@ public class SIPProvider implements Runnable {
         return true;
     }
 
-    // A received instant message is stored (read status 0, delivered) in messages or group_messages.
+    // A received instant message is stored (read status 0, delivered) in messages or group_messages, its
+    // sender kept as a subscriber; once it is stored the root screen counts it on its badge.
     public void onMessageReceived(String callId, Message message) {
         MessageInfo info = new MessageInfo();
         info.callId = callId;
@@ -884,11 +924,13 @@ public class SIPProvider implements Runnable {
         info.timestamp = message.getTimeStamp();
         info.direction = 1;
         info.deliveryStatus = 200;
+        dialerService.saveNumber(info.number);
         if (info.groupId.isEmpty()) {
             dialerService.messageStore.saveMessage(info);
         } else {
             dialerService.messageStore.saveGroupMessage(info);
         }
+        PhonebookDatabase.executor.execute(() -> dialerService.sendSplashBroadcast("show_tab_notification"));
     }
 
     public void updateMessageStatus(String callId, short code, boolean group) {
@@ -977,6 +1019,7 @@ public class SIPProvider implements Runnable {
                 if (current && !callAnswered) {
                     sendResponse(incomingInvite, "487 Request Terminated", null);
                     finishCall();
+                    CallNotifier.getInstance(dialerService).showMissedCallNotification(remoteNumber);
                 }
                 break;
             case "ACK":
@@ -1013,6 +1056,9 @@ public class SIPProvider implements Runnable {
         if (code < 200) {
             if (code > 100 && callState == CallState.INITIATING) {
                 callState = CallState._183_PROGRESS;
+                // The media receiver plays the ring-back tone while the callee rings.
+                rbtPlaying = true;
+                startMedia();
             }
             return;
         }
@@ -1024,8 +1070,10 @@ public class SIPProvider implements Runnable {
                 callAnswered = true;
                 callAnsweredAt = System.currentTimeMillis();
                 callState = CallState._200_OK;
+                rbtPlaying = false;
                 startMedia();
                 dialerService.updateDisplayStatus(remoteNumber, dialerService.getStatusText(4));
+                showDuration();
             }
             return;
         }
@@ -1153,6 +1201,22 @@ public class SIPProvider implements Runnable {
         }
     }
 
+    // The call screen shows the answered call's running duration, each second while it lasts.
+    private void showDuration() {
+        String id = callDialogId;
+        new Thread(() -> {
+            while (callAnswered && id.equals(callDialogId)) {
+                long ms = System.currentTimeMillis() - callAnsweredAt;
+                dialerService.broadcastFromDialer("display_duration", android.text.format.DateUtils.formatElapsedTime(ms / 1000));
+                try {
+                    Thread.sleep(1000 - ms % 1000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "CallDuration").start();
+    }
+
     private synchronized void finishCall() {
         boolean ringing = incomingInvite != null && !callAnswered;
         // The call goes into the call log (RecordConfig): type 1 incoming, 2 outgoing, 3 missed;
@@ -1176,6 +1240,7 @@ public class SIPProvider implements Runnable {
         incomingInvite = null;
         callAttempts = 0;
         callState = CallState.READY;
+        rbtPlaying = false;
         if (rtpProcessor != null) {
             rtpProcessor.pauseAudio();
         }

@@ -195,8 +195,8 @@ class ShowSMSDetailsActivity : BaseActivity() {
             "sendsms",
             ""
         )
-        // The recipient is read from the number label as shown, wrapped in a one-element array.
-        intent.putExtra("to1", arrayOf(contactNumber.getText().toString()))
+        // The recipient is the thread's number, wrapped in a one-element array.
+        intent.putExtra("to1", arrayOf(viewModel.number))
         intent.putExtra("compose", smsMessage.getText().toString())
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         // The text has already been copied into the intent, so clearing the field does not change

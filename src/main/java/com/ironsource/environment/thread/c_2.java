@@ -75,6 +75,9 @@ public final class c_2 implements Runnable {
                 row.notification = entry.readStatus;
                 row.messageType = entry.hasLink;
                 insert(5, row, PhonebookDatabase.CONTENT_URI);
+                // Once stored, the root screen counts it on its badge.
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(((PhonebookDatabase) target).context)
+                        .sendBroadcast(intents.IntentFactory.create("splash_intent", "show_tab_notification", ""));
                 return;
             }
             case 24: {

@@ -52,6 +52,7 @@ public class CallScreenAdTest {
     public void setUp() throws Exception {
         sw.addOperator("12", "Test Operator");
         sw.addAccount("1001", "secret", "12.50", "USD");
+        sw.rates.put("880", new java.math.BigDecimal("0.05"));
         sw.answerCalls = false;
         Online.startSwitch(sw, "1001", "secret");
         dialer = Online.startDialer(sw);

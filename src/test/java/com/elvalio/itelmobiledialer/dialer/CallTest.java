@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.elvalio.itelmobiledialer.dialogues.OutgoingCallDialogue;
 import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 
 import app.media.rtp.AudioPlaybackThread;
 
@@ -120,8 +122,11 @@ public class CallTest {
         CallFrameGUIActivity screen = callScreen();
         SwitchReplacement.Call call = onlyCall();
         assertEquals("8801712345678", call.callee);
+        // The ring-back tone plays while the callee rings, and stops on answer.
+        waitFor(() -> dialer.get().sipProvider.rbtPlaying);
         sw.answer(call);
         waitFor(() -> screen.callConnected);
+        assertFalse(dialer.get().sipProvider.rbtPlaying);
         assertEquals(screen.getString(R.string.connected), screen.statusView.getText().toString());
 
         // A-law from the switch: 0xAA and 0x2A decode to the middle of their step, +32256 and -32256.
@@ -152,8 +157,33 @@ public class CallTest {
     }
 
     @Test
+    public void theCallScreenShowsACallThatEndedOrWasAnsweredBeforeItCameUp() throws Exception {
+        SIPProvider provider = dialer.get().sipProvider;
+        // No rate for this number: the switch refuses the call (404) before the screen comes up, which then closes.
+        LocalBroadcastManager.getInstance(app).sendBroadcast(
+                IntentFactory.create("com.elvalio.itelmobiledialer.dialerguiintent", "startcall", "4420000000"));
+        waitFor(() -> "4420000000".equals(provider.remoteNumber) && !provider.callInProgress);
+        assertTrue(callScreen().isFinishing());
+
+        // Answered at once: the screen comes up connected with its controls, and shows the call's running duration.
+        sw.answerCalls = true;
+        LocalBroadcastManager.getInstance(app).sendBroadcast(
+                IntentFactory.create("com.elvalio.itelmobiledialer.dialerguiintent", "startcall", "8801712345678"));
+        waitFor(() -> provider.callAnswered);
+        CallFrameGUIActivity screen = callScreen();
+        assertTrue(screen.callConnected);
+        assertEquals(screen.getString(R.string.connected), screen.statusView.getText().toString());
+        assertEquals(View.VISIBLE, screen.inCallView.getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.endcall_button_space).getVisibility());
+        Poll.until(() -> screen.durationView.getText().toString().equals("00:01"), 100, 50, Duration.ofMillis(50));
+    }
+
+    @Test
     public void theDialPadRefusesAnEmptyNumberAndCallsWhatItsKeysType() throws Exception {
-        ActivityController<ITelMobileDialerGUI> pad = Robolectric.buildActivity(ITelMobileDialerGUI.class).setup();
+        // The dial pad is the root screen's tab; it tells its parent the balance and registration the service sends.
+        ActivityController<ITelMobileDialerGUI> pad = Robolectric.buildActivity(ITelMobileDialerGUI.class);
+        shadowOf(pad.get()).setParent(Robolectric.buildActivity(RootActivity.class).get());
+        pad.setup();
         pad.get().callButton.performClick();
         // A long press on 0 types "+".
         key(pad.get(), '0').performLongClick();
@@ -211,6 +241,17 @@ public class CallTest {
         sw.hangUp(call);
         waitFor(screen::isFinishing);
         assertFalse(dialer.get().sipProvider.callInProgress);
+    }
+
+    @Test
+    public void anIncomingCallTheCallerGivesUpOnIsNotifiedAsMissed() throws Exception {
+        SwitchReplacement.Call call = sw.callUser("1001", "8801799999999");
+        CallFrameGUIActivity screen = callScreen();
+        sw.hangUp(call);
+        waitFor(screen::isFinishing);
+        Notification missed = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(10003);
+        assertEquals(app.getString(R.string.missed_call), shadowOf(missed).getContentTitle().toString());
+        assertEquals("8801799999999", shadowOf(missed).getContentText().toString());
     }
 
     @Test

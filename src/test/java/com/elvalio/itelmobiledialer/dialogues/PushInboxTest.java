@@ -16,17 +16,20 @@ import com.elvalio.itelmobiledialer.dialer.NotificationActivity;
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.dialer.RootActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import start.AppTestRunner;
+import start.Poll;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import phonebook.PhonebookDatabase;
 
-/** A push message opening the root screen: stored in the inbox, alerted, then listed. */
+/** A push message opening the root screen: stored in the inbox, counted on the tab badge, alerted, then listed. */
 @RunWith(AppTestRunner.class)
 public class PushInboxTest {
 
@@ -48,6 +51,8 @@ public class PushInboxTest {
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(alertScreen.isFinishing());
+        Poll.until(() -> "1".equals(root.notificationBadge.getText().toString()), 250, 20, Duration.ZERO);
+        assertEquals(View.VISIBLE, root.notificationBadge.getVisibility());
 
         NotificationActivity inbox = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         ListView list = inbox.findViewById(android.R.id.list);

@@ -8,6 +8,7 @@ import android.database.Cursor;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.room.RoomSQLiteQuery;
 
+import com.elvalio.itelmobiledialer.dialer.RootActivity;
 import com.elvalio.itelmobiledialer.service.DialerService;
 
 import java.time.Duration;
@@ -17,6 +18,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import phonebook.PhonebookDatabase;
@@ -25,11 +28,12 @@ import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
 
-/** J12: instant messages, a group and presence on the command bus, through the message queue to the switch. */
+/** J12: instant messages, a group and presence on the command bus, through the message queue to the switch; a message received is counted on the root screen's badge. */
 @RunWith(AppTestRunner.class)
 public class InstantMessageTest {
     private final SwitchReplacement sw = new SwitchReplacement();
     private ServiceController<DialerService> service;
+    private ActivityController<RootActivity> root;
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         Poll.until(condition, 600, 50, Duration.ofMillis(250));
@@ -46,6 +50,9 @@ public class InstantMessageTest {
 
     @After
     public void tearDown() throws Exception {
+        if (root != null) {
+            root.destroy();
+        }
         MessageQueueProcessor queue = service.get().sipProvider.messageProcessor;
         Online.stop(service, sw);
         waitFor(() -> !queue.isAlive());
@@ -74,9 +81,13 @@ public class InstantMessageTest {
         waitFor(() -> "200".equals(query("SELECT deliverystatus FROM messages WHERE number = '1002'")));
         assertEquals("Hi there", sw.kept.get(0)[2]);
 
-        // From the other account: stored as received.
+        // From the other account: stored as received, its sender kept as a subscriber, and counted on the badge.
+        RootActivity.splashEnabled = false;
+        root = Robolectric.buildActivity(RootActivity.class).setup();
         sw.sendMessage("1002", "1001", "Hello back");
         waitFor(() -> "Hello back".equals(query("SELECT messagecontent FROM messages WHERE received = 1")));
+        assertEquals("1002", query("SELECT number FROM subscriber"));
+        waitFor(() -> "1".equals(root.get().notificationBadge.getText().toString()));
 
         // A group made and renamed: the switch gives its id, both sides keep the name.
         command("creategroup", "1002;1003", "Friends");

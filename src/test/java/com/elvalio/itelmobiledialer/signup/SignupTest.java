@@ -131,7 +131,7 @@ public class SignupTest {
     }
 
     @Test
-    public void smsSignupTextsTheDeviceIdToTheSignupNumber() throws Exception {
+    public void smsSignupMakesTheAccountOnceTheOperatorHasTheSms() throws Exception {
         sw.operators.get("12").put("signupNumbers", "5550100");
         shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso("bd");
         SignupActivityWithSMS screen = startSignup(SignupActivityWithSMS.class);
@@ -140,7 +140,17 @@ public class SignupTest {
         ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
         assertEquals("5550100", sms.getDestinationAddress());
         assertEquals("IMEI:" + DialerUtils.getUniqueId(app), sms.getText());
-        // The sign-up request that follows names no number, so the switch refuses it and resending is offered.
+        // Before the SMS reaches the operator, the sign-up requests carrying the device id fail and resending is offered.
         waitFor(() -> screen.resendButton.getVisibility() == View.VISIBLE);
+        assertTrue(sw.pins.isEmpty());
+
+        // Once the operator's SMS gateway has it from the phone's number, signing up again makes that account and registers it.
+        sw.receiveSms("8801712345678", sms.getText());
+        screen.resendButton.performClick();
+        screen.signupButton.performClick();
+        waitFor(() -> SIPProvider.registered && sw.accounts.containsKey("8801712345678")
+                && sw.accounts.get("8801712345678").contact != null);
+        assertTrue(screen.isFinishing());
+        assertEquals("8801712345678", app.getSharedPreferences("MobileDialer", 0).getString("username", ""));
     }
 }

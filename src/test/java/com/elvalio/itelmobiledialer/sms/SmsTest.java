@@ -2,10 +2,15 @@ package com.elvalio.itelmobiledialer.sms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.provider.ContactsContract;
 
 import com.elvalio.itelmobiledialer.dialer.R;
+import com.elvalio.itelmobiledialer.phonebook.ShowDetailsActivity;
+import com.elvalio.itelmobiledialer.phonebook.ShowDetailsTest;
 import com.elvalio.itelmobiledialer.service.DialerService;
 
 import java.time.Duration;
@@ -16,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
@@ -25,9 +31,10 @@ import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
 
-/** J11: an SMS composed on the screen goes through the service to the switch; the result shows in history and thread, which can be deleted. */
+/** J10, J11: an SMS composed on the screen (from a contact's details) goes through the service to the switch; each result shows in history and its thread, which can be deleted. */
 @RunWith(AppTestRunner.class)
 public class SmsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
     private final SwitchReplacement sw = new SwitchReplacement();
     private ServiceController<DialerService> service;
     private ActivityController<?> screen;
@@ -38,9 +45,10 @@ public class SmsTest {
 
     @Before
     public void setUp() throws Exception {
-        sw.addOperator("12", "Test Operator");
+        sw.addOperator("12", "Test Operator").put("SMS", "1");
         sw.addAccount("1001", "secret", "5.00", "USD");
         sw.rates.put("880", new java.math.BigDecimal("0.05"));
+        sw.rates.put("1", new java.math.BigDecimal("0.02"));
         Online.startSwitch(sw, "1001", "secret");
         service = Online.startDialer(sw);
     }
@@ -61,27 +69,45 @@ public class SmsTest {
     }
 
     @Test
-    public void sentSmsReachesTheSwitchAndShowsInHistoryAndThread() throws Exception {
-        compose("8801711000000", "Hello there");
-        waitFor(() -> sw.sms.size() == 1);
-        assertEquals("8801711000000", sw.sms.get(0)[2]);
+    public void smsFromContactDetailsToTwoRecipientsReachesTheSwitchAndEachThread() throws Exception {
+        // The contact's SMS button opens the compose screen with the contact's number.
+        Robolectric.setupContentProvider(ShowDetailsTest.Phones.class, ContactsContract.AUTHORITY);
+        ShowDetailsActivity details = Robolectric.buildActivity(ShowDetailsActivity.class,
+                new Intent().putExtra("id", 2L).putExtra("name", "Bob")).setup().get();
+        waitFor(() -> details.getNumbersAdapter().getCount() == 1);
+        details.getNumbersAdapter().getView(0, null, details.getNumbersList()).findViewById(R.id.sms_button).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewSMSActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("15550100199", next.getStringExtra("to1"));
+
+        // A second recipient typed: each gets the text, and each result is stored under its own number.
+        NewSMSActivity compose = Robolectric.buildActivity(NewSMSActivity.class, next).setup().get();
+        compose.numberText.setText("8801711000000");
+        compose.smsMessage.setText("Hello there");
+        compose.findViewById(R.id.send_sms).performClick();
+        waitFor(() -> sw.sms.size() == 2);
         assertEquals("Hello there", sw.sms.get(0)[3]);
 
         ActivityController<SMSHistoryFragmentActivity> history = Robolectric.buildActivity(SMSHistoryFragmentActivity.class).setup();
         screen = history;
-        waitFor(() -> history.get().viewModel.getMessageList().getValue().size() == 1);
+        waitFor(() -> history.get().viewModel.getMessageList().getValue().size() == 2);
         assertEquals(0L, history.get().viewModel.getMessageList().getValue().get(0).getStatus());
         history.destroy();
 
-        ActivityController<ShowSMSDetailsActivity> thread = Robolectric.buildActivity(ShowSMSDetailsActivity.class,
-                new Intent().putExtra("number", "8801711000000")).setup();
-        screen = thread;
-        waitFor(() -> thread.get().viewModel.getMessageList().getValue().size() == 1);
-        assertEquals("Hello there", thread.get().viewModel.getMessageList().getValue().get(0).getContent());
-        // Deleting the thread empties it and closes the screen.
-        thread.get().deleteThread.performClick();
-        assertTrue(thread.get().isFinishing());
-        waitFor(() -> thread.get().viewModel.getMessageList().getValue().isEmpty());
+        for (String number : new String[] {"15550100199", "8801711000000"}) {
+            ActivityController<ShowSMSDetailsActivity> thread = Robolectric.buildActivity(ShowSMSDetailsActivity.class,
+                    new Intent().putExtra("number", number)).setup();
+            screen = thread;
+            waitFor(() -> thread.get().viewModel.getMessageList().getValue().size() == 1);
+            assertEquals("Hello there", thread.get().viewModel.getMessageList().getValue().get(0).getContent());
+            // Deleting the thread empties it and closes the screen.
+            thread.get().deleteThread.performClick();
+            assertTrue(thread.get().isFinishing());
+            waitFor(() -> thread.get().viewModel.getMessageList().getValue().isEmpty());
+            thread.destroy();
+        }
+        screen = null;
     }
 
     @Test

@@ -53,6 +53,8 @@ public class TopUpTest {
         sw.addAccount("1001", "secret", "20.00", "USD");
         Online.startSwitch(sw, "1001", "secret");
         server.addOperator(7, 44, "United Kingdom", "Mobile One", "GBP", "1.30", "5", "10");
+        server.addOperator(3, 44, "United Kingdom", "Zeta Mobile", "GBP", "1.00", "3");
+        server.addOperator(9, 260, "Zambia", "Zed Tel", "ZMW", "0.05", "20");
         server.start(0);
         service = Online.startDialer(sw);
     }
@@ -84,7 +86,11 @@ public class TopUpTest {
     public void topUpIsConfirmedStoredAndItsPendingStatusChecked() throws Exception {
         server.operators.get(7).delayed = true;
         MobileTopUpActivity form = openForm();
-        waitFor(() -> form.countrySpinner.getCount() == 1 && form.amountSpinner.getCount() == 2);
+        // Countries and operators are listed by name, the first ones chosen; the server lists them in another order.
+        waitFor(() -> form.countrySpinner.getCount() == 2 && form.amountSpinner.getCount() == 2);
+        assertEquals("United Kingdom", form.countrySpinner.getItemAtPosition(0));
+        assertEquals("Mobile One", form.operatorSpinner.getItemAtPosition(0));
+        assertEquals("Zeta Mobile", form.operatorSpinner.getItemAtPosition(1));
         form.amountSpinner.setSelection(1);
         form.submitButton.performClick();
         assertEquals(form.getString(R.string.please_entery_mobile_number), ShadowToast.getTextOfLatestToast());
