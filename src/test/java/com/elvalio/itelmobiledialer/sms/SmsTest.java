@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.ContactsContract;
+import android.view.inputmethod.EditorInfo;
 
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.phonebook.ShowDetailsActivity;
@@ -31,7 +32,7 @@ import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
 
-/** J10, J11: an SMS composed on the screen (from a contact's details) goes through the service to the switch; each result shows in history and its thread, which can be deleted. */
+/** J10, J11: an SMS composed on the screen (from a contact's details) goes through the service to the switch; each result shows in history and its thread, which can be deleted; a reply in a thread goes to its number. */
 @RunWith(AppTestRunner.class)
 public class SmsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -120,5 +121,17 @@ public class SmsTest {
         waitFor(() -> thread.get().viewModel.getMessageList().getValue().size() == 1);
         assertEquals(1, thread.get().viewModel.getMessageList().getValue().get(0).getType());
         assertTrue(sw.sms.isEmpty());
+    }
+
+    @Test
+    public void replyInTheThreadOfANumberThatIsNoContactGoesToThatNumber() throws Exception {
+        screen = Robolectric.buildActivity(ShowSMSDetailsActivity.class, new Intent().putExtra("number", "8801711000000")).setup();
+        ShowSMSDetailsActivity thread = (ShowSMSDetailsActivity) screen.get();
+        assertEquals(thread.getString(R.string.unknown), thread.contactNumber.getText().toString());
+        thread.smsMessage.setText("On my way");
+        thread.smsMessage.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> sw.sms.size() == 1);
+        assertEquals("8801711000000", sw.sms.get(0)[2]);
+        assertEquals("On my way", sw.sms.get(0)[3]);
     }
 }
