@@ -23,6 +23,7 @@ import app.dialer.ui2.ContactsAdapter;
 import app.dialer.ui2.InviteDialogClickListener;
 import app.dialer.ui2.InviteSendClickListener;
 import app.dispatch.DispatchReceiver;
+import intents.IntentFactory;
 
 /** Ticked contacts (dialog 102) or a typed number or address (dialog 103) get an invite by SMS or e-mail. */
 public class InviteFriendsActivity extends BaseActivity {
@@ -58,6 +59,9 @@ public class InviteFriendsActivity extends BaseActivity {
         });
         findViewById(R.id.invite_number).setOnClickListener(v -> showDialog(103));
         LocalBroadcastManager.getInstance(this).registerReceiver(statusReceiver, new IntentFilter("com.elvalio.dialer.dialpad_intent_filter"));
+        // The service answers with the balance and registration image this screen shows.
+        LocalBroadcastManager.getInstance(this).sendBroadcast(
+                IntentFactory.create("com.elvalio.itelmobiledialer.dialerguiintent", "GET_REGISTRATION_STATUS", ""));
     }
 
     @Override

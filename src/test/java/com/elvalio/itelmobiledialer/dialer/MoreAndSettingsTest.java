@@ -20,8 +20,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.elvalio.itelmobiledialer.mobilemoney.MoneyTransferActivity;
 import com.elvalio.itelmobiledialer.recharge.RechargeReportActivity;
+import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 
 import java.security.Permission;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,12 +33,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import start.AppTestRunner;
+import start.Online;
+import start.Poll;
+import switchboard.SwitchReplacement;
 
-/** J19: the More tab opens its screens; settings are stored on back; a language change is saved and applied; an invite by SMS reaches the command bus. */
+/** J19: the More tab opens its screens; settings are stored on back; a language change is saved and applied; an invite by SMS reaches the command bus; the invite screen shows the balance. */
 @RunWith(AppTestRunner.class)
 public class MoreAndSettingsTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -113,6 +120,24 @@ public class MoreAndSettingsTest {
     }
 
     @Test
+    public void inviteScreenShowsTheBalanceOfTheRegisteredAccount() throws Exception {
+        SwitchReplacement sw = new SwitchReplacement();
+        sw.addOperator("12", "Test Operator");
+        sw.addAccount("1001", "secret", "7.25", "EUR");
+        Online.startSwitch(sw, "1001", "secret");
+        ServiceController<DialerService> dialer = null;
+        try {
+            dialer = Online.startDialer(sw);
+            Poll.until(() -> "7.25".equals(SIPProvider.balance), 200, 50, Duration.ofMillis(100));
+            InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
+            Poll.until(() -> invite.balanceView.getText().toString().equals(app.getString(R.string.balance_colon) + "7.25 EUR"),
+                    100, 20, Duration.ofMillis(100));
+        } finally {
+            Online.stop(dialer, sw);
+        }
+    }
+
+    @Test
     public void inviteBySmsReachesTheCommandBus() {
         listenToBus();
         InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
@@ -121,7 +146,7 @@ public class MoreAndSettingsTest {
         ((EditText) shadowOf(dialog).getView()).setText("5550100");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        Intent sms = bus.get(0);
+        Intent sms = bus.get(bus.size() - 1);
         assertTrue(sms.hasExtra("sendsms"));
         assertEquals("5550100", sms.getStringArrayExtra("to1")[0]);
     }
