@@ -38,7 +38,7 @@ class AuthenticationSMSActivity : AppCompatActivity() {
     var verificationFailed = false
     var remainingAttempts = 3
     private var progress: ProgressDialog? = null
-    private var timer: CountDownTimer? = null
+    internal var timer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,6 +9,7 @@ import phoneverification.VerificationError
 class ResendOtpCallback(val activity: AuthenticationSMSActivity) {
     operator fun invoke(error: VerificationError) {
         activity.hideProgress()
+        activity.timer?.cancel()
         activity.binding.statusText.setText(R.string.code_not_sent)
         activity.binding.statusText.visibility = View.VISIBLE
         activity.binding.resendButton.visibility = View.VISIBLE

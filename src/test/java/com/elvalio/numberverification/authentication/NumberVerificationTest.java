@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.firebase.auth.PhoneAuthProvider;
 
@@ -88,6 +89,18 @@ public class NumberVerificationTest {
         shadowOf(screen).receiveResult(toChoice, shadowOf(choice).getResultCode(), null);
         assertEquals(1, shadowOf(screen).getResultCode());
         assertEquals(NUMBER, shadowOf(screen).getResultIntent().getStringExtra("PHONE_NUMBER"));
+    }
+
+    @Test
+    public void aCodeThatCouldNotBeSentIsSaidSoAndResendOffered() throws Exception {
+        Intent intent = new Intent(app, AuthenticationSMSActivity.class).putExtra("PHONE_NUMBER", NUMBER);
+        AuthenticationSMSActivity sms = Robolectric.buildActivity(AuthenticationSMSActivity.class, intent).setup().get();
+        waitFor(() -> sms.getCodeSent());
+        assertTrue(PhoneAuthProvider.deliverCode(null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The message stays: the resend countdown has stopped.
+        assertEquals(sms.getString(R.string.code_not_sent), sms.binding.getStatusText().getText().toString());
+        assertEquals(View.VISIBLE, sms.binding.getResendButton().getVisibility());
     }
 
     @Test
