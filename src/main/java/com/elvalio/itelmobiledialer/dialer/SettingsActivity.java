@@ -78,7 +78,7 @@ public class SettingsActivity extends BaseActivity {
         });
         findViewById(R.id.settings_privacy).setOnClickListener(
                 v -> new PrivacyMenu(this, TaggedDelegate.getInstance(getApplicationContext())).show(v));
-        if (settings.enableAdMobAd) {
+        if (settings.enableAdMobAd && com.bumptech.glide.f_2.W(this).a()) {
             MobileAdsInitializer.initialize(this, new AdInitCompleteListener(this, 6));
         }
     }

@@ -2,6 +2,7 @@ package com.elvalio.itelmobiledialer.dialer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import start.AppTestRunner;
@@ -38,6 +40,7 @@ import switchboard.SwitchReplacement;
 
 /** The call screen the service starts for a call shows the ads stand-in's banner only when consent allows ads. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CallScreenAdTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SwitchReplacement sw = new SwitchReplacement();
@@ -83,6 +86,9 @@ public class CallScreenAdTest {
         waitFor(() -> s.adContainer != null && s.adView != null && s.adView.getChildCount() == 1);
         assertEquals(s.adView, s.adContainer.getChildAt(0));
         assertEquals(1, s.adContainer.getChildCount());
+        // Above the call controls or below the end button, the banner and that button keep their height.
+        ShadowLooper.idleMainLooper();
+        assertTrue(s.adView.getHeight() > 0 && s.findViewById(R.id.call_end).getHeight() > 0);
     }
 
     @Test

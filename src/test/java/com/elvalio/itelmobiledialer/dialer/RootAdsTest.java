@@ -116,6 +116,8 @@ public class RootAdsTest {
         ActivityController<ITelMobileDialerGUI> dialPad = Robolectric.buildActivity(ITelMobileDialerGUI.class);
         shadowOf(dialPad.get()).setParent(root);
         dialPad.setup();
+        // Nor does the settings screen ask for its banner.
+        Robolectric.buildActivity(SettingsActivity.class).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(MobileAdsInitializer.initDone.get());
         assertTrue(MobileAds.requests.isEmpty());
