@@ -28,7 +28,7 @@ public class AboutActivity extends BaseActivity {
         setContentView(R.layout.activity_about);
         new AboutTextBinder(findViewById(R.id.about_version), this, 0).invoke(VersionInfo.versionName);
         new AboutTextBinder(findViewById(R.id.about_copyright), this, 1).invoke(Calendar.getInstance().get(Calendar.YEAR));
-        if (SettingsHolder.getInstance().enableAdMobAd) {
+        if (SettingsHolder.getInstance().enableAdMobAd && com.bumptech.glide.f_2.W(this).a()) {
             MobileAdsInitializer.initialize(this, new AdInitCompleteListener(this, 3));
         }
     }

@@ -116,8 +116,9 @@ public class RootAdsTest {
         ActivityController<ITelMobileDialerGUI> dialPad = Robolectric.buildActivity(ITelMobileDialerGUI.class);
         shadowOf(dialPad.get()).setParent(root);
         dialPad.setup();
-        // Nor does the settings screen ask for its banner.
+        // Nor do the settings and About screens ask for their banners.
         Robolectric.buildActivity(SettingsActivity.class).setup();
+        Robolectric.buildActivity(AboutActivity.class).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(MobileAdsInitializer.initDone.get());
         assertTrue(MobileAds.requests.isEmpty());
