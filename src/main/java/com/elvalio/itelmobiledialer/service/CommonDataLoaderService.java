@@ -28,6 +28,8 @@ public class CommonDataLoaderService extends Service {
                 while (c != null && c.moveToNext()) {
                     String number = c.getString(0);
                     if (number == null) continue;
+                    // The lists look numbers up by their digits.
+                    number = number.replaceAll("\\D", "");
                     LookupRegistry.cache.put(number, c.getString(1));
                     if (c.getString(2) != null) LookupRegistry.lookup.put(number, c.getString(2));
                 }

@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.ContactsContract;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.elvalio.itelmobiledialer.dialer.R;
 import com.elvalio.itelmobiledialer.phonebook.ShowDetailsActivity;
 import com.elvalio.itelmobiledialer.phonebook.ShowDetailsTest;
+import com.elvalio.itelmobiledialer.service.CommonDataLoaderService;
 import com.elvalio.itelmobiledialer.service.DialerService;
 
 import java.time.Duration;
@@ -90,10 +94,23 @@ public class SmsTest {
         waitFor(() -> sw.sms.size() == 2);
         assertEquals("Hello there", sw.sms.get(0)[3]);
 
+        // The contact's name, loaded as the root screen does, names its thread in the history.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.buildService(CommonDataLoaderService.class).create().startCommand(0, 1);
         ActivityController<SMSHistoryFragmentActivity> history = Robolectric.buildActivity(SMSHistoryFragmentActivity.class).setup();
         screen = history;
         waitFor(() -> history.get().viewModel.getMessageList().getValue().size() == 2);
         assertEquals(0L, history.get().viewModel.getMessageList().getValue().get(0).getStatus());
+        waitFor(() -> {
+            history.get().adapter.notifyDataSetChanged();
+            ViewGroup rows = (ViewGroup) history.get().recycler.getChildAt(0);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if ("Bob".contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.pcl_name)).getText())) {
+                    return true;
+                }
+            }
+            return false;
+        });
         history.destroy();
 
         for (String number : new String[] {"15550100199", "8801711000000"}) {
