@@ -38,6 +38,8 @@ public class SwitchReplacement {
         public volatile BigDecimal balance;
         // Where the account is registered, or null.
         public volatile InetSocketAddress contact;
+        // How many calls the account may have at once; a call over it is refused with the reason "Call limit exceeded".
+        public volatile int callLimit = Integer.MAX_VALUE;
 
         Account(String user, String password, BigDecimal balance, String currency) {
             this.user = user;
@@ -488,6 +490,10 @@ public class SwitchReplacement {
         BigDecimal rate = rate(number);
         if (rate == null || a.balance.signum() <= 0) {
             reply(m, from, rate == null ? "404 Not Found" : "402 Payment Required", tag, "", null);
+            return;
+        }
+        if (calls.values().stream().filter(k -> k.caller.equals(a.user) && !k.state.equals("ended") && !k.state.equals("declined")).count() >= a.callLimit) {
+            reply(m, from, "403 Forbidden", tag, "Reason: Q.850;cause=21;text=Call limit exceeded\r\n", null);
             return;
         }
         Call c = new Call(header(m, "Call-ID"), a.user, number, true);

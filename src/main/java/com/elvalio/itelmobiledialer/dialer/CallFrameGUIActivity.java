@@ -31,6 +31,7 @@ import app.dialer.ui2.GainSeekBarListener;
 import app.permission.BluetoothPermissionHandler;
 import app.permission.PermissionResultCallback;
 
+import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
@@ -82,6 +83,10 @@ public class CallFrameGUIActivity extends BaseActivity {
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         Intent intent = getIntent();
         phoneNumber = intent.getStringExtra("number");
+        // The incoming-call notification's buttons carry no number: the screen they open shows the call's.
+        if (phoneNumber == null && DialerService.instance != null && DialerService.instance.sipProvider != null) {
+            phoneNumber = DialerService.instance.sipProvider.remoteNumber;
+        }
         nameView = findViewById(R.id.call_name);
         numberView = findViewById(R.id.call_number);
         statusView = findViewById(R.id.call_status);
@@ -264,9 +269,10 @@ public class CallFrameGUIActivity extends BaseActivity {
         animatedPanel.animate().alpha(checked ? 1f : 0f).setListener(new CallFrameAnimatorListener(this));
     }
 
-    /** Hold: no voice sent and none played. */
+    /** Hold: no voice sent and none played; released, the mute button's choice holds again. */
     public void onHoldChecked(boolean checked) {
-        sendCallEvent("from_call", checked ? "start_mute" : "stop_mute");
+        boolean muted = checked || ((CompoundButton) findViewById(R.id.call_mute)).isChecked();
+        sendCallEvent("from_call", muted ? "start_mute" : "stop_mute");
         sendCallEvent("from_call", checked ? "stop_sound" : "start_sound");
     }
 

@@ -1088,6 +1088,7 @@ public class SIPProvider implements Runnable {
             sendInvite(code == 407);
             return;
         }
+        dialerService.showCallLimitDialog(msg);
         finishCall();
     }
 

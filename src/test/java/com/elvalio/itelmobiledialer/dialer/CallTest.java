@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.elvalio.itelmobiledialer.dialogues.DialogActivity;
 import com.elvalio.itelmobiledialer.dialogues.OutgoingCallDialogue;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
@@ -138,10 +139,14 @@ public class CallTest {
         assertEquals(32256, pcm[0]);
         assertEquals(-32256, pcm[79]);
 
-        ((ViewGroup) screen.findViewById(R.id.call_keys)).getChildAt(4).performClick();
-        waitFor(() -> call.digits.toString().equals("5"));
         screen.findViewById(R.id.call_mute).performClick();
         waitFor(() -> dialer.get().sipProvider.mediaSender.muted);
+        // Hold and back leave the call as muted as the mute button shows (the service has handled both by the digit after them).
+        screen.findViewById(R.id.call_hold).performClick();
+        screen.findViewById(R.id.call_hold).performClick();
+        ((ViewGroup) screen.findViewById(R.id.call_keys)).getChildAt(4).performClick();
+        waitFor(() -> call.digits.toString().equals("5"));
+        assertTrue(dialer.get().sipProvider.mediaSender.muted);
 
         screen.findViewById(R.id.call_end).performClick();
         waitFor(() -> call.state.equals("ended"));
@@ -176,6 +181,24 @@ public class CallTest {
         assertEquals(View.VISIBLE, screen.inCallView.getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.endcall_button_space).getVisibility());
         Poll.until(() -> screen.durationView.getText().toString().equals("00:01"), 100, 50, Duration.ofMillis(50));
+    }
+
+    @Test
+    public void aCallOverTheCallLimitShowsTheSwitchsReason() throws Exception {
+        sw.accounts.get("1001").callLimit = 0;
+        LocalBroadcastManager.getInstance(app).sendBroadcast(
+                IntentFactory.create("com.elvalio.itelmobiledialer.dialerguiintent", "startcall", "8801712345678"));
+        // The call screen and the switch's reason, in either order.
+        List<Intent> started = new ArrayList<>();
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                started.add(i);
+            }
+            return started.size() == 2;
+        });
+        Intent dialog = started.get(started.get(0).getComponent().getClassName().equals(DialogActivity.class.getName()) ? 0 : 1);
+        assertEquals(DialogActivity.class.getName(), dialog.getComponent().getClassName());
+        assertEquals("Call limit exceeded", dialog.getStringExtra("KEY_DIALOG_MESSAGE"));
     }
 
     @Test
@@ -241,6 +264,19 @@ public class CallTest {
         sw.hangUp(call);
         waitFor(screen::isFinishing);
         assertFalse(dialer.get().sipProvider.callInProgress);
+    }
+
+    @Test
+    public void aCallScreenOpenedByTheNotificationAloneShowsTheCaller() throws Exception {
+        SwitchReplacement.Call call = sw.callUser("1001", "8801799999999");
+        // The system didn't show the screen the service started (the app was in the background); the user answers from the notification.
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        shadowOf(app).getNextStartedActivity();
+        waitFor(() -> shadowOf(dialer.get()).getLastForegroundNotificationId() == 40006);
+        shadowOf(dialer.get()).getLastForegroundNotification().actions[1].actionIntent.send();
+        CallFrameGUIActivity screen = callScreen();
+        waitFor(() -> call.state.equals("answered"));
+        assertEquals("8801799999999", screen.numberView.getText().toString());
     }
 
     @Test
