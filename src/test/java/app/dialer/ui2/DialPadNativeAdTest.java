@@ -38,7 +38,8 @@ import start.Poll;
 
 /**
  * Back on the dial pad opens the exit dialog, which asks the ads stand-in for a native ad; the ad
- * shows below the question, is refreshed, and goes when the question is answered.
+ * shows below the question, is refreshed, and goes when the question is answered; each time the
+ * question is asked, an ad comes with it.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,5 +97,10 @@ public class DialPadNativeAdTest {
         ShadowLooper.idleMainLooper();
         assertFalse(exit.isShowing() || shown.isShowing());
         assertNull(gui.currentNativeAd);
+
+        // Asked again, the question brings a fresh ad with it.
+        gui.getOnBackPressedDispatcher().onBackPressed();
+        Poll.until(() -> gui.currentNativeAd != null, 100, 20, Duration.ofSeconds(1));
+        assertTrue(exit.isShowing() && ShadowDialog.getLatestDialog() != shown && ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -154,14 +154,18 @@ public class ITelMobileDialerGUI extends BaseActivity implements TextWatcher {
         if (id != 7) {
             return null;
         }
-        if (SettingsHolder.getInstance().enableAdMobAd && com.bumptech.glide.f_2.W(this).a()) {
-            MobileAdsInitializer.initialize(this, new NativeAdInitListener(this, new NativeAdRequest.Builder(
-                    getString(R.string.admob_ad_unit_native), Collections.singletonList(NativeAd.NativeAdType.NATIVE)).build()));
-        }
-        return exitDialog = new AlertDialog.Builder(this)
+        exitDialog = new AlertDialog.Builder(this)
                 .setTitle(getText(R.string.exit_title)).setMessage(getText(R.string.exit_confirmation))
                 .setPositiveButton(getText(R.string.yes_button), new DialerDialogClickListener(this, 4))
                 .setNegativeButton(getText(R.string.no_button), null).create();
+        // Each time the exit question shows, a native ad is asked for to show with it.
+        exitDialog.setOnShowListener(shown -> {
+            if (SettingsHolder.getInstance().enableAdMobAd && com.bumptech.glide.f_2.W(this).a()) {
+                MobileAdsInitializer.initialize(this, new NativeAdInitListener(this, new NativeAdRequest.Builder(
+                        getString(R.string.admob_ad_unit_native), Collections.singletonList(NativeAd.NativeAdType.NATIVE)).build()));
+            }
+        });
+        return exitDialog;
     }
 
     private void send(String key, String value) {
