@@ -221,7 +221,10 @@ public class SwitchReplacement {
         } else {
             settingsRequests.merge(op, 1, Integer::sum);
             int port = switchPort();
-            r.append("SWITCH_IP=127.0.0.1\r\nSWITCH_PORT=" + port + "\r\nAUTOSIGNUP_IP=127.0.0.1\r\nAUTOSIGNUP_PORT=" + port + "\r\n");
+            // An operator set to refuse the caller's country (restrictedCountryErrorMsg) gives it no switch.
+            if (!s.containsKey("restrictedCountryErrorMsg")) {
+                r.append("SWITCH_IP=127.0.0.1\r\nSWITCH_PORT=" + port + "\r\nAUTOSIGNUP_IP=127.0.0.1\r\nAUTOSIGNUP_PORT=" + port + "\r\n");
+            }
             s.forEach((k, v) -> r.append(k).append('=').append(v).append("\r\n"));
         }
         byte[] b = Base64.getEncoder().encode(r.toString().getBytes(StandardCharsets.UTF_8));

@@ -47,7 +47,8 @@ public final class Online {
         if (dialer != null) {
             SIPProvider provider = dialer.get().sipProvider;
             dialer.destroy();
-            Poll.until(() -> provider == null || !provider.sipThread.isAlive() && !provider.registrationThread.isAlive(),
+            Poll.until(() -> provider == null || !provider.sipThread.isAlive()
+                    && (provider.registrationThread == null || !provider.registrationThread.isAlive()),
                     200, 50, Duration.ZERO);
         }
         sw.stop();

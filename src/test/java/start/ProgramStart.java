@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The host's part of starting the program, and no more: builds the launcher activity (or the one
  * named by -Dactivity=...), brings it to resumed, creates the services the screens start or bind,
  * lets the program run -Dseconds=... (5 by default), prints the texts on screen and writes a PNG of
- * its window to -Dscreenshot=... (target/screenshot.png by default). -Dlogin=user:password:code
+ * its window to -Dscreenshot=... (target/screenshot.png by default), -Dstarts=... times. -Dlogin=user:password:code
  * stores a login as the settings screen would. Run by the README's start command; the test suite
  * leaves it out.
  */
@@ -52,42 +52,60 @@ public class ProgramStart {
         if (login.length == 3) {
             Online.storeLogin(login[0], login[1], login[2]);
         }
-        String name = System.getProperty("activity", "");
-        Intent intent;
-        if (name.isEmpty()) {
-            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            if (intent == null) {
-                throw new IllegalStateException("the manifest declares no launcher activity");
-            }
-            name = intent.getComponent().getClassName();
-        } else {
-            intent = new Intent().setClassName(context, name);
-        }
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        Activity shown = activity;
-        Intent next = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity();
-        System.out.println("Started " + name + (next != null ? " (it starts " + next.getComponent() + ")" : ""));
-        // A screen that finishes after starting the next one hands over to it, as the host would.
-        while (shown.isFinishing() && next != null && next.getComponent() != null) {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> nextType = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity();
-            shown = Robolectric.buildActivity(nextType, next).setup().get();
-            ShadowLooper.idleMainLooper();
-            System.out.println("Started " + nextType.getName());
-            next = org.robolectric.Shadows.shadowOf(shown).peekNextStartedActivity();
-        }
-
-        // The program runs -Dseconds while the host creates the services its screens start or bind.
         Map<String, ServiceController<? extends Service>> services = new HashMap<>();
-        long end = System.currentTimeMillis() + Long.getLong("seconds", 5) * 1000;
-        while (System.currentTimeMillis() < end) {
-            Host.startServices(services);
-            Thread.sleep(100);
-            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Activity shown = null;
+        Activity above = null;
+        // -Dstarts=n: the user opens the app from the launcher, leaves it and opens it (or -Dactivity) again, n
+        // starts in all, the process and its services kept.
+        for (int start = Integer.getInteger("starts", 1); start > 0; start--) {
+            if (shown != null) {
+                shown.finish();
+                ShadowLooper.idleMainLooper();
+            }
+            String name = start > 1 ? "" : System.getProperty("activity", "");
+            Intent intent;
+            if (name.isEmpty()) {
+                intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                if (intent == null) {
+                    throw new IllegalStateException("the manifest declares no launcher activity");
+                }
+                name = intent.getComponent().getClassName();
+            } else {
+                intent = new Intent().setClassName(context, name);
+            }
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            shown = activity;
+            Intent next = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity();
+            System.out.println("Started " + name + (next != null ? " (it starts " + next.getComponent() + ")" : ""));
+            // A screen that finishes after starting the next one hands over to it, as the host would.
+            while (shown.isFinishing() && next != null && next.getComponent() != null) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> nextType = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity();
+                shown = Robolectric.buildActivity(nextType, next).setup().get();
+                ShadowLooper.idleMainLooper();
+                System.out.println("Started " + nextType.getName());
+                next = org.robolectric.Shadows.shadowOf(shown).peekNextStartedActivity();
+            }
+
+            // The program runs -Dseconds (5 s before a restart) while the host creates the services its screens start or bind.
+            long end = System.currentTimeMillis() + (start > 1 ? 5 : Long.getLong("seconds", 5)) * 1000;
+            while (System.currentTimeMillis() < end) {
+                Host.startServices(services);
+                // A screen the program opens later (an alert from the service) comes up on top, as the host would show it.
+                Intent later = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (later != null && later.getComponent() != null) {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Activity> laterType = (Class<? extends Activity>) Class.forName(later.getComponent().getClassName());
+                    above = Robolectric.buildActivity(laterType, later).setup().get();
+                    System.out.println("Started " + laterType.getName());
+                }
+                Thread.sleep(100);
+                org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
         }
 
         View root = shown.getWindow().getDecorView();
@@ -95,12 +113,29 @@ public class ProgramStart {
         int width = root.getWidth() > 0 ? root.getWidth() : 480;
         int height = root.getHeight() > 0 ? root.getHeight() : 800;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // The screen opened later and a dialog showing are drawn on top, centred.
+        if (above != null && !above.isFinishing()) {
+            drawOver(canvas, above.getWindow().getDecorView(), width, height);
+        }
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            drawOver(canvas, dialog.getWindow().getDecorView(), width, height);
+        }
         File file = new File(System.getProperty("screenshot", "target/screenshot.png"));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + file.getAbsolutePath());
+    }
+
+    private static void drawOver(Canvas canvas, View view, int width, int height) {
+        printTexts(view);
+        canvas.save();
+        canvas.translate((width - view.getWidth()) / 2f, (height - view.getHeight()) / 2f);
+        view.draw(canvas);
+        canvas.restore();
     }
 
     private static void printTexts(View view) {

@@ -465,6 +465,9 @@ public class DialerService extends Service {
         // The operator name and the STUN-done message go out on every call, whether or not
         // credentials are present.
         broadcastOperatorName();
+        if (!SettingsHolder.getInstance().restrictedCountryErrorMsg.isEmpty()) {
+            broadcastDisplayStatus(getStatusText(29));
+        }
         broadcastFromDialer("broadcast_message_stun_processed", "");
         stunProcessed = true;
         ImageLoader.dialerReady = true;

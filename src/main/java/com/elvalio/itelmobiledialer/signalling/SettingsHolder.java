@@ -1,7 +1,11 @@
 package com.elvalio.itelmobiledialer.signalling;
 
+import android.content.Intent;
+
+import com.elvalio.itelmobiledialer.dialogues.DialogActivity;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.util.ByteArray;
+import com.elvalio.itelmobiledialer.util.ConfigManager;
 
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -62,6 +66,15 @@ public class SettingsHolder extends StunInfo {
                 }
             }
             service.setOperatorName(operatorName.toString());
+            // A country the operator doesn't serve is told in the alert made for it.
+            if (!restrictedCountryErrorMsg.isEmpty()) {
+                Intent dialogIntent = new Intent(service, DialogActivity.class);
+                dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                dialogIntent.putExtra("KEY_DIALOG_TYPE", DialogActivity.DialogType.COUNTRY_NOT_ALLOWED);
+                dialogIntent.putExtra("KEY_DIALOG_MESSAGE", restrictedCountryErrorMsg.toString());
+                service.startActivity(dialogIntent);
+            }
+            ConfigManager.getInstance(service).applyCustomization(null, enableCustomization);
             service.handleStunResult();
         }
     }

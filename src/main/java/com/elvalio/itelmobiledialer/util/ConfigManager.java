@@ -3,8 +3,21 @@ package com.elvalio.itelmobiledialer.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+
+import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import logging.AppLog;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 // The operator's look (icon, background, splash) that the server can switch on
 // (StunInfo.enableCustomization) and ship as images.
@@ -19,7 +32,7 @@ public final class ConfigManager {
     }
 
     public static synchronized ConfigManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new ConfigManager(context);
         }
         return instance;
@@ -29,17 +42,54 @@ public final class ConfigManager {
         return context.getApplicationInfo().loadIcon(context.getPackageManager());
     }
 
-    // Without downloaded customization the layout's own background stays.
+    // The operator's image as downloaded, the file the splash reads.
+    public File imageFile() {
+        return new File(new File(context.getFilesDir(), "Silver"), "Silver_SPLASH.png");
+    }
+
+    // Shows the operator's downloaded image when customization is on; otherwise the layout's own
+    // background stays.
     public void loadBackgroundImage(Activity activity, ImageView view) {
-        if (prefs.getBoolean("enable_customization", false)) {
-            throw new UnsupportedOperationException("Not known: where the operator's downloaded background image is kept and how it is shown");
+        File file = imageFile();
+        if (prefs.getBoolean("enable_customization", false) && file.isFile()) {
+            view.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
         }
     }
 
-    // Fetches the server's images when customization is on and they changed.
+    // With customization on, fetches the server's image in the background when its checksum (the
+    // image's version) differs from the one stored with the last download.
     public void applyCustomization(Activity activity, boolean enabled) {
-        if (enabled) {
-            throw new UnsupportedOperationException("Not known: how the operator's images are fetched from imageDownloadURL, checked against imageChecksum and applied");
+        if (!enabled) {
+            return;
         }
+        prefs.edit().putBoolean("enable_customization", true).apply();
+        SettingsHolder settings = SettingsHolder.getInstance();
+        String url = settings.imageDownloadURL;
+        long checksum = settings.imageChecksum;
+        if (url == null || url.isEmpty() || checksum == prefs.getLong("image_checksum", 0)) {
+            return;
+        }
+        ImageLoader.execute(() -> {
+            File file = imageFile();
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                if (!response.isSuccessful()) {
+                    AppLog.logger.warn("image download from %s: HTTP %d", url, response.code());
+                    return;
+                }
+                file.getParentFile().mkdirs();
+                File part = new File(file.getPath() + ".part");
+                try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                }
+                if (part.renameTo(file)) {
+                    prefs.edit().putLong("image_checksum", checksum).apply();
+                }
+            } catch (Exception e) {
+                AppLog.logException(e);
+            }
+        });
     }
 }

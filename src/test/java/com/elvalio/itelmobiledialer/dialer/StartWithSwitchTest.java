@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
 import android.widget.Button;
 import android.widget.EditText;
@@ -23,9 +24,16 @@ import android.widget.ImageView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.elvalio.itelmobiledialer.dialogues.DialogActivity;
+import com.elvalio.itelmobiledialer.mobilemoney.MoneyTransferActivity;
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
+import com.elvalio.itelmobiledialer.signup.SignupActivityWithSMS;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,7 +63,8 @@ import switchboard.SwitchReplacement;
 /**
  * J1, J2, J4, J5 and J19 against the switch replacement: the launcher leads to the tabs and Exit ends the app, the
  * operator code is asked for, the balance and registration show, the dial pad prices and calls a number and shows
- * the balance charged, the login saved on the settings screen registers.
+ * the balance charged, the login saved on the settings screen registers; the operator's image and a restricted
+ * country from its settings.
  */
 @RunWith(AppTestRunner.class)
 public class StartWithSwitchTest {
@@ -76,6 +85,8 @@ public class StartWithSwitchTest {
     public void tearDown() throws Exception {
         root.destroy();
         Online.stop(dialer, sw);
+        // The next test's process starts with no settings.
+        new SettingsHolder(null);
     }
 
     // Runs the main looper, its clock going 250 ms per round, until the condition holds.
@@ -205,5 +216,55 @@ public class StartWithSwitchTest {
         alert.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf((android.app.Activity) root.get()).peekNextStartedActivity() != null);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf((android.app.Activity) root.get()).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theOperatorsImageIsFetchedForTheNextSplashAndTheSignupAndTransferScreens() throws Exception {
+        Bitmap image = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        image.eraseColor(0xFF1565C0);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        image.compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        images.createContext("/splash.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        images.start();
+        try {
+            Map<String, String> operator = sw.operators.get("12");
+            operator.put("enableCustomization", "1");
+            operator.put("imageDownloadURL", "http://127.0.0.1:" + images.getAddress().getPort() + "/splash.png");
+            operator.put("imageChecksum", "7");
+            startApp();
+            waitFor(() -> app.getSharedPreferences("MobileDialer", 0).getLong("image_checksum", 0) == 7);
+            root.destroy();
+            // The next start's splash shows the operator's image, as do the sign-up and transfer screens.
+            ImageView splash = startApp().get().findViewById(R.id.splash_bg_image_view);
+            assertEquals(0xFF1565C0, ((BitmapDrawable) splash.getDrawable()).getBitmap().getPixel(4, 4));
+            ImageView signup = Robolectric.buildActivity(SignupActivityWithSMS.class).setup().get().findViewById(R.id.background_image_view);
+            assertEquals(0xFF1565C0, ((BitmapDrawable) signup.getDrawable()).getBitmap().getPixel(4, 4));
+            MoneyTransferActivity transfer = Robolectric.buildActivity(MoneyTransferActivity.class).setup().get();
+            waitFor(() -> transfer.reportFragment.getView() != null);
+            ImageView history = transfer.reportFragment.getView().findViewById(R.id.background_image_view);
+            assertEquals(0xFF1565C0, ((BitmapDrawable) history.getDrawable()).getBitmap().getPixel(4, 4));
+        } finally {
+            images.stop(0);
+        }
+    }
+
+    @Test
+    public void aRestrictedCountryIsToldInItsAlertAndTheStatusLine() throws Exception {
+        sw.operators.get("12").put("restrictedCountryErrorMsg", "Not served in your country");
+        startApp();
+        waitFor(() -> root.get().tabHost != null);
+        Intent intent;
+        while (!DialogActivity.class.getName().equals((intent = shadowOf(app).getNextStartedActivity()).getComponent().getClassName())) {
+        }
+        Robolectric.buildActivity(DialogActivity.class, intent).setup();
+        assertEquals("Not served in your country", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ITelMobileDialerGUI pad = (ITelMobileDialerGUI) root.get().getLocalActivityManager().getActivity("tid3");
+        waitFor(() -> pad.displayStatusView.getText().toString().equals(app.getString(R.string.restricted)));
     }
 }
