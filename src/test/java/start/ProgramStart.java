@@ -73,21 +73,14 @@ public class ProgramStart {
             } else {
                 intent = new Intent().setClassName(context, name);
             }
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper();
-            shown = activity;
-            Intent next = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity();
+            shown = open(intent);
+            Intent next = org.robolectric.Shadows.shadowOf(shown).peekNextStartedActivity();
             System.out.println("Started " + name + (next != null ? " (it starts " + next.getComponent() + ")" : ""));
             // A screen that finishes after starting the next one hands over to it, as the host would.
             while (shown.isFinishing() && next != null && next.getComponent() != null) {
-                @SuppressWarnings("unchecked")
-                Class<? extends Activity> nextType = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity();
-                shown = Robolectric.buildActivity(nextType, next).setup().get();
-                ShadowLooper.idleMainLooper();
-                System.out.println("Started " + nextType.getName());
+                shown = open(next);
+                System.out.println("Started " + next.getComponent().getClassName());
                 next = org.robolectric.Shadows.shadowOf(shown).peekNextStartedActivity();
             }
 
@@ -98,10 +91,8 @@ public class ProgramStart {
                 // A screen the program opens later (an alert from the service) comes up on top, as the host would show it.
                 Intent later = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (later != null && later.getComponent() != null) {
-                    @SuppressWarnings("unchecked")
-                    Class<? extends Activity> laterType = (Class<? extends Activity>) Class.forName(later.getComponent().getClassName());
-                    above = Robolectric.buildActivity(laterType, later).setup().get();
-                    System.out.println("Started " + laterType.getName());
+                    above = open(later);
+                    System.out.println("Started " + later.getComponent().getClassName());
                 }
                 Thread.sleep(100);
                 org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -128,6 +119,15 @@ public class ProgramStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + file.getAbsolutePath());
+    }
+
+    // Builds the screen the intent names and brings it to resumed, as the host would.
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 
     private static void drawOver(Canvas canvas, View view, int width, int height) {
