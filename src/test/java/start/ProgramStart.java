@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The host's part of starting the program, and no more: builds the launcher activity (or the one
  * named by -Dactivity=...), brings it to resumed, creates the services the screens start or bind,
  * lets the program run -Dseconds=... (5 by default), prints the texts on screen and writes a PNG of
- * its window to -Dscreenshot=... (target/screenshot.png by default), -Dstarts=... times. -Dlogin=user:password:code
+ * its window to -Dscreenshot=... (target/screenshot.png by default), with a screen the program opened later and a
+ * dialog showing drawn on top. -Dstarts=n opens the app n times in one process. -Dlogin=user:password:code
  * stores a login as the settings screen would. Run by the README's start command; the test suite
  * leaves it out.
  */
