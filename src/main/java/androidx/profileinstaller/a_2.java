@@ -55,7 +55,7 @@ public final class a_2 {
             i = new a_2();
         }
         i.context = context.getApplicationContext();
-        if (n == null) {
+        if (n == null || n.getOwnerActivity() != context) {
             n = new ProgressDialog(context);
         }
         SharedPreferences prefs = context.getSharedPreferences("MobileDialer", 0);
