@@ -255,7 +255,7 @@ public abstract class CodecUtils
                     {
                         // This fallback always probes AVC and only writes the h264 keys, even when
                         // mimeType is 3GPP.
-                        MediaCodec codec = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
+                        MediaCodec codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
 
                         // The probe uses a small fixed format: 320x240 at 125000 bit/s and 15 fps,
                         // with a key frame every 1 second.
