@@ -215,6 +215,11 @@ class DialerTaskRunner : RemoteCall<Api.AnyClient, Any?>, fd.b_2, ic.a_2, a0_2,
 
     override fun onComplete(task: Task<Any?>) {
         val localIntentHandler = (owner as GenericIdpActivity)
+        if (!task.isSuccessful) {
+            android.util.Log.e("GenericIdpActivity", "Could not build the IDP Sign In link.", task.exception)
+            localIntentHandler.v()
+            return
+        }
         val intentHandler = (extra as String?)
         val logger = GenericIdpActivity.e
         val intent = Intent()
