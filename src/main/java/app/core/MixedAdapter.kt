@@ -355,14 +355,15 @@ class MixedAdapter :
     }
 
     /**
-     * The key comes from keys.a[2] before keys.b is fed the input byte, so bytes must be processed
+     * The key comes from keys.a[2] before keys.b is fed the decrypted byte, so bytes must be processed
      * strictly in order. For example, with a[2] = 0x100, key = 0x102, and 0x102 * 0x103 = 0x10506,
      * which gives 0x05, so the output is data xor 0x05.
      */
     fun decryptByte(data: Byte): Byte {
         val keys = state as qi.b_2
         val key = keys.a[2] or 2
-        keys.b(data)
-        return (((key * (key xor 1)) ushr 8 and 0xff).toUByte().toInt() xor data.toInt()).toByte()
+        val plain = (((key * (key xor 1)) ushr 8 and 0xff).toUByte().toInt() xor data.toInt()).toByte()
+        keys.b(plain)
+        return plain
     }
 }
