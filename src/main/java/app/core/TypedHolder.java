@@ -158,7 +158,7 @@ public final class TypedHolder implements RemoteCall, zzmi, SuccessContinuation 
             ad.l = c0_2.i(id);
             ad.e = format.e;
             ad.d = format.d;
-            app.version.E = format.F;
+            ad.E = format.F;
             ad.o = format.p;
             trackOutput.format(new androidx.media3.common.n_2(ad));
             // Slot count keeps the output at the same index as its format.
