@@ -344,7 +344,9 @@ public final class DispatchTask implements Runnable {
                 ServiceBroadcastReceiver serviceBroadcastReceiver1 = (ServiceBroadcastReceiver) target;
                 Bundle bundle = (Bundle) payload;
                 String subscriptionString = bundle.getString("send_subscription");
-                serviceBroadcastReceiver1.service.sipProvider.sendSubscription(0, 12345,subscriptionString);
+                if (serviceBroadcastReceiver1.service.sipProvider != null) {
+                    serviceBroadcastReceiver1.service.sipProvider.sendSubscription(0, 12345,subscriptionString);
+                }
                 break;
             default:
                 com.vungle.ads.internal.platform.c_2.a((com.vungle.ads.internal.platform.c_2) target, (androidx.core.util.a_2) payload);
