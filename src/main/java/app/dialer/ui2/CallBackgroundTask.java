@@ -110,7 +110,7 @@ public final class CallBackgroundTask implements Runnable {
 				boolean flag = CallFrameGUIActivity.stateFlag;
 				try {
 					synchronized (callFrameGUIActivity.audioManager) {
-						callFrameGUIActivity.audioManager.setMode(0);
+						callFrameGUIActivity.audioManager.setMode(3);
 						callFrameGUIActivity.audioManager.setBluetoothScoOn(true);
 						callFrameGUIActivity.audioManager.startBluetoothSco();
 					}
@@ -124,9 +124,8 @@ public final class CallBackgroundTask implements Runnable {
 			case 4: {
 				CallFrameGUIActivity callFrameGUIActivity = CallBackgroundTask.this.activity;
 				boolean flag = CallFrameGUIActivity.stateFlag;
-				// setPackage limits the pause broadcast to this app's own package.
+				// The pause broadcast is sent so that the music player can receive it.
 				Intent intent = IntentFactory.create("com.android.music.musicservicecommand", "command", "pause");
-				intent.setPackage(callFrameGUIActivity.getPackageName());
 				callFrameGUIActivity.sendBroadcast(intent);
 				// commit() writes at once, so the pause request flag is saved before this returns.
 				callFrameGUIActivity.preferences.edit().putBoolean("music_pause_request_flag", true).commit();
