@@ -16,6 +16,8 @@ import com.elvalio.itelmobiledialer.dialer.R;
 
 import adapter.BaseCursorAdapter;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -46,8 +48,8 @@ public final class ContactsAdapter extends BaseCursorAdapter {
         }
         // Moves back so the caller keeps reading the original row.
         cursor.moveToPosition(position);
-        if (!str.equalsIgnoreCase("")) {
-            // substring(0, 1) throws on an empty name, and a null display_name throws before that.
+        if (string != null && !string.isEmpty() && str != null && !str.equalsIgnoreCase("")) {
+            // Rows whose name or previous name is missing or empty skip the comparison.
             string.toUpperCase(Locale.ENGLISH).substring(0, 1).equalsIgnoreCase(str.toUpperCase().substring(0, 1));
         }
     }
@@ -86,10 +88,19 @@ public final class ContactsAdapter extends BaseCursorAdapter {
             }
             // Stream or decode failures are swallowed, leaving whatever image the reused row
             // already showed.
+            InputStream photoStream = null;
             try {
-                Bitmap decodeStream = BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(InviteFriendsActivity.context.getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId)));
+                photoStream = ContactsContract.Contacts.openContactPhotoInputStream(InviteFriendsActivity.context.getContentResolver(), ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId));
+                Bitmap decodeStream = BitmapFactory.decodeStream(photoStream);
                 com.elvalio.itelmobiledialer.util.ImageLoader.showBitmap(contactViewHolder.image, decodeStream);
             } catch (Exception unused) {
+            } finally {
+                if (photoStream != null) {
+                    try {
+                        photoStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
     }
