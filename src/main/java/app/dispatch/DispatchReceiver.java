@@ -136,7 +136,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                             SignupActivity.dismissProgressDialog((SignupActivity) this.target);
                         }
                     }
-                } else if (intent.getAction() == "com.elvalio.itelmobiledialer.signupintent") {
+                } else if ("com.elvalio.itelmobiledialer.signupintent".equals(intent.getAction())) {
                     Bundle b2 = intent.getExtras();
                     if (b2 != null) {
                         String requestType = b2.getString("requesttype");
@@ -174,7 +174,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 break;
             }
             case 4: {
-                if (intent.getAction() == "com.elvalio.itelmobiledialer.signupintent") {
+                if ("com.elvalio.itelmobiledialer.signupintent".equals(intent.getAction())) {
                     Bundle b2 = intent.getExtras();
                     if (b2 != null) {
                         String requestType = b2.getString("requesttype");
@@ -426,7 +426,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
             }
             case 9: {
                 RateActivity rateActivity = (RateActivity) this.target;
-                if (intent.getAction() == "com.elvalio.dialer.dialpad_intent_filter") {
+                if ("com.elvalio.dialer.dialpad_intent_filter".equals(intent.getAction())) {
                     String data = intent.getStringExtra("rate_duration");
                     if (data != null) {
                         // Here "undefined" is matched as a literal, while the dialer branch
