@@ -19,6 +19,7 @@ import app.version.AudioSinkListener;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.TopupAmountInfo;
 
+import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.net.Socket;
@@ -117,7 +118,7 @@ public final class TopupSocketClient {
     }
 
     public void updateSelectedOutput(AudioCapabilities audioCapabilities) {
-        if (this.connected && !audioCapabilities.equals((AudioCapabilities) this.lastValue)) {
+        if (this.connected && !audioCapabilities.equals(this.lastValue)) {
             this.lastValue = audioCapabilities;
             AudioPlayer player = (AudioPlayer) ((DispatchCallback) this.context).target;
 
@@ -170,12 +171,12 @@ public final class TopupSocketClient {
     public byte[] readMessage() throws IOException {
         int offset = 0;
         byte[] typeBytes = new byte[2];
-        ((Socket) this.socket).getInputStream().read(typeBytes, 0, 2);
+        new DataInputStream(((Socket) this.socket).getInputStream()).readFully(typeBytes, 0, 2);
         Logger logger = AppLog.logger;
         int messageType = PacketCodec.readShort(0, typeBytes);
         logger.verbose("ReadData: Type :  %s", messageType);
         byte[] lengthBytes = new byte[2];
-        ((Socket) this.socket).getInputStream().read(lengthBytes, 0, 2);
+        new DataInputStream(((Socket) this.socket).getInputStream()).readFully(lengthBytes, 0, 2);
         byte[] body = new byte[PacketCodec.readShort(0, lengthBytes) - 4];
         while (true) {
             int length = body.length;
@@ -441,7 +442,7 @@ public final class TopupSocketClient {
     }
 
     public void onAudioDeviceChanged(AudioDeviceInfo audioDeviceInfo) {
-        AudioDeviceHolder audioDeviceHolder = (AudioDeviceHolder) this.statusOrDevice;
+        AudioDeviceHolder audioDeviceHolder = this.statusOrDevice instanceof AudioDeviceHolder ? (AudioDeviceHolder) this.statusOrDevice : null;
         if (MediaUtil.areEqual(audioDeviceInfo, audioDeviceHolder == null ? null : audioDeviceHolder.deviceInfo)) {
             return;
         }
