@@ -260,12 +260,12 @@ open class ConfigKey(
     }
 
     override fun provideSummary(preference: Preference): CharSequence? {
-        val listPreference: Preference = preference as ListPreference
-        // isEmpty(null) is true, so the not_set string is always returned. A preference that is
+        val listPreference: ListPreference = preference as ListPreference
+        // An empty or missing entry returns the not_set string. A preference that is
         // not a ListPreference throws at the cast.
-        return if (TextUtils.isEmpty(null)) {
+        return if (TextUtils.isEmpty(listPreference.entry)) {
             listPreference.context.getString(R.string.not_set)
-        } else null
+        } else listPreference.entry
     }
 
     /**
