@@ -51,7 +51,7 @@ public final class InterceptorChain implements HttpInterceptor, Cloneable {
 
 	@Override
 	public final Object clone() throws CloneNotSupportedException {
-		InterceptorChain chain = (InterceptorChain) super.clone();
+		InterceptorChain chain = new InterceptorChain();
 		chain.requestInterceptors.clear();
 		chain.requestInterceptors.addAll(this.requestInterceptors);
 		chain.responseInterceptors.clear();
