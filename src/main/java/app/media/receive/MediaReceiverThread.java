@@ -113,7 +113,7 @@ public final class MediaReceiverThread extends Thread {
                     break;
                 }
             } finally {
-                if (socket != null) {
+                if (!running && socket != null) {
                     if (!((DatagramSocket) socket).isClosed()) {
                         ((DatagramSocket) socket).close();
                     }
