@@ -109,7 +109,8 @@ public final class ReceiverThread extends Thread {
                 synchronized (this) {
                     try {
                         AppLog.logger.info("Going to wait");
-                        wait();
+                        if (paused || socket == null || socket.isClosed())
+                            wait();
                     } catch (Exception e) {
                         e.printStackTrace();
                         AppLog.logger.warn("Receiver crashed while resuming:  %s", e.getMessage());
