@@ -266,7 +266,7 @@ public final class AudioPlaybackThread extends Thread {
            // 10.
            while (true) {
              if (SIPProvider.codecType == 120) {
-               continue;
+               break;
              }
 
              if (position + 79 < limit && SIPProvider.codecType != 18) {
