@@ -104,11 +104,11 @@ public final class RtpPacketProcessor {
       } else if (SettingsHolder.getInstance().mediaEncodeExtension.toString().equals("119")) {
         pkt.setLength(sipProvider.mediaCodec119.decode(pkt.getOffset(), pkt.getLength(),	pkt.getData()));
       } else if (SettingsHolder.getInstance().mediaEncodeExtension.toString().equals("120")) {
-        byte[] raw = pkt.getData(); int off = pkt.getOffset(); int len = pkt.getLength(); for (int idx = off; idx < off+len; idx++) raw[idx] = raw[idx+16]; pkt.setLength(len-16);
+        byte[] raw = pkt.getData(); int off = pkt.getOffset(); int len = pkt.getLength(); for (int idx = off; idx < off+len-16; idx++) raw[idx] = raw[idx+16]; pkt.setLength(len-16);
       } else if (SettingsHolder.getInstance().mediaEncodeExtension.toString().equals("121")) {
         pkt.setLength(sipProvider.mediaCodec121.removeFrameHeader(pkt.getOffset(), pkt.getLength(), pkt.getData()));
       } else if (SettingsHolder.getInstance().mediaEncodeExtension.toString().equals("122")) {
-        byte[] raw = pkt.getData(); int off = pkt.getOffset(); int len = pkt.getLength(); for (int idx = off; idx < off+len-1; idx++) raw[idx] = raw[idx+30]; pkt.setLength(len-30);
+        byte[] raw = pkt.getData(); int off = pkt.getOffset(); int len = pkt.getLength(); for (int idx = off; idx < off+len-30; idx++) raw[idx] = raw[idx+30]; pkt.setLength(len-30);
       } else if (SettingsHolder.getInstance().mediaEncodeExtension.toString().equals("123")) {
         pkt.setLength(sipProvider.mediaCodec123.decode(pkt.getOffset(), pkt.getLength(),	pkt.getData()));
       } else if (SettingsHolder.getInstance().mediaEncodeExtension.toString().equals("124")) {
