@@ -88,9 +88,9 @@ public final class TypedFactory implements Preference.SummaryProvider, InstanceF
   @Override
   public CharSequence provideSummary(Preference preference) {
     EditTextPreference pref = (EditTextPreference) preference;
-    String text = null;
+    String text = pref.getText();
     Context ctx = pref.mContext;
-    return TextUtils.isEmpty(text) ? ctx.getString(R.string.not_set) : null;
+    return TextUtils.isEmpty(text) ? ctx.getString(R.string.not_set) : text;
   }
 
   @Override
