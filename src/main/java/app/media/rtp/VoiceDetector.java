@@ -21,7 +21,7 @@ public abstract class VoiceDetector {
             int frame_length = i + 80;
             double power = 0.0;
 
-            float amplitudeNormalized = 1.0F / frame_length;
+            float amplitudeNormalized = 1.0F / (frame_length - i);
             for (; i < frame_length; ++i) {
                 short sample = input[i];
                 power += (double) (long) ((long) (sample * sample) * amplitudeNormalized);
