@@ -114,11 +114,11 @@ class AdmobResponseParameters(
         }
 
     /**
-     * Banner always reports testing; the other variants take the loader's setting.
+     * Every variant takes the loader's setting.
      */
     override val isTesting
         get() = when (variant) {
-            0 -> true
+            0 -> (loader as AdmobBannerCustomEventLoader).adConfig.isTesting
             1 -> (loader as AdmobInterstitialCustomEventLoader).adConfig.isTesting
             2 -> (loader as AdmobNativeCustomEventLoader).adConfig.isTesting
             else -> (loader as AdmobRewardedCustomEventLoader).adConfig.isTesting
