@@ -59,6 +59,6 @@ public final class RechargeReportAdapter extends ArrayAdapter {
         TextView tv2 = viewHolder.rechargeByView;
         tv2.setText(null);
 
-        throw null;
+        return view;
     }
 }
