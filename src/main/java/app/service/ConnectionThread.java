@@ -66,6 +66,17 @@ public final class ConnectionThread extends Thread {
         start();
     }
 
+    // Closes the site checker's probe socket, if it was opened and is still open.
+    private void closeSocket() {
+        if (socket != null && !socket.isClosed()) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                AppLog.error(e);
+            }
+        }
+    }
+
     @Override
     public void run() {
 
@@ -90,6 +101,8 @@ public final class ConnectionThread extends Thread {
                     AppLog.error(e);
                 } catch (IOException e) {
                     AppLog.error(e);
+                } finally {
+                    closeSocket();
                 }
                 break;
 
@@ -110,6 +123,8 @@ public final class ConnectionThread extends Thread {
                     AppLog.error(e);
                 } catch (IOException e) {
                     AppLog.error(e);
+                } finally {
+                    closeSocket();
                 }
                 break;
 
