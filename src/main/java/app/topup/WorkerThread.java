@@ -9,6 +9,7 @@ import logging.AppLog;
 
 import java.io.InputStream;
 import java.net.Socket;
+import java.util.Arrays;
 
 /**
  * Loop picked by kind: 0 reads top-up socket messages, 1 reads the socket of a_2.i, and any other
@@ -74,14 +75,16 @@ public final class WorkerThread extends Thread {
                         Object[] logArgs = new Object[0];
                         AppLog.logger.verbose("waiting", logArgs);
                         androidx.profileinstaller.a_2 instance = androidx.profileinstaller.a_2.i;
-                        // A new 8192-byte buffer on each pass. The read count is not kept, so f
-                        // always receives the whole buffer.
+                        // A new 8192-byte buffer on each pass, trimmed to the read count before
+                        // f receives it.
                         byte[] buffer = new byte[8192];
                         Socket socket = (Socket) instance.b_4;
                         InputStream input = socket.getInputStream();
-                        if (input.read(buffer, 0, buffer.length) < 0) {
+                        int count = input.read(buffer, 0, buffer.length);
+                        if (count < 0) {
                             throw new java.io.EOFException();
                         }
+                        buffer = Arrays.copyOf(buffer, count);
                         Object[] readArgs = new Object[]{new String(buffer)};
                         AppLog.logger.verbose("Returnig :  %s", readArgs);
                         connection.f(buffer);
