@@ -92,6 +92,11 @@ public class PacketQueue implements Serializable {
      * When full, firstIndex moves past the oldest entry, dropping it.
      */
     public synchronized AudioPacket enqueue() {
+        if (isFull()) {
+            firstIndex = (firstIndex + 1) % size;
+        }
+
+        AudioPacket slot = queue[lastIndex];
         lastIndex = (lastIndex + 1) % size;
 
         // A waiting reader is woken only once at least jitter slots are occupied.
@@ -100,11 +105,7 @@ public class PacketQueue implements Serializable {
             notify();
         }
 
-        if (isFull()) {
-            firstIndex = (lastIndex + 1) % size;
-        }
-
-        return queue[lastIndex];
+        return slot;
     }
 
     public boolean isEmpty() {
