@@ -172,10 +172,11 @@ public class MoneyTransferActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         profileInstaller.a();
-        // IllegalArgumentException means the receiver was not registered on this context. It is
-        // logged and ignored.
+        // Both receivers were registered with the local manager in onCreate. An
+        // IllegalArgumentException is logged and ignored.
         try {
-            unregisterReceiver(splashReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(dialpadReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(splashReceiver);
         } catch (IllegalArgumentException illegalArgumentException) {
             illegalArgumentException.printStackTrace();
         }
