@@ -171,7 +171,7 @@ internal class ContactsAdapter(
                         // Names starting with a digit or symbol never open a new section here, so
                         // they stay under the previous letter.
                         if (firstChar != null && firstChar.isLetter()) {
-                            current.substring(0, 1) != previous.substring(0, 1)
+                            current.substring(0, 1) != previous.take(1)
                         } else {
                             false
                         }
