@@ -409,12 +409,12 @@ public class DialerService extends Service {
 
     public final void stopRinging(boolean inCall) {
         CallAlertState ringer = mRingtone;
-        // Answering switches straight to MODE_IN_COMMUNICATION. Restoring previousMode and lifting
-        // the ring-stream solo happen only when ringing ends without a call.
+        // Answering switches straight to MODE_IN_COMMUNICATION. The ring-stream solo is lifted
+        // either way, and previousMode is restored only when ringing ends without a call.
+        ringer.audioManager.setStreamSolo(AudioManager.STREAM_RING, false);
         if (inCall) {
             ringer.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         } else {
-            ringer.audioManager.setStreamSolo(AudioManager.STREAM_RING, false);
             ringer.audioManager.setMode(ringer.previousMode);
         }
         CallAlertState.ringing = false;
