@@ -35,10 +35,9 @@ public final class InCallRetransmitter extends Thread {
                 }
             }
 
-            this.state = state;
-            this.pending.copy(pkt);
-
             synchronized (this) {
+                this.state = state;
+                this.pending.copy(pkt);
                 this.notify();
             }
         } catch (Exception e) {
@@ -73,7 +72,8 @@ public final class InCallRetransmitter extends Thread {
             	}
                 
             	synchronized (this) {
-                    this.wait();
+                    if (pending.isEmpty() || retryCount > 5)
+                        this.wait();
             	}
             } catch (InterruptedException e) {
             	e.printStackTrace();
