@@ -47,12 +47,12 @@ public abstract class PacketScrambler {
 
         data[ret] = data[offset];
         data[ret + 1] = data[offset + 1];
-        data[ret + 2] = data[offset + a];
-        data[ret + 3] = data[offset + b];
+        data[ret + 2] = data[offset + (a & 0xff)];
+        data[ret + 3] = data[offset + (b & 0xff)];
         data[offset] = a;
         data[offset + 1] = b;
-        data[offset + a] = (byte) (saltLength >> 8 & 0xff);
-        data[offset + b] = (byte) (saltLength & 0xff);
+        data[offset + (a & 0xff)] = (byte) (saltLength >> 8 & 0xff);
+        data[offset + (b & 0xff)] = (byte) (saltLength & 0xff);
         ret += 4;
         data[offset] = (byte) (data[offset + 2] ^ data[offset]);
         data[offset + 1] = (byte) (data[offset + 3] ^ data[offset + 1]);
