@@ -123,6 +123,8 @@ public class SIPProvider implements Runnable {
     public RtpPacketProcessor rtpProcessor;
     public final MediaCodec127 mediaCodec127 = new MediaCodec127();
     private String settingsOperator;
+    // The last REGISTER challenge was a 407, answered with Proxy-Authorization.
+    private volatile boolean registerProxyAuth;
     // SMS sent and not yet answered, by request thread, in the order sent.
     private final java.util.LinkedHashMap<SipRequestThread, MessageItem> smsSent = new java.util.LinkedHashMap<>();
 
@@ -429,7 +431,8 @@ public class SIPProvider implements Runnable {
         m.append("\r\nCSeq: " + (++cseq) + " REGISTER\r\nContact: <sip:").append(userName);
         m.append("@" + ip + ":" + port + ">\r\nExpires: " + expires + "\r\n");
         if (nonce != null && !nonce.isEmpty()) {
-            m.append("Authorization: Digest username=\"").append(userName).append("\", realm=\"").append(realm);
+            m.append(registerProxyAuth ? "Proxy-Authorization: Digest username=\"" : "Authorization: Digest username=\"")
+                    .append(userName).append("\", realm=\"").append(realm);
             m.append("\", nonce=\"").append(nonce).append("\", uri=\"" + uri + "\", response=\"");
             m.append(digest("REGISTER", uri)).append("\", algorithm=MD5");
             if (opaque != null && !opaque.isEmpty()) {
@@ -634,6 +637,7 @@ public class SIPProvider implements Runnable {
             realm = new ByteArray(param(challenge, "realm"));
             nonce = new ByteArray(n);
             opaque = new ByteArray(param(challenge, "opaque"));
+            registerProxyAuth = code == 407;
             sendRegister(registerExpires);
         } else if (code == 200) {
             registering = false;
