@@ -261,7 +261,6 @@ public class SignupActivity extends BaseActivity {
         final Drawable drawable = this.getResources().getDrawable(R.drawable.arrow_down);
         drawable.setBounds(0, 0, 30, 30);
         this.simCountryIso = ((TelephonyManager) this.getSystemService("phone")).getSimCountryIso();
-        this.savedNumbers = SimInfoProvider.getInstance(this).getPhoneNumbers();
         final String simCountryIso = this.simCountryIso;
         // A SIM country missing from the table falls back to BD. A null or empty ISO code skips
         // this block.
@@ -304,7 +303,7 @@ public class SignupActivity extends BaseActivity {
         if (country != null) {
             this.countryCodePicker.p(country.isoCode);
             final ArrayList numbers = this.savedNumbers;
-            if (numbers != null) {
+            if (numbers != null && !numbers.isEmpty()) {
                 final String savedNumber = (String) numbers.get(0);
                 // Removes as many leading characters as the dial code has (three for "880"),
                 // leaving the local part in the field.
