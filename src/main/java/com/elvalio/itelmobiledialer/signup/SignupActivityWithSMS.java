@@ -149,9 +149,12 @@ public class SignupActivityWithSMS extends BaseActivity {
         String country = this.simCountryIso;
         // Linear scan over the 239 table entries. flag stays at the first match.
         while (flag < 239) {
-            final String code = CountryData.dialCodes[flag];
-            if (country.equals(code)) break;
+            final String code = CountryData.isoCodes[flag];
+            if (country.equalsIgnoreCase(code)) break;
             ++flag;
+        }
+        if (flag >= 239) {
+            return;
         }
         final int flagId = CountryData.flagIcons[flag];
         final android.graphics.drawable.Drawable flagDrawable = this.getResources().getDrawable(flagId);
