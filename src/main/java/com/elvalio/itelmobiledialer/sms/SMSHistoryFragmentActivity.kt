@@ -32,7 +32,7 @@ class SMSHistoryFragmentActivity : BaseActivity() {
         viewModel = ViewModelProvider(this)[SMSHistoryViewModel::class]
         recycler = findViewById(R.id.sms_list)!!
         emptyView = findViewById(R.id.empty_view)
-        recycler.setLayoutManager(LinearLayoutManager())
+        recycler.setLayoutManager(LinearLayoutManager(this))
         val db = PhonebookDatabase.getInstance(this).database.getWritableDatabase()
         adapter = SMSHistoryAdapter(this, androidx.sqlite.db.framework.a_2(db))
         recycler.setAdapter(adapter)

@@ -105,7 +105,7 @@ class ShowSMSDetailsActivity : BaseActivity() {
         emoButton.setOnClickListener(DetailsClickListener(this, 0))
         recycler = findViewById(R.id.sms_list)!!
         emptyView = findViewById(R.id.empty_view)
-        val smsListLayoutManager = LinearLayoutManager()
+        val smsListLayoutManager = LinearLayoutManager(this)
         // Rows fill from the bottom, so the last item in the adapter is on screen when the thread
         // opens.
         smsListLayoutManager.setStackFromEnd(true)
