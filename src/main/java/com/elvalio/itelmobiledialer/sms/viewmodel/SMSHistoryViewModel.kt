@@ -71,7 +71,7 @@ class SMSHistoryViewModel(application: Application) : AndroidViewModel(applicati
                         cursor = (dao.roomDatabase as RoomDatabase)
                             .query(
                                 CallLogDao(
-                                    "SELECT _id, number, date, type, content FROM sms_log GROUP BY number ORDER BY date DESC LIMIT ?",
+                                    "SELECT _id, number, MAX(date) AS date, type, content FROM sms_log GROUP BY number ORDER BY date DESC LIMIT ?",
                                     arrayOf(offset),
                                     false
                                 )
