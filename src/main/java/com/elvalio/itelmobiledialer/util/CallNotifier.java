@@ -56,7 +56,7 @@ public final class CallNotifier {
             // is passed to the builder but no channel is created.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel mChannel = new NotificationChannel(
-                        channelId, "Notification", NotificationManager.IMPORTANCE_NONE);
+                        channelId, "Notification", NotificationManager.IMPORTANCE_DEFAULT);
                 int notificationLight = Color.GREEN;
                 mChannel.setLightColor(notificationLight);
                 mChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
@@ -64,7 +64,7 @@ public final class CallNotifier {
                         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
                 // Once the system has created a channel, its importance is fixed by the user's
-                // settings. Changing IMPORTANCE_NONE here does not affect installs that already
+                // settings. Changing the importance here does not affect installs that already
                 // have the channel.
                 if (notificationManager != null) {
                     notificationManager.createNotificationChannel(mChannel);

@@ -2,6 +2,7 @@ package com.elvalio.itelmobiledialer.dialer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.elvalio.itelmobiledialer.dialogues.DialogActivity;
 import com.elvalio.itelmobiledialer.dialogues.OutgoingCallDialogue;
 import com.elvalio.itelmobiledialer.service.DialerService;
+import com.elvalio.itelmobiledialer.util.CallNotifier;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 
 import app.media.rtp.AudioPlaybackThread;
@@ -66,6 +68,8 @@ public class CallTest {
         // The device's ringtone.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_RINGTONE_URI),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // A new process has no notifier yet; it makes its notification channel when first used.
+        CallNotifier.instance = null;
         Online.startSwitch(sw, "1001", "secret");
         dialer = Online.startDialer(sw);
     }
@@ -288,6 +292,8 @@ public class CallTest {
         Notification missed = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(10003);
         assertEquals(app.getString(R.string.missed_call), shadowOf(missed).getContentTitle().toString());
         assertEquals("8801799999999", shadowOf(missed).getContentText().toString());
+        // The channel it is posted on lets it show.
+        assertNotEquals(NotificationManager.IMPORTANCE_NONE, app.getSystemService(NotificationManager.class).getNotificationChannel(missed.getChannelId()).getImportance());
     }
 
     @Test
