@@ -69,7 +69,7 @@ public final class MoneyTransferTask extends AsyncTask<Void, Void, Void> {
                 if (MoneyTransferActivity.profileInstaller.isConnected()) {
                     AppLog.logger.debug("sendDialerLoginRequest", new Object[0]);
                     MoneyTransferTask task = new MoneyTransferTask(activity, 0);
-                    task.execute();
+                    activity.handler.post(() -> task.execute());
                 }
                 else {
                     androidx.profileinstaller.a_2.n.dismiss();
