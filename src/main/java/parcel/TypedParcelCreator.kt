@@ -140,7 +140,7 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                     null
                 }
 
-                ActivityResult(data, resultCode)
+                ActivityResult(resultCode, data)
             }
             14 -> {
                 // A null or non-IntentSender value fails this cast.
