@@ -243,7 +243,7 @@ public final class DatagramReceiveThread extends Thread {
             Thread.sleep(5L);
         } catch (Exception ex2) {
         }
-        if (!tlsRecordSocket.equals(this.socket)) {
+        if (tlsRecordSocket == null || !tlsRecordSocket.equals(this.socket)) {
             this.socket = tlsRecordSocket;
             try {
                 if (this.socket != null) {
@@ -298,8 +298,8 @@ public final class DatagramReceiveThread extends Thread {
                 try {
                     // After waking, the code falls straight through to receive, even if the socket
                     // is still missing or closed.
-                    if (stalled || socket == null || ((DatagramSocket) socket).isClosed()) {
-                        synchronized (this) {
+                    synchronized (this) {
+                        if (stalled || socket == null || ((DatagramSocket) socket).isClosed()) {
                             wait();
                         }
                     }
@@ -535,7 +535,10 @@ public final class DatagramReceiveThread extends Thread {
                                 off += ((SslSocketWrapper) this.socket).read(buffer, off, SettingsHolder.getInstance().getRtpHeaderLength() - off);
                             }
                             final byte[] len = new byte[2];
-                            ((SslSocketWrapper) this.socket).read(len, 0, 2);
+                            int lenOff = 0;
+                            while (lenOff < 2) {
+                                lenOff += ((SslSocketWrapper) this.socket).read(len, lenOff, 2 - lenOff);
+                            }
                             // Big-endian payload length. For example, the bytes 0x01 0x2C give
                             // 300.
                             int length = ((len[0] & 0xFF) << 8 | (len[1] & 0xFF));
