@@ -153,17 +153,18 @@ public final class SipReceiveThread extends Thread {
                 final ByteArray in = new ByteArray(2000);
                 while (SIPProvider.serviceRunning && running) {
                     in.reset();
+                    final Object current = socket;
                     try {
                         // This branch is also reached when the socket was closed from outside.
                         // After waking, the loop re-checks its condition before reading.
-                        if (paused || socket == null || ((TlsRecordSocket) socket).socket.isClosed()) {
+                        if (paused || current == null || ((TlsRecordSocket) current).socket.isClosed()) {
                             synchronized (this) {
                                 AppLog.logger.debug(" Socket closed.. going to wait", new Object[0]);
                                 wait();
                             }
                             continue;
                         }
-                        in.length = ((TlsRecordSocket) socket).readRecord(in.arr);
+                        in.length = ((TlsRecordSocket) current).readRecord(in.arr);
                         // The header is stripped only when a positive header length is configured.
                         // Zero or less leaves the record untouched.
                         if (SettingsHolder.getInstance().getHeaderLength() > 0) {
@@ -182,9 +183,11 @@ public final class SipReceiveThread extends Thread {
                     catch (SocketException e3) {
                         AppLog.logger.info(" SIPRecvThreadTCP->SocketException: for Socket: " + socket + " Exception: " + e3, new Object[0]);
 
-                        paused = true;
+                        if (socket == current) {
+                            paused = true;
+                        }
                         try {
-                            ((TlsRecordSocket) socket).close();
+                            ((TlsRecordSocket) current).close();
                         }
                         catch (Exception ex) {}
                     }
