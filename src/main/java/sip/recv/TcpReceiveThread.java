@@ -86,7 +86,12 @@ extends Thread {
                     n += s;
                     if (s < 0) throw new Exception(" Invalid data read : read " + s + " Bytes out of " + SettingsHolder.getInstance().getHeaderLength());
                 }
-                this.connection.read2(byteArray.arr, 0, 2);
+                n = 0;
+                while (n < 2) {
+                    s = this.connection.read2(byteArray.arr, n, 2 - n);
+                    n += s;
+                    if (s < 0) throw new Exception(" Invalid data read : read " + s + " Bytes out of 2");
+                }
                 s = (byteArray.arr[0] & 255) << 8 | byteArray.arr[1] & 255;
                 byteArray.reset();
                 if (s > byteArray.arr.length) throw new Exception(" Invalid data length : " + s + " Bytes, buffer holds " + byteArray.arr.length);
