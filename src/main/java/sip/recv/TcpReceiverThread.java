@@ -7,6 +7,7 @@ import com.elvalio.itelmobiledialer.util.ByteArray;
 import logging.AppLog;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 
@@ -87,14 +88,18 @@ public final class TcpReceiverThread extends Thread {
         running = true;
         while (SIPProvider.serviceRunning && running) {
             byteArray.reset();
+            Socket s = socket;
             try {
-                if (socket != null && !socket.isClosed()) {
+                if (s != null && !s.isClosed()) {
                     // skip the header, then read the 2-byte big-endian message length
                     inLen = 0;
                     while (inLen < SettingsHolder.getSettings().getHeaderLength()) {
-                        inLen += socket.getInputStream().read(byteArray.arr, inLen, SettingsHolder.getSettings().getHeaderLength() - inLen);
+                        inLen += readSome(s, byteArray.arr, inLen, SettingsHolder.getSettings().getHeaderLength() - inLen, inLen > 0);
                     }
-                    socket.getInputStream().read(byteArray.arr, 0, 2);
+                    int got = 0;
+                    while (got < 2) {
+                        got += readSome(s, byteArray.arr, got, 2 - got, inLen > 0 || got > 0);
+                    }
                     // For example, the bytes 0x01 0x2C give a length of 300.
                     inLen = (byteArray.arr[0] & 0xFF) << 8 | (byteArray.arr[1] & 0xFF);
                     byteArray.reset();
@@ -106,7 +111,7 @@ public final class TcpReceiverThread extends Thread {
                         while (offset < inLen) {
                             // Reads in chunks no larger than the buffer, overwriting it each time,
                             // because the bytes are thrown away.
-                            int n = socket.getInputStream().read(byteArray.arr, 0, Math.min(byteArray.arr.length, inLen - offset));
+                            int n = readSome(s, byteArray.arr, 0, Math.min(byteArray.arr.length, inLen - offset), true);
                             if (n < 0) {
                                 throw new EOFException();
                             }
@@ -117,7 +122,7 @@ public final class TcpReceiverThread extends Thread {
                     }
 
                     while (offset < inLen) {
-                        offset += socket.getInputStream().read(byteArray.arr, offset, inLen - offset);
+                        offset += readSome(s, byteArray.arr, offset, inLen - offset, true);
                     }
                     byteArray.length = inLen;
 
@@ -130,12 +135,35 @@ public final class TcpReceiverThread extends Thread {
                 }
             } catch (SocketTimeoutException e) {
             } catch (Exception e) {
-                // Any error other than a timeout closes the socket and ends the thread.
+                if (s != socket) {
+                    // the socket was replaced by changeSocket; carry on with the new one
+                    continue;
+                }
+                // Any other error except a timeout closes the socket and ends the thread.
                 e.printStackTrace();
                 shutdown();
                 break;
             }
         }
         AppLog.logger.warn("grrrr:(");
+    }
+
+    /**
+     * Reads at least one byte. Once a frame has started, timeouts are waited out while running.
+     */
+    private int readSome(Socket s, byte[] arr, int off, int len, boolean started) throws IOException {
+        while (true) {
+            try {
+                int n = s.getInputStream().read(arr, off, len);
+                if (n < 0) {
+                    throw new EOFException();
+                }
+                return n;
+            } catch (SocketTimeoutException e) {
+                if (!started || !running || !SIPProvider.serviceRunning) {
+                    throw e;
+                }
+            }
+        }
     }
 }
