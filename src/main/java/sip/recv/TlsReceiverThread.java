@@ -62,10 +62,11 @@ public final class TlsReceiverThread extends Thread {
 
         while (SIPProvider.serviceRunning && running) {
             byteArray.reset();
+            TlsRecordSocket readSocket = this.socket;
             try {
-                if (this.socket != null) {
+                if (readSocket != null) {
                     // readRecord returns the number of bytes it placed in the buffer.
-                    byteArray.length = this.socket.readRecord(byteArray.arr);
+                    byteArray.length = readSocket.readRecord(byteArray.arr);
                     provider.onDataReceived(byteArray.length, byteArray.arr);
                 } else {
                     AppLog.logger.warn("In " + name + " socket is null in SIPProvider");
@@ -77,9 +78,10 @@ public final class TlsReceiverThread extends Thread {
 
                 if (e instanceof IOException) {
                     TlsRecordSocket tlsSocket1 = socket;
-                    // If the underlying socket is still open and connected, the IOException is
-                    // treated as passing and the read is retried.
-                    if (tlsSocket1.socket != null && !tlsSocket1.socket.isClosed() && tlsSocket1.socket.isConnected())
+                    // If the read failed on a socket that has since been replaced and the current
+                    // one is still open and connected, the IOException is treated as passing and
+                    // the read is retried.
+                    if (tlsSocket1 != readSocket && tlsSocket1.socket != null && !tlsSocket1.socket.isClosed() && tlsSocket1.socket.isConnected())
                         continue;
 
                     // Once running is cleared, no reconnect is attempted.
