@@ -222,7 +222,8 @@ public final class SipReceiveThread extends Thread {
                             synchronized (this) {
                                 AppLog.logger.debug(" Socket closed.. going to wait",
                                         new Object[0]);
-                                wait();
+                                if (paused || socket == null || ((BypassSocketA) socket).socket.isClosed())
+                                    wait();
                             }
                             continue;
                         }
@@ -282,7 +283,8 @@ public final class SipReceiveThread extends Thread {
                             synchronized (this) {
                                 AppLog.logger.debug(" Socket closed.. going to wait",
                                         new Object[0]);
-                                wait();
+                                if (paused || socket == null || ((BypassSocketB) socket).socket.isClosed())
+                                    wait();
                             }
                             continue;
                         }

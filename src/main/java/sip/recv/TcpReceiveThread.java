@@ -75,7 +75,8 @@ extends Thread {
                     synchronized (this) {
                         AppLog.instance.debug(" Socket closed.. going to wait", new Object[0]);
                         this.receiving = false;
-                        this.wait();
+                        if (this.needsReconnect || this.connection == null || this.connection.socket.isClosed())
+                            this.wait();
                     }
                 }
                 AppLog.instance.debug(" Waiting to receive data", new Object[0]);

@@ -73,7 +73,8 @@ extends Thread {
             try {
                 if (this.paused || this.socket == null || this.socket.isClosed()) {
                     synchronized (this) {
-                        this.wait();
+                        if (this.paused || this.socket == null || this.socket.isClosed())
+                            this.wait();
                     }
                 }
                 datagramPacket.setLength(2000);

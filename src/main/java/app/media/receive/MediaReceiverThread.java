@@ -57,7 +57,8 @@ public final class MediaReceiverThread extends Thread {
                 synchronized (this) {
                     try {
                         AppLog.logger.info("Going to wait");
-                        wait();
+                        if (paused || socket == null || ((DatagramSocket) socket).isClosed())
+                            wait();
                     } catch (Exception e) {
                         e.printStackTrace();
                         AppLog.logger.warn("Receiver crashed while resuming:  %s", e.getMessage());
@@ -222,7 +223,8 @@ public final class MediaReceiverThread extends Thread {
                     } else if (paused || socket == null || ((Socket) socket).isClosed()) {
                         synchronized (this) {
                             try {
-                                wait();
+                                if (paused || socket == null || ((Socket) socket).isClosed())
+                                    wait();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
