@@ -8,6 +8,7 @@ import com.elvalio.itelmobiledialer.util.ImageLoader;
 
 import logging.AppLog;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Serializable;
@@ -183,7 +184,7 @@ public final class ConnectionThread extends Thread {
                             tcpDatagram.arr, hl, SettingsHolder.getInstance().getHeaderLength() - hl)) >= 0) {
                         hl += offset;
                     }
-                    ((Socket) endpoint).getInputStream().read(tcpDatagram.arr, 0, 2);
+                    new DataInputStream(((Socket) endpoint).getInputStream()).readFully(tcpDatagram.arr, 0, 2);
                     // The two bytes after the header give the payload length, big-endian.
                     final int length = ((tcpDatagram.arr[0] & 0xff) << 8) | (tcpDatagram.arr[1] & 0xff);
                     tcpDatagram.reset();

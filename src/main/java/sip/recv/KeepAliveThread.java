@@ -10,6 +10,7 @@ import com.elvalio.itelmobiledialer.util.ImageLoader;
 import intents.IntentFactory;
 import logging.AppLog;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.net.Socket;
 import java.util.Random;
@@ -127,7 +128,7 @@ extends Thread {
                     n += n2;
                     if (n2 < 0) break;
                 }
-                this.socket.getInputStream().read(byteArray.arr, 0, 2);
+                new DataInputStream(this.socket.getInputStream()).readFully(byteArray.arr, 0, 2);
                 int n3 = (byteArray.arr[0] & 255) << 8 | byteArray.arr[1] & 255;
                 byteArray.reset();
                 if (n3 > byteArray.arr.length) {
