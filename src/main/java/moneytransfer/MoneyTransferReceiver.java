@@ -46,7 +46,7 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                     if (ids.length > 0) {
                         this.activity.runTransferTask(ids);
                     } else {
-                        androidx.profileinstaller.a_2.n.dismiss();
+                        androidx.profileinstaller.a_2.progressDialog.dismiss();
                     }
                     new MoneyTransferTask(this.activity, 1).execute();
                     // Appends the country list only if it has already been loaded.
@@ -58,7 +58,7 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                     // Replaces the fragment list contents with the loaded list. When there is no
                     // list yet, the activity adopts the same object, so a later clear() here also
                     // empties d.
-                    androidx.profileinstaller.a_2.n.dismiss();
+                    androidx.profileinstaller.a_2.progressDialog.dismiss();
                     ArrayList arrayList2 = this.activity.fragmentList;
                     if (arrayList2 != null) {
                         arrayList2.clear();
@@ -68,7 +68,7 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                     }
                     this.activity.switchToInputFragment();
                 } else if (intent.getAction().equals("amount_action")) {
-                    androidx.profileinstaller.a_2.n.dismiss();
+                    androidx.profileinstaller.a_2.progressDialog.dismiss();
                     // Clears the in-progress flag so another transfer can be submitted.
                     MoneyTransferInputFragment.transferInProgress = false;
                     MoneyTransferActivity.sessionData = (androidx.work.impl.model.n_2) MoneyTransferActivity.profileInstaller.f;
@@ -148,7 +148,7 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                         MoneyTransferActivity.showDialog(this.activity, str, false);
                     }
                 } else if (intent.getAction().equals("money_transfer_action")) {
-                    androidx.profileinstaller.a_2.n.dismiss();
+                    androidx.profileinstaller.a_2.progressDialog.dismiss();
                     // Both the transfer details and transferData must be set. Otherwise only a()
                     // runs and no history is written.
                     if (MoneyTransferActivity.profileInstaller.g != null && MoneyTransferActivity.transferData != null) {

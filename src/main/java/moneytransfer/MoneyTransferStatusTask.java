@@ -36,8 +36,8 @@ public final class MoneyTransferStatusTask extends AsyncTask<String, Void, Void>
             String[] ids = this.parameters;
             if (ids.length > 0) {
                 Socket socket = (Socket) MoneyTransferActivity.profileInstaller.b_4;
-                String username = androidx.profileinstaller.a_2.j;
-                String password = androidx.profileinstaller.a_2.k;
+                String username = androidx.profileinstaller.a_2.userName;
+                String password = androidx.profileinstaller.a_2.password;
                 AppLog.logger.trace("sendCheckMobileMoneyStatusRequest:", new Object[0]);
                 String clientId = PacketCodec.nonce;
                 String[] digestParts = {clientId, username, password};
@@ -63,10 +63,10 @@ public final class MoneyTransferStatusTask extends AsyncTask<String, Void, Void>
                 bytes[3] = (byte) (length & 255);
                 PacketCodec.send(socket, byteArray.getBytes());
             } else {
-                androidx.profileinstaller.a_2.n.dismiss();
+                androidx.profileinstaller.a_2.progressDialog.dismiss();
             }
         } else {
-            androidx.profileinstaller.a_2.n.dismiss();
+            androidx.profileinstaller.a_2.progressDialog.dismiss();
             this.activity.handler.post(new UiTask(this, 3));
         }
         return null;
@@ -76,12 +76,12 @@ public final class MoneyTransferStatusTask extends AsyncTask<String, Void, Void>
     public final void onPreExecute() {
         // A new dialog replaces the old one only when the old one is not showing. Field n must
         // already be non-null.
-        if (!androidx.profileinstaller.a_2.n.isShowing()) {
-            androidx.profileinstaller.a_2.n.dismiss();
+        if (!androidx.profileinstaller.a_2.progressDialog.isShowing()) {
+            androidx.profileinstaller.a_2.progressDialog.dismiss();
             MoneyTransferActivity moneyTransferActivity = activity;
-            androidx.profileinstaller.a_2.n = ProgressDialog.show(moneyTransferActivity, moneyTransferActivity.getString(R.string.getting_data), activity.getString(R.string.please_wait));
+            androidx.profileinstaller.a_2.progressDialog = ProgressDialog.show(moneyTransferActivity, moneyTransferActivity.getString(R.string.getting_data), activity.getString(R.string.please_wait));
         }
         // Cancelable in both cases.
-        androidx.profileinstaller.a_2.n.setCancelable(true);
+        androidx.profileinstaller.a_2.progressDialog.setCancelable(true);
     }
 }

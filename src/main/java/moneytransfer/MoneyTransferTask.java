@@ -30,9 +30,9 @@ public final class MoneyTransferTask extends AsyncTask<Void, Void, Void> {
                 }
                 if (MoneyTransferActivity.profileInstaller.isConnected()) {
                     PacketCodec.sendLoginRequest((Socket) MoneyTransferActivity.profileInstaller.socket
-                                    , androidx.profileinstaller.a_2.j, androidx.profileinstaller.a_2.k);
+                                    , androidx.profileinstaller.a_2.userName, androidx.profileinstaller.a_2.password);
                 } else {
-                    androidx.profileinstaller.a_2.n.dismiss();
+                    androidx.profileinstaller.a_2.progressDialog.dismiss();
                     activity.handler.post(new UiTask(this, 4));
                 }
                 return null;
@@ -43,7 +43,7 @@ public final class MoneyTransferTask extends AsyncTask<Void, Void, Void> {
                 }
                 if (MoneyTransferActivity.profileInstaller.isConnected()) {
                     Socket socket = (Socket) MoneyTransferActivity.profileInstaller.socket;
-                    String userName = androidx.profileinstaller.a_2.j;
+                    String userName = androidx.profileinstaller.a_2.userName;
                     AppLog.logger.debug("sendCountryListRequest:", new Object[0]);
                     ByteArray array = new ByteArray();
                     array.appendByte(1);
@@ -57,7 +57,7 @@ public final class MoneyTransferTask extends AsyncTask<Void, Void, Void> {
                     arr[3] = (byte) (length & 0xff);
                     PacketCodec.send(socket, array.getBytes());
                 } else {
-                    androidx.profileinstaller.a_2.n.dismiss();
+                    androidx.profileinstaller.a_2.progressDialog.dismiss();
                     activity.handler.post(new UiTask(this, 5));
                 }
                 return null;
@@ -72,7 +72,7 @@ public final class MoneyTransferTask extends AsyncTask<Void, Void, Void> {
                     activity.handler.post(() -> task.execute());
                 }
                 else {
-                    androidx.profileinstaller.a_2.n.dismiss();
+                    androidx.profileinstaller.a_2.progressDialog.dismiss();
                     activity.handler.post(new UiTask(this, 6));
                 }
                 return null;
@@ -85,14 +85,14 @@ public final class MoneyTransferTask extends AsyncTask<Void, Void, Void> {
         switch (mode) {
             case 0 -> {
                 super.onPreExecute();
-                if (androidx.profileinstaller.a_2.n != null &&
-                        androidx.profileinstaller.a_2.n.isShowing())
+                if (androidx.profileinstaller.a_2.progressDialog != null &&
+                        androidx.profileinstaller.a_2.progressDialog.isShowing())
                 {
-                    androidx.profileinstaller.a_2.n.dismiss();
+                    androidx.profileinstaller.a_2.progressDialog.dismiss();
                 }
-                androidx.profileinstaller.a_2.n = ProgressDialog.show(activity, activity.getString(R.string.getting_data),
+                androidx.profileinstaller.a_2.progressDialog = ProgressDialog.show(activity, activity.getString(R.string.getting_data),
                         activity.getString(R.string.please_wait));
-                androidx.profileinstaller.a_2.n.setCancelable(true);
+                androidx.profileinstaller.a_2.progressDialog.setCancelable(true);
             }
             default -> super.onPreExecute();
         }

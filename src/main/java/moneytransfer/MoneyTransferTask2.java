@@ -36,27 +36,27 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
 
     @Override
     public final void onPreExecute() {
-        // Each branch dismisses any dialog still held in a_2.n before showing a new one, so an
+        // Each branch dismisses any dialog still held in a_2.progressDialog before showing a new one, so an
         // earlier dialog is not left on screen behind the new one.
         switch (taskType) {
             case 0: {
                 Fragment fragment = this.fragment;
                 super.onPreExecute();
-                if (a_2.n != null && a_2.n.isShowing()) {
-                    a_2.n.dismiss();
+                if (a_2.progressDialog != null && a_2.progressDialog.isShowing()) {
+                    a_2.progressDialog.dismiss();
                 }
-                a_2.n = ProgressDialog.show(fragment.getActivity(), fragment.getString(R.string.getting_data), fragment.getString(R.string.please_wait));
-                a_2.n.setCancelable(true);
+                a_2.progressDialog = ProgressDialog.show(fragment.getActivity(), fragment.getString(R.string.getting_data), fragment.getString(R.string.please_wait));
+                a_2.progressDialog.setCancelable(true);
                 break;
             }
             case 1: {
                 MoneyTransferInputFragment fragment = this.fragment;
                 super.onPreExecute();
-                if (a_2.n != null && a_2.n.isShowing()) {
-                    a_2.n.dismiss();
+                if (a_2.progressDialog != null && a_2.progressDialog.isShowing()) {
+                    a_2.progressDialog.dismiss();
                 }
-                a_2.n = ProgressDialog.show(fragment.getActivity(), fragment.getString(R.string.getting_data), fragment.getString(R.string.please_wait));
-                a_2.n.setCancelable(true);
+                a_2.progressDialog = ProgressDialog.show(fragment.getActivity(), fragment.getString(R.string.getting_data), fragment.getString(R.string.please_wait));
+                a_2.progressDialog.setCancelable(true);
                 // Set on the UI thread before the background work starts.
                 fragment.loading = true;
                 break;
@@ -65,12 +65,12 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
                 super.onPreExecute();
                 // While a transfer is in progress, the existing dialog is kept up instead of being
                 // replaced.
-                if (a_2.n != null && a_2.n.isShowing() && !MoneyTransferInputFragment.transferInProgress) {
-                    a_2.n.dismiss();
+                if (a_2.progressDialog != null && a_2.progressDialog.isShowing() && !MoneyTransferInputFragment.transferInProgress) {
+                    a_2.progressDialog.dismiss();
                 }
                 if (MoneyTransferInputFragment.transferInProgress == false) {
-                    a_2.n = ProgressDialog.show(this.fragment.getActivity(), this.fragment.getString(R.string.getting_data), this.fragment.getString(R.string.please_wait));
-                    a_2.n.setCancelable(true);
+                    a_2.progressDialog = ProgressDialog.show(this.fragment.getActivity(), this.fragment.getString(R.string.getting_data), this.fragment.getString(R.string.please_wait));
+                    a_2.progressDialog.setCancelable(true);
                 }
                 ((MoneyTransferActivity) this.fragment.getActivity()).reportCount = this.fragment.countrySpinner.getSelectedItemPosition();
                 ((MoneyTransferActivity) this.fragment.getActivity()).reportPage = this.fragment.transactionTypeSpinner.getSelectedItemPosition();
@@ -92,7 +92,7 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
                 // was.
                 MoneyTransferInputFragment.transferInProgress = true;
                 Socket socket = (Socket) MoneyTransferActivity.profileInstaller.socket;
-                PacketCodec.sendInitialRequest(socket, a_2.j, a_2.k);
+                PacketCodec.sendInitialRequest(socket, a_2.userName, a_2.password);
                 return null;
             }
             case 1: {
@@ -102,7 +102,7 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
                     MoneyTransferActivity.profileInstaller.connect();
                 }
                 if (!MoneyTransferActivity.profileInstaller.isConnected()) {
-                    a_2.n.dismiss();
+                    a_2.progressDialog.dismiss();
                     return "NOT_CONNECTED";
                 }
                 // A country id of 0 or less means no country is selected, so no request is sent
@@ -112,8 +112,8 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
                     logger.log("requesting.. %s", Integer.valueOf(fragment.selectedCountryId));
                     Socket socket = (Socket) MoneyTransferActivity.profileInstaller.socket;
                     String[] credentials = new String[3];
-                    String userName = a_2.j;
-                    String password = a_2.k;
+                    String userName = a_2.userName;
+                    String password = a_2.password;
                     // For example, id 42 becomes "42".
                     String countryId = String.valueOf(fragment.selectedCountryId) + "";
                     logger.log("sendServiceTypeRequest:");
@@ -184,13 +184,13 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
                         AppLog.logger.log("Password:  %s", "****");
                         // A null pin is sent as an empty string.
                         if (fragment.pin != null) {
-                            PacketCodec.sendTransferRequest((Socket) MoneyTransferActivity.profileInstaller.socket, a_2.j, a_2.k, String.valueOf(fragment.selectedCountryId) + "", fragment.transactionTypeSpinner.getSelectedItem().toString(), fragment.accountTypeSpinner.getSelectedItem().toString(), fragment.amountField.getText().toString(), fragment.pin);
+                            PacketCodec.sendTransferRequest((Socket) MoneyTransferActivity.profileInstaller.socket, a_2.userName, a_2.password, String.valueOf(fragment.selectedCountryId) + "", fragment.transactionTypeSpinner.getSelectedItem().toString(), fragment.accountTypeSpinner.getSelectedItem().toString(), fragment.amountField.getText().toString(), fragment.pin);
                         } else {
-                            PacketCodec.sendTransferRequest((Socket) MoneyTransferActivity.profileInstaller.socket, a_2.j, a_2.k, String.valueOf(fragment.selectedCountryId) + "", fragment.transactionTypeSpinner.getSelectedItem().toString(), fragment.accountTypeSpinner.getSelectedItem().toString(), fragment.amountField.getText().toString(), "");
+                            PacketCodec.sendTransferRequest((Socket) MoneyTransferActivity.profileInstaller.socket, a_2.userName, a_2.password, String.valueOf(fragment.selectedCountryId) + "", fragment.transactionTypeSpinner.getSelectedItem().toString(), fragment.accountTypeSpinner.getSelectedItem().toString(), fragment.amountField.getText().toString(), "");
                         }
                     }
                 } else {
-                    a_2.n.dismiss();
+                    a_2.progressDialog.dismiss();
                     fragment.handler.post(new UiTask(this, 9));
                 }
                 return null;
@@ -206,8 +206,8 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
             case 0: {
                 super.onPostExecute(result);
                 if ("NOT_CONNECTED".equals(result)) {
-                    if (a_2.n != null && a_2.n.isShowing()) {
-                        a_2.n.dismiss();
+                    if (a_2.progressDialog != null && a_2.progressDialog.isShowing()) {
+                        a_2.progressDialog.dismiss();
                     }
                     MoneyTransferInputFragment.showAlert(this.fragment, this.fragment.getString(R.string.connection_closed_alert));
                     return;
@@ -217,8 +217,8 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
             case 1: {
                 super.onPostExecute(result);
                 if (result != null && result.equals("NOT_CONNECTED")) {
-                    if (a_2.n != null && a_2.n.isShowing()) {
-                        a_2.n.dismiss();
+                    if (a_2.progressDialog != null && a_2.progressDialog.isShowing()) {
+                        a_2.progressDialog.dismiss();
                     }
                     MoneyTransferInputFragment.showAlert(this.fragment, this.fragment.getString(R.string.connection_closed_alert));
                     return;
@@ -228,8 +228,8 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
             default:
                 super.onPostExecute(result);
                 if ("NOT_CONNECTED".equals(result)) {
-                    if (a_2.n != null && a_2.n.isShowing()) {
-                        a_2.n.dismiss();
+                    if (a_2.progressDialog != null && a_2.progressDialog.isShowing()) {
+                        a_2.progressDialog.dismiss();
                     }
                     MoneyTransferInputFragment.showAlert(this.fragment, this.fragment.getString(R.string.connection_closed_alert));
                     return;

@@ -26,7 +26,7 @@ import logging.AppLog;
 /**
  * The money-transfer client: one TCP connection to the money-transfer server named in the server
  * settings, read by WorkerThread kind 1, whose replies f parses into the fields below and
- * announces by broadcast. j and k are the account's user name and password.
+ * announces by broadcast. userName and password hold the account's login.
  * A reply's sub-type is its request's plus one: (1,2) login, (1,4) login before a retried cost
  * request, (1,11) countries, (1,15) statuses, (4,131) cost, (4,133) service types, (4,137) transfer.
  * Reply attributes: 775 country (u16 id, name), 776 currency, 778 total cost, 779 SMS cost,
@@ -34,10 +34,10 @@ import logging.AppLog;
  * 1165 transaction id.
  */
 public final class a_2 {
-    public static a_2 i;
-    public static String j = "";
-    public static String k = "";
-    public static Dialog n;
+    public static a_2 instance;
+    public static String userName = "";
+    public static String password = "";
+    public static Dialog progressDialog;
 
     public boolean a_5;
     public Object b_4;
@@ -51,17 +51,17 @@ public final class a_2 {
     private Context context;
 
     public static synchronized a_2 c(Context context) {
-        if (i == null) {
-            i = new a_2();
+        if (instance == null) {
+            instance = new a_2();
         }
-        i.context = context.getApplicationContext();
-        if (n == null || n.getOwnerActivity() != context) {
-            n = new ProgressDialog(context);
+        instance.context = context.getApplicationContext();
+        if (progressDialog == null || progressDialog.getOwnerActivity() != context) {
+            progressDialog = new ProgressDialog(context);
         }
         SharedPreferences prefs = context.getSharedPreferences("MobileDialer", 0);
-        j = prefs.getString("username", "");
-        k = prefs.getString("password", "");
-        return i;
+        userName = prefs.getString("username", "");
+        password = prefs.getString("password", "");
+        return instance;
     }
 
     public synchronized void connect() {
@@ -194,8 +194,8 @@ public final class a_2 {
             case 0x0104:
                 if (!"0".equals(status)) {
                     AppLog.logger.error("Money transfer login failed");
-                    if (n != null) {
-                        n.dismiss();
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
                     }
                     return;
                 }

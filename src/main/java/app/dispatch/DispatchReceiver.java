@@ -601,9 +601,9 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     moneyTransferInputFragment.serviceTypeAccounts = (ArrayList) info.serviceTypeAccounts;
                     moneyTransferInputFragment.loadTransactionTypes();
                     moneyTransferInputFragment.amountLabel.setText(moneyTransferInputFragment.getString(R.string.amount) + " (" + (String) ((TransferInfo) MoneyTransferActivity.profileInstaller.transferInfo).currency + ")");
-                    Dialog moneytransferdialog = androidx.profileinstaller.a_2.n;
+                    Dialog moneytransferdialog = androidx.profileinstaller.a_2.progressDialog;
                     if (moneytransferdialog != null && moneytransferdialog.isShowing()) {
-                        androidx.profileinstaller.a_2.n.dismiss();
+                        androidx.profileinstaller.a_2.progressDialog.dismiss();
                     }
                 } else if (intent.getAction().equals("counrty_list_action")) {
                     moneyTransferInputFragment.loadCountries(moneyTransferInputFragment.lastSelection);
@@ -620,9 +620,9 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     moneyTransferInputFragment.countryAdapter.notifyDataSetChanged();
                 } else if (intent.getAction().equals("retry_amount_request_action")) {
                     // The dialog is closed before the retry task starts.
-                    Dialog moneytransferdialog = androidx.profileinstaller.a_2.n;
+                    Dialog moneytransferdialog = androidx.profileinstaller.a_2.progressDialog;
                     if (moneytransferdialog != null && moneytransferdialog.isShowing()) {
-                        androidx.profileinstaller.a_2.n.dismiss();
+                        androidx.profileinstaller.a_2.progressDialog.dismiss();
                     }
                     new MoneyTransferTask2(moneyTransferInputFragment, 2).execute(new Void[0]);
                 }
@@ -656,7 +656,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     // Posted after the loop. On the main thread the updates are only queued on the
                     // executor at this point; elsewhere they have already run.
                     new Handler().post(new UiTask(fragment, 10));
-                    androidx.profileinstaller.a_2.n.dismiss();
+                    androidx.profileinstaller.a_2.progressDialog.dismiss();
                     // Cleared only once a check_status_action broadcast has gone through the loop.
                     MoneyTransferLogFragment.reloadRequested = false;
                 }

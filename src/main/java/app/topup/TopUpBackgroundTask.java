@@ -337,9 +337,9 @@ public final class TopUpBackgroundTask extends AsyncTask {
             case 5: {
                 if (MoneyTransferActivity.profileInstaller.d()) {
                     Socket socket = (Socket) MoneyTransferActivity.profileInstaller.b_4;
-                    // The hash covers nonce, a_2.j and a_2.k in that order. a_2.j is also sent
+                    // The hash covers nonce, a_2.userName and a_2.password in that order. a_2.userName is also sent
                     // alone as field 769.
-                    String[] hashParts = new String[]{PacketCodec.nonce, androidx.profileinstaller.a_2.j, androidx.profileinstaller.a_2.k};
+                    String[] hashParts = new String[]{PacketCodec.nonce, androidx.profileinstaller.a_2.userName, androidx.profileinstaller.a_2.password};
                     v_2 transfer = MoneyTransferActivity.transferData;
                     ByteArray array = new ByteArray();
                     // Header is the fixed bytes 4 and 136, then placeholders at bytes 2 and 3.
@@ -368,7 +368,7 @@ public final class TopUpBackgroundTask extends AsyncTask {
                 } else {
                     // Not connected: close the shared dialog and post to the fragment handler.
                     // owner is cast to ConfirmationFragment only on this path.
-                    androidx.profileinstaller.a_2.n.dismiss();
+                    androidx.profileinstaller.a_2.progressDialog.dismiss();
                     ((ConfirmationFragment) owner).handler.post(new UiTask(this, 8));
                 }
                 return null;

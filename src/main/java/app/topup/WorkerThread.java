@@ -12,7 +12,7 @@ import java.net.Socket;
 import java.util.Arrays;
 
 /**
- * Loop picked by kind: 0 reads top-up socket messages, 1 reads the socket of a_2.i, and any other
+ * Loop picked by kind: 0 reads top-up socket messages, 1 reads the socket of a_2.instance, and any other
  * kind drives a BaseDecoder.
  */
 public final class WorkerThread extends Thread {
@@ -74,7 +74,7 @@ public final class WorkerThread extends Thread {
                     try {
                         Object[] logArgs = new Object[0];
                         AppLog.logger.verbose("waiting", logArgs);
-                        androidx.profileinstaller.a_2 instance = androidx.profileinstaller.a_2.i;
+                        androidx.profileinstaller.a_2 instance = androidx.profileinstaller.a_2.instance;
                         // A new 8192-byte buffer on each pass, trimmed to the read count before
                         // f receives it.
                         byte[] buffer = new byte[8192];
@@ -94,9 +94,9 @@ public final class WorkerThread extends Thread {
                         // before the thread ends.
                         connection.a_5 = false;
                         connection.a();
-                        Dialog dialog = androidx.profileinstaller.a_2.n;
+                        Dialog dialog = androidx.profileinstaller.a_2.progressDialog;
                         if ((dialog != null) && (dialog.isShowing())) {
-                            androidx.profileinstaller.a_2.n.dismiss();
+                            androidx.profileinstaller.a_2.progressDialog.dismiss();
                             return;
                         }
 

@@ -80,7 +80,7 @@ public class MoneyTransferTest {
         activity.reportFragment.getView().findViewById(R.id.new_money_transfer).performClick();
 
         MoneyTransferInputFragment input = activity.inputFragment;
-        waitFor(() -> input.getView() != null && input.accountTypeSpinner.getCount() == 2 && !a_2.n.isShowing());
+        waitFor(() -> input.getView() != null && input.accountTypeSpinner.getCount() == 2 && !a_2.progressDialog.isShowing());
         assertEquals("Bangladesh", input.countrySpinner.getSelectedItem());
         assertEquals("Mobile wallet", input.transactionTypeSpinner.getSelectedItem());
         input.transactionNumberField.setText("8801711000000");
