@@ -20,9 +20,9 @@ public final class SideIndexGestureListener extends GestureDetector.SimpleOnGest
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        ContactsFragment.touchDownY -= distanceX;
+        ContactsFragment.touchDownX -= distanceX;
         ContactsFragment.lastTouchY -= distanceY;
-        if (ContactsFragment.touchDownY >= 0 && ContactsFragment.lastTouchY >= 0) fragment.jumpToSideIndex();
+        if (ContactsFragment.touchDownX >= 0 && ContactsFragment.lastTouchY >= 0) fragment.jumpToSideIndex();
         return super.onScroll(e1, e2, distanceX, distanceY);
     }
 }

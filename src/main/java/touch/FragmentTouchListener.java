@@ -16,7 +16,7 @@ public final class FragmentTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            ContactsFragment.touchDownY = event.getX();
+            ContactsFragment.touchDownX = event.getX();
             ContactsFragment.lastTouchY = event.getY();
             fragment.jumpToSideIndex();
         }

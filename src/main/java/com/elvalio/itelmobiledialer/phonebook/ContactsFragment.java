@@ -77,7 +77,7 @@ public class ContactsFragment extends ListFragment implements LoaderListener {
 	/**
 	 * Static touch positions shared by all instances. jumpToSideIndex reads lastTouchY.
 	 */
-	public static float touchDownY;
+	public static float touchDownX;
 	public static float lastTouchY;
 	public static boolean listReady = true;
 	public View rootView = null;
