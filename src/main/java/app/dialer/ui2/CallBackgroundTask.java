@@ -3,11 +3,11 @@ package app.dialer.ui2;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.AudioManager;
 import android.net.Uri;
 
 import com.elvalio.itelmobiledialer.dialer.CallFrameGUIActivity;
 import com.elvalio.itelmobiledialer.dialer.R;
-import com.elvalio.itelmobiledialer.signalling.SIPProvider;
 import com.elvalio.itelmobiledialer.signalling.SettingsHolder;
 import com.elvalio.itelmobiledialer.util.ContactLookup;
 
@@ -37,7 +37,6 @@ public final class CallBackgroundTask implements Runnable {
 		switch (action) {
 			case 0: {
 				CallFrameGUIActivity activity = CallBackgroundTask.this.activity;
-				boolean flag = CallFrameGUIActivity.stateFlag;
 				try {
 					// With no audioManager there is no routing and no UI callback.
 					if (activity.audioManager == null) {
@@ -51,7 +50,7 @@ public final class CallBackgroundTask implements Runnable {
 					// Every mode and SCO change locks audioManager, so the change runs alone.
 					synchronized (activity.audioManager) {
 						if (isA2dpConnected) {
-							activity.audioManager.setMode(3);
+							activity.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
 							activity.audioManager.setBluetoothScoOn(true);
 							activity.audioManager.startBluetoothSco();
 							Object[] args = {"MODE_IN_COMMUNICATION"};
@@ -59,7 +58,7 @@ public final class CallBackgroundTask implements Runnable {
 						} else if (activity.callConnected) {
 							Object[] args2 = {"MODE_IN_COMMUNICATION"};
 							AppLog.logger.debug("CallFrameGuiActivity Outgoing Call changing Audio Mode to  %s", args2);
-							activity.audioManager.setMode(3);
+							activity.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
 						}
 					}
 					// The UI callback runs in both cases and carries the headset result.
@@ -73,7 +72,6 @@ public final class CallBackgroundTask implements Runnable {
 			}
 			case 1: {
 				CallFrameGUIActivity activity = CallBackgroundTask.this.activity;
-				boolean flag = CallFrameGUIActivity.stateFlag;
 				try {
 					// A null audioManager throws here and is logged as a warning.
 					if (activity.audioManager.isMusicActive()) {
@@ -88,7 +86,6 @@ public final class CallBackgroundTask implements Runnable {
 			}
 			case 2: {
 				CallFrameGUIActivity callFrameGUIActivity = CallBackgroundTask.this.activity;
-				boolean flag = CallFrameGUIActivity.stateFlag;
 				try {
 					// Locking a null audioManager throws, and the error is logged.
 					synchronized (callFrameGUIActivity.audioManager) {
@@ -96,7 +93,7 @@ public final class CallBackgroundTask implements Runnable {
 						callFrameGUIActivity.audioManager.stopBluetoothSco();
 						// After SCO stops, the mode returns to MODE_IN_COMMUNICATION, not
 						// MODE_NORMAL.
-						callFrameGUIActivity.audioManager.setMode(3);
+						callFrameGUIActivity.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
 					}
 					return;
 				} catch (Exception e) {
@@ -107,10 +104,9 @@ public final class CallBackgroundTask implements Runnable {
 			}
 			case 3: {
 				CallFrameGUIActivity callFrameGUIActivity = CallBackgroundTask.this.activity;
-				boolean flag = CallFrameGUIActivity.stateFlag;
 				try {
 					synchronized (callFrameGUIActivity.audioManager) {
-						callFrameGUIActivity.audioManager.setMode(3);
+						callFrameGUIActivity.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
 						callFrameGUIActivity.audioManager.setBluetoothScoOn(true);
 						callFrameGUIActivity.audioManager.startBluetoothSco();
 					}
@@ -123,7 +119,6 @@ public final class CallBackgroundTask implements Runnable {
 			}
 			case 4: {
 				CallFrameGUIActivity callFrameGUIActivity = CallBackgroundTask.this.activity;
-				boolean flag = CallFrameGUIActivity.stateFlag;
 				// The pause broadcast is sent so that the music player can receive it.
 				Intent intent = IntentFactory.create("com.android.music.musicservicecommand", "command", "pause");
 				callFrameGUIActivity.sendBroadcast(intent);
@@ -135,7 +130,6 @@ public final class CallBackgroundTask implements Runnable {
 				CallFrameGUIActivity activity = CallBackgroundTask.this.activity;
 				String displayName = ContactLookup.getContactName(activity, CallBackgroundTask.this.activity.phoneNumber);
 				String str = displayName == null ? activity.getString(R.string.unknown) : displayName;
-				boolean providerFlag = SIPProvider.providerFlag;
 				// Needs a non-null SUPPORT_EXTENSION longer than 1 before comparing.
 				if (SettingsHolder.getInstance().SUPPORT_EXTENSION != null && SettingsHolder.getInstance().SUPPORT_EXTENSION.length > 1 && SettingsHolder.getInstance().SUPPORT_EXTENSION.toString().equals(activity.phoneNumber)) {
 					str = activity.getString(R.string.support);
@@ -158,7 +152,6 @@ public final class CallBackgroundTask implements Runnable {
 			}
 			case 8: {
 				CallFrameGUIActivity callFrameGUIActivity = CallBackgroundTask.this.activity;
-				boolean flag = CallFrameGUIActivity.stateFlag;
 				try {
 					// Every path ends in MODE_NORMAL. SCO is stopped only if it was on.
 					if (callFrameGUIActivity.audioManager != null) {
@@ -166,11 +159,11 @@ public final class CallBackgroundTask implements Runnable {
 							if (callFrameGUIActivity.audioManager.isBluetoothScoOn()) {
 								callFrameGUIActivity.audioManager.setBluetoothScoOn(false);
 								callFrameGUIActivity.audioManager.stopBluetoothSco();
-								callFrameGUIActivity.audioManager.setMode(0);
+								callFrameGUIActivity.audioManager.setMode(AudioManager.MODE_NORMAL);
 								Object[] args7 = new Object[0];
 								AppLog.logger.info("CallFrameGUIACtivityAppRTC Stopping BlueToothSCO:Ondestroy(): : LAST STATUS: SCO : AUDIO set mode: MODE_NORMAL", args7);
 							} else {
-								callFrameGUIActivity.audioManager.setMode(0);
+								callFrameGUIActivity.audioManager.setMode(AudioManager.MODE_NORMAL);
 							}
 						}
 						return;
