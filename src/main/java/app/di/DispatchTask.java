@@ -121,28 +121,22 @@ public final class DispatchTask implements Runnable {
                             String handle = bundle2.getString("shownumber");
                             serviceBroadcastReceiver.service.broadcastDialpadUpdate("com.elvalio.itelmobiledialer.message.update_number", handle);
                         } else if (bundle2.containsKey("startcall")) {
-                            String IVR = bundle2.getString("startcall");
-                            DialerService.dialWithMode(serviceBroadcastReceiver.service, IVR, 0);
+                            String number = bundle2.getString("startcall");
+                            DialerService.dialWithMode(serviceBroadcastReceiver.service, number, 0);
                         } else if (bundle2.containsKey("startvideocall")) {
-                            String VIDEO_CALL = bundle2.getString("startvideocall");
-                            DialerService.dialWithMode(serviceBroadcastReceiver.service, VIDEO_CALL, 1);
+                            String videoCallNumber = bundle2.getString("startvideocall");
+                            DialerService.dialWithMode(serviceBroadcastReceiver.service, videoCallNumber, 1);
                         } else if (bundle2.containsKey("callivr")) {
-                            boolean initialized = SIPProvider.initialized;
                             if (SettingsHolder.getInstance().IVR_EXTENSION.length != 0) {
-                                String VIDEO_CALL = SettingsHolder.getInstance().IVR_EXTENSION.toString();
-                                DialerService.dialWithMode(serviceBroadcastReceiver.service, VIDEO_CALL, 0);
+                                DialerService.dialWithMode(serviceBroadcastReceiver.service, SettingsHolder.getInstance().IVR_EXTENSION.toString(), 0);
                             }
                         } else if (bundle2.containsKey("callvoicemail")) {
-                            boolean initialized = SIPProvider.initialized;
                             if (SettingsHolder.getInstance().VOICE_MAIL_EXTENSION.length != 0) {
-                                String VIDEO_CALL = SettingsHolder.getInstance().VOICE_MAIL_EXTENSION.toString();
-                                DialerService.dialWithMode(serviceBroadcastReceiver.service, VIDEO_CALL, 0);
+                                DialerService.dialWithMode(serviceBroadcastReceiver.service, SettingsHolder.getInstance().VOICE_MAIL_EXTENSION.toString(), 0);
                             }
                         } else if (bundle2.containsKey("callsupport")) {
-                            boolean initialized = SIPProvider.initialized;
                             if (SettingsHolder.getInstance().SUPPORT_EXTENSION.length != 0) {
-                                String VIDEO_CALL = SettingsHolder.getInstance().SUPPORT_EXTENSION.toString();
-                                DialerService.dialWithMode(serviceBroadcastReceiver.service, VIDEO_CALL, 0);
+                                DialerService.dialWithMode(serviceBroadcastReceiver.service, SettingsHolder.getInstance().SUPPORT_EXTENSION.toString(), 0);
                             }
                         } else if (bundle2.containsKey("acceptcall")) {
                             DialerService.dialWithMode(serviceBroadcastReceiver.service, "", serviceBroadcastReceiver.service.sipProvider.incomingCallMode);
