@@ -51,7 +51,7 @@ import start.Poll;
 import phonebook.PhonebookDatabase;
 import switchboard.SwitchReplacement;
 
-/** J6, J7 and J8 (native calls offered to the app) against the switch replacement. */
+/** Outgoing and incoming calls, and native calls offered to the app, against the switch replacement. */
 @RunWith(AppTestRunner.class)
 public class CallTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import start.AppTestRunner;
 import start.FakeContacts;
 
-/** J8: the app's call and chat rows in the system Contacts app open the root screen, which calls or chats. */
+/** The app's call and chat rows in the system Contacts app open the root screen, which calls or chats. */
 @RunWith(AppTestRunner.class)
 public class ContactsAppActionTest {
 

@@ -42,7 +42,7 @@ import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
 
-/** J19: the More tab opens its screens; settings are stored on back; a language change is saved and applied; an invite by SMS reaches the command bus; the invite screen shows the balance. */
+/** The More tab opens its screens; settings are stored on back; a language change is saved and applied; an invite by SMS reaches the command bus; the invite screen shows the balance. */
 @RunWith(AppTestRunner.class)
 public class MoreAndSettingsTest {
     private final Context app = RuntimeEnvironment.getApplication();

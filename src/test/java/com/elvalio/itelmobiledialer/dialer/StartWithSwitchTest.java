@@ -61,7 +61,7 @@ import start.Poll;
 import switchboard.SwitchReplacement;
 
 /**
- * J1, J2, J4, J5 and J19 against the switch replacement: the launcher leads to the tabs and Exit ends the app, the
+ * Against the switch replacement: the launcher leads to the tabs and Exit ends the app, the
  * operator code is asked for, the balance and registration show, the dial pad prices and calls a number and shows
  * the balance charged, the login saved on the settings screen registers; the operator's image and a restricted
  * country from its settings.

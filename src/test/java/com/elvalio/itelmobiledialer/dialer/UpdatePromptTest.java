@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import start.AppTestRunner;
 
-/** J20: the server's newer dialer version brings up the update dialog; a store update starts the in-app flow. */
+/** The server's newer dialer version brings up the update dialog; a store update starts the in-app flow. */
 @RunWith(AppTestRunner.class)
 public class UpdatePromptTest {
     private final SettingsHolder settings = SettingsHolder.getInstance();

@@ -39,7 +39,7 @@ import start.Poll;
 import switchboard.SwitchReplacement;
 import switchboard.TopupServer;
 
-/** J15: from the service's start and the More tab, a transfer goes login → country → service type → cost → password → send → history. */
+/** From the service's start and the More tab, a transfer goes login → country → service type → cost → password → send → history. */
 @RunWith(AppTestRunner.class)
 public class MoneyTransferTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
 
-/** J12: instant messages, a group and presence on the command bus, through the message queue to the switch; a message received is counted on the root screen's badge. */
+/** Instant messages, a group and presence on the command bus, through the message queue to the switch; a message received is counted on the root screen's badge. */
 @RunWith(AppTestRunner.class)
 public class InstantMessageTest {
     private final SwitchReplacement sw = new SwitchReplacement();

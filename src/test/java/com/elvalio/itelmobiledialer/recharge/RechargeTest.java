@@ -30,7 +30,7 @@ import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
 
-/** J16: More tab → recharge history → options → recharge by a card's PIN: the service checks the PIN and password at the switch. */
+/** More tab → recharge history → options → recharge by a card's PIN: the service checks the PIN and password at the switch. */
 @RunWith(AppTestRunner.class)
 public class RechargeTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
 
-/** J8 and J19: the settings' VoIP or call-through choice for mobile data (the test phone's network) decides how a dialled number goes out. */
+/** The settings' VoIP or call-through choice for mobile data (the test phone's network) decides how a dialled number goes out. */
 @RunWith(AppTestRunner.class)
 public class CallThroughTest {
     private final Application app = RuntimeEnvironment.getApplication();

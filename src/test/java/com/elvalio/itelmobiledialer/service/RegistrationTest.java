@@ -45,7 +45,7 @@ import start.AppTestRunner;
 import start.Poll;
 import switchboard.SwitchReplacement;
 
-/** J3: from DialerService's start the app fetches its settings from the switch replacement and registers. */
+/** From DialerService's start the app fetches its settings from the switch replacement and registers. */
 @RunWith(AppTestRunner.class)
 public class RegistrationTest {
     private final SwitchReplacement sw = new SwitchReplacement();

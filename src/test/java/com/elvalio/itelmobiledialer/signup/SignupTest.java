@@ -47,7 +47,7 @@ import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
 
-/** J17: with no account, the program's start opens sign-up; number and PIN create the account on the switch. */
+/** With no account, the program's start opens sign-up; number and PIN create the account on the switch. */
 @RunWith(AppTestRunner.class)
 public class SignupTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -36,7 +36,7 @@ import start.Online;
 import start.Poll;
 import switchboard.SwitchReplacement;
 
-/** J10, J11: an SMS composed on the screen (from a contact's details) goes through the service to the switch; each result shows in history and its thread, which can be deleted; a reply in a thread goes to its number. */
+/** An SMS composed on the screen (from a contact's details) goes through the service to the switch; each result shows in history and its thread, which can be deleted; a reply in a thread goes to its number. */
 @RunWith(AppTestRunner.class)
 public class SmsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -34,7 +34,7 @@ import start.Poll;
 import switchboard.SwitchReplacement;
 import switchboard.TopupServer;
 
-/** J14: from the service's start and the More tab, a top-up goes country → operator → amount → confirm and is stored in `topuplog`. */
+/** From the service's start and the More tab, a top-up goes country → operator → amount → confirm and is stored in `topuplog`. */
 @RunWith(AppTestRunner.class)
 public class TopUpTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -33,7 +33,7 @@ import start.AppTestRunner;
 import start.Poll;
 import switchboard.VerificationServer;
 
-/** J18: a number is verified by phone OTP, or by a WhatsApp code the verification server checks. */
+/** A number is verified by phone OTP, or by a WhatsApp code the verification server checks. */
 @RunWith(AppTestRunner.class)
 public class NumberVerificationTest {
     private static final String NUMBER = "+8801712345678";
