@@ -14,7 +14,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (MoneyTransferActivity.profileInstaller.isConnected()) {
+        if (MoneyTransferActivity.transferClient.isConnected()) {
             fragment.passwordDialog.show();
             fragment.passwordField.setText("");
             fragment.errorMessageHolder.setText("");

@@ -103,7 +103,7 @@ public class ConfirmationFragment extends Fragment {
         }
         countryName.setText(item);
         amountLabel.setText(getString(R.string.amount) + " ("
-                + (String) ((TransferInfo) MoneyTransferActivity.profileInstaller.transferInfo).currency + ")");
+                + (String) ((TransferInfo) MoneyTransferActivity.transferClient.transferInfo).currency + ")");
 
         getActivity();
         return rootView;

@@ -96,7 +96,7 @@ public class MoneyTransferInputFragment extends Fragment
 		accountTypes.clear();
 		serviceList.clear();
 
-		TransferInfo serviceData = (TransferInfo) MoneyTransferActivity.profileInstaller.transferInfo;
+		TransferInfo serviceData = (TransferInfo) MoneyTransferActivity.transferClient.transferInfo;
 		serviceTypeNames = serviceData.serviceTypeNames;
 		serviceTypeAccounts = (ArrayList) serviceData.serviceTypeAccounts;
 
@@ -284,7 +284,7 @@ public class MoneyTransferInputFragment extends Fragment
 		accountTypes.clear();
 		serviceList.clear();
 
-		serviceTypeNames = (ArrayList) ((TransferInfo) MoneyTransferActivity.profileInstaller.transferInfo).serviceTypeNames;
+		serviceTypeNames = (ArrayList) ((TransferInfo) MoneyTransferActivity.transferClient.transferInfo).serviceTypeNames;
 
 		int i = 0;
 		if(serviceTypeNames!=null && serviceTypeNames.size()>0){

@@ -46,11 +46,11 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                     if (ids.length > 0) {
                         this.activity.runTransferTask(ids);
                     } else {
-                        androidx.profileinstaller.a_2.progressDialog.dismiss();
+                        androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();
                     }
                     new MoneyTransferTask(this.activity, 1).execute();
                     // Appends the country list only if it has already been loaded.
-                    ArrayList arrayList = (ArrayList) MoneyTransferActivity.profileInstaller.d;
+                    ArrayList arrayList = (ArrayList) MoneyTransferActivity.transferClient.d;
                     if (arrayList != null) {
                         this.activity.fragmentList.addAll(arrayList);
                     }
@@ -58,20 +58,20 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                     // Replaces the fragment list contents with the loaded list. When there is no
                     // list yet, the activity adopts the same object, so a later clear() here also
                     // empties d.
-                    androidx.profileinstaller.a_2.progressDialog.dismiss();
+                    androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();
                     ArrayList arrayList2 = this.activity.fragmentList;
                     if (arrayList2 != null) {
                         arrayList2.clear();
-                        this.activity.fragmentList.addAll((ArrayList) MoneyTransferActivity.profileInstaller.d);
+                        this.activity.fragmentList.addAll((ArrayList) MoneyTransferActivity.transferClient.d);
                     } else {
-                        this.activity.fragmentList = (ArrayList) MoneyTransferActivity.profileInstaller.d;
+                        this.activity.fragmentList = (ArrayList) MoneyTransferActivity.transferClient.d;
                     }
                     this.activity.switchToInputFragment();
                 } else if (intent.getAction().equals("amount_action")) {
-                    androidx.profileinstaller.a_2.progressDialog.dismiss();
+                    androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();
                     // Clears the in-progress flag so another transfer can be submitted.
                     MoneyTransferInputFragment.transferInProgress = false;
-                    MoneyTransferActivity.sessionData = (androidx.work.impl.model.n_2) MoneyTransferActivity.profileInstaller.f;
+                    MoneyTransferActivity.sessionData = (androidx.work.impl.model.n_2) MoneyTransferActivity.transferClient.f;
                     // Status "0" shows the confirm fragment. The isAdded check keeps it from being
                     // added twice.
                     if ("0".equals((String) MoneyTransferActivity.sessionData.a_5)) {
@@ -148,16 +148,16 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                         MoneyTransferActivity.showDialog(this.activity, str, false);
                     }
                 } else if (intent.getAction().equals("money_transfer_action")) {
-                    androidx.profileinstaller.a_2.progressDialog.dismiss();
+                    androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();
                     // Both the transfer details and transferData must be set. Otherwise only a()
                     // runs and no history is written.
-                    if (MoneyTransferActivity.profileInstaller.g != null && MoneyTransferActivity.transferData != null) {
+                    if (MoneyTransferActivity.transferClient.g != null && MoneyTransferActivity.transferData != null) {
                         // An empty countryId skips the history write but still reaches the reset
                         // below.
-                        if (!((TransferDetails) MoneyTransferActivity.profileInstaller.g).countryId.equals("")) {
+                        if (!((TransferDetails) MoneyTransferActivity.transferClient.g).countryId.equals("")) {
                             String amount;
                             try {
-                                amount = ((TransferInfo) MoneyTransferActivity.profileInstaller.transferInfo).currency;
+                                amount = ((TransferInfo) MoneyTransferActivity.transferClient.transferInfo).currency;
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                                 // Any failure reading the amount stores an empty amount instead.
@@ -165,10 +165,10 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                             }
                             // countryId and transactionType must be numeric; parseInt throws
                             // otherwise and the exception leaves onReceive.
-                            int countryId = Integer.parseInt(((TransferDetails) MoneyTransferActivity.profileInstaller.g).countryId + "");
+                            int countryId = Integer.parseInt(((TransferDetails) MoneyTransferActivity.transferClient.g).countryId + "");
                             String recipient = (String) MoneyTransferActivity.transferData.d;
                             String amountText = ConcatHelper.concat((String) MoneyTransferActivity.transferData.e, " ", new StringBuilder(), amount);
-                            int transactionType = Integer.parseInt(((TransferDetails) MoneyTransferActivity.profileInstaller.g).transactionType);
+                            int transactionType = Integer.parseInt(((TransferDetails) MoneyTransferActivity.transferClient.g).transactionType);
                             long currentTimeMillis = System.currentTimeMillis();
                             MoneyTransferHistoryItem moneyTransferHistoryItem = new MoneyTransferHistoryItem();
                             moneyTransferHistoryItem.countryId = countryId;
@@ -190,8 +190,8 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                                 }
                             } else {
                                 PhonebookDatabase database2 = PhonebookDatabase.getInstance(this.activity);
-                                int parseInt = Integer.parseInt(((TransferDetails) MoneyTransferActivity.profileInstaller.g).countryId);
-                                int parseInt2 = Integer.parseInt(((TransferDetails) MoneyTransferActivity.profileInstaller.g).transactionType);
+                                int parseInt = Integer.parseInt(((TransferDetails) MoneyTransferActivity.transferClient.g).countryId);
+                                int parseInt2 = Integer.parseInt(((TransferDetails) MoneyTransferActivity.transferClient.g).transactionType);
                                 UpdateTask updateTask = new UpdateTask(database2, parseInt, parseInt2);
                                 if (Looper.myLooper() == Looper.getMainLooper()) {
                                     PhonebookDatabase.executor.execute(updateTask);
@@ -200,26 +200,26 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                                 }
                             }
                         }
-                        AppLog.logger.log(((TransferDetails) MoneyTransferActivity.profileInstaller.g).countryId + " : " + ((TransferDetails) MoneyTransferActivity.profileInstaller.g).transactionType, new Object[0]);
+                        AppLog.logger.log(((TransferDetails) MoneyTransferActivity.transferClient.g).countryId + " : " + ((TransferDetails) MoneyTransferActivity.transferClient.g).transactionType, new Object[0]);
                         // Transaction type 2 leaves the progress dialog open and shows no result.
                         // Other types dismiss it, reset via a(), and show accountType as the
                         // dialog text.
-                        if (Integer.parseInt(((TransferDetails) MoneyTransferActivity.profileInstaller.g).transactionType) != 2 && ConfirmationFragment.progressDialog != null) {
+                        if (Integer.parseInt(((TransferDetails) MoneyTransferActivity.transferClient.g).transactionType) != 2 && ConfirmationFragment.progressDialog != null) {
                             ConfirmationFragment.progressDialog.dismiss();
                             ConfirmationFragment.progressDialog = null;
                             MoneyTransferActivity.isTransferActive = false;
-                            MoneyTransferActivity.profileInstaller.a();
-                            MoneyTransferActivity.showDialog(this.activity, ((TransferDetails) MoneyTransferActivity.profileInstaller.g).accountType, true);
+                            MoneyTransferActivity.transferClient.a();
+                            MoneyTransferActivity.showDialog(this.activity, ((TransferDetails) MoneyTransferActivity.transferClient.g).accountType, true);
                         }
                         // Session and transfer state is cleared for every handled transfer,
                         // whatever its type.
                         MoneyTransferActivity.sessionData.a_5 = "";
                         MoneyTransferActivity.sessionData.b = "";
                         MoneyTransferActivity.sessionData.c = "";
-                        MoneyTransferActivity.profileInstaller.d = null;
-                        MoneyTransferActivity.profileInstaller.e = null;
-                        MoneyTransferActivity.profileInstaller.f = null;
-                        MoneyTransferActivity.profileInstaller.g = null;
+                        MoneyTransferActivity.transferClient.d = null;
+                        MoneyTransferActivity.transferClient.e = null;
+                        MoneyTransferActivity.transferClient.f = null;
+                        MoneyTransferActivity.transferClient.g = null;
                         MoneyTransferActivity.transferData.a_5 = "";
                         MoneyTransferActivity.transferData.b_4 = "";
                         MoneyTransferActivity.transferData.c = "";
@@ -227,7 +227,7 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                         MoneyTransferActivity.transferData.e = "";
                         MoneyTransferActivity.transferData.f = "";
                     } else {
-                        MoneyTransferActivity.profileInstaller.a();
+                        MoneyTransferActivity.transferClient.a();
                     }
                 }
                 return;

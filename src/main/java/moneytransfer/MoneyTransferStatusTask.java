@@ -29,15 +29,15 @@ public final class MoneyTransferStatusTask extends AsyncTask<String, Void, Void>
     public final Void doInBackground(String[] params) {
         // Tries once to connect if not connected. If still not connected, it dismisses the dialog
         // and posts UiTask mode 3 to the activity handler.
-        if (!MoneyTransferActivity.profileInstaller.d()) {
-            MoneyTransferActivity.profileInstaller.b();
+        if (!MoneyTransferActivity.transferClient.d()) {
+            MoneyTransferActivity.transferClient.b();
         }
-        if (MoneyTransferActivity.profileInstaller.d()) {
+        if (MoneyTransferActivity.transferClient.d()) {
             String[] ids = this.parameters;
             if (ids.length > 0) {
-                Socket socket = (Socket) MoneyTransferActivity.profileInstaller.b_4;
-                String username = androidx.profileinstaller.a_2.userName;
-                String password = androidx.profileinstaller.a_2.password;
+                Socket socket = (Socket) MoneyTransferActivity.transferClient.b_4;
+                String username = androidx.profileinstaller.MoneyTransferClient.userName;
+                String password = androidx.profileinstaller.MoneyTransferClient.password;
                 AppLog.logger.trace("sendCheckMobileMoneyStatusRequest:", new Object[0]);
                 String clientId = PacketCodec.nonce;
                 String[] digestParts = {clientId, username, password};
@@ -63,10 +63,10 @@ public final class MoneyTransferStatusTask extends AsyncTask<String, Void, Void>
                 bytes[3] = (byte) (length & 255);
                 PacketCodec.send(socket, byteArray.getBytes());
             } else {
-                androidx.profileinstaller.a_2.progressDialog.dismiss();
+                androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();
             }
         } else {
-            androidx.profileinstaller.a_2.progressDialog.dismiss();
+            androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();
             this.activity.handler.post(new UiTask(this, 3));
         }
         return null;
@@ -76,12 +76,12 @@ public final class MoneyTransferStatusTask extends AsyncTask<String, Void, Void>
     public final void onPreExecute() {
         // A new dialog replaces the old one only when the old one is not showing. Field n must
         // already be non-null.
-        if (!androidx.profileinstaller.a_2.progressDialog.isShowing()) {
-            androidx.profileinstaller.a_2.progressDialog.dismiss();
+        if (!androidx.profileinstaller.MoneyTransferClient.progressDialog.isShowing()) {
+            androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();
             MoneyTransferActivity moneyTransferActivity = activity;
-            androidx.profileinstaller.a_2.progressDialog = ProgressDialog.show(moneyTransferActivity, moneyTransferActivity.getString(R.string.getting_data), activity.getString(R.string.please_wait));
+            androidx.profileinstaller.MoneyTransferClient.progressDialog = ProgressDialog.show(moneyTransferActivity, moneyTransferActivity.getString(R.string.getting_data), activity.getString(R.string.please_wait));
         }
         // Cancelable in both cases.
-        androidx.profileinstaller.a_2.progressDialog.setCancelable(true);
+        androidx.profileinstaller.MoneyTransferClient.progressDialog.setCancelable(true);
     }
 }

@@ -25,25 +25,25 @@ public final class MoneyTransferTask extends AsyncTask<Void, Void, Void> {
     public final Void doInBackground(Void[] voids) {
         switch (mode) {
             case 0 -> {
-                if (!MoneyTransferActivity.profileInstaller.isConnected()) {
-                    MoneyTransferActivity.profileInstaller.connect();
+                if (!MoneyTransferActivity.transferClient.isConnected()) {
+                    MoneyTransferActivity.transferClient.connect();
                 }
-                if (MoneyTransferActivity.profileInstaller.isConnected()) {
-                    PacketCodec.sendLoginRequest((Socket) MoneyTransferActivity.profileInstaller.socket
-                                    , androidx.profileinstaller.a_2.userName, androidx.profileinstaller.a_2.password);
+                if (MoneyTransferActivity.transferClient.isConnected()) {
+                    PacketCodec.sendLoginRequest((Socket) MoneyTransferActivity.transferClient.socket
+                                    , androidx.profileinstaller.MoneyTransferClient.userName, androidx.profileinstaller.MoneyTransferClient.password);
                 } else {
-                    androidx.profileinstaller.a_2.progressDialog.dismiss();
+                    androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();
                     activity.handler.post(new UiTask(this, 4));
                 }
                 return null;
             }
             case 1 -> {
-                if (!MoneyTransferActivity.profileInstaller.isConnected()) {
-                    MoneyTransferActivity.profileInstaller.connect();
+                if (!MoneyTransferActivity.transferClient.isConnected()) {
+                    MoneyTransferActivity.transferClient.connect();
                 }
-                if (MoneyTransferActivity.profileInstaller.isConnected()) {
-                    Socket socket = (Socket) MoneyTransferActivity.profileInstaller.socket;
-                    String userName = androidx.profileinstaller.a_2.userName;
+                if (MoneyTransferActivity.transferClient.isConnected()) {
+                    Socket socket = (Socket) MoneyTransferActivity.transferClient.socket;
+                    String userName = androidx.profileinstaller.MoneyTransferClient.userName;
                     AppLog.logger.debug("sendCountryListRequest:", new Object[0]);
                     ByteArray array = new ByteArray();
                     array.appendByte(1);
@@ -57,22 +57,22 @@ public final class MoneyTransferTask extends AsyncTask<Void, Void, Void> {
                     arr[3] = (byte) (length & 0xff);
                     PacketCodec.send(socket, array.getBytes());
                 } else {
-                    androidx.profileinstaller.a_2.progressDialog.dismiss();
+                    androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();
                     activity.handler.post(new UiTask(this, 5));
                 }
                 return null;
             }
             default -> {
-                if (!MoneyTransferActivity.profileInstaller.isConnected()) {
-                    MoneyTransferActivity.profileInstaller.connect();
+                if (!MoneyTransferActivity.transferClient.isConnected()) {
+                    MoneyTransferActivity.transferClient.connect();
                 }
-                if (MoneyTransferActivity.profileInstaller.isConnected()) {
+                if (MoneyTransferActivity.transferClient.isConnected()) {
                     AppLog.logger.debug("sendDialerLoginRequest", new Object[0]);
                     MoneyTransferTask task = new MoneyTransferTask(activity, 0);
                     activity.handler.post(() -> task.execute());
                 }
                 else {
-                    androidx.profileinstaller.a_2.progressDialog.dismiss();
+                    androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();
                     activity.handler.post(new UiTask(this, 6));
                 }
                 return null;
@@ -85,14 +85,14 @@ public final class MoneyTransferTask extends AsyncTask<Void, Void, Void> {
         switch (mode) {
             case 0 -> {
                 super.onPreExecute();
-                if (androidx.profileinstaller.a_2.progressDialog != null &&
-                        androidx.profileinstaller.a_2.progressDialog.isShowing())
+                if (androidx.profileinstaller.MoneyTransferClient.progressDialog != null &&
+                        androidx.profileinstaller.MoneyTransferClient.progressDialog.isShowing())
                 {
-                    androidx.profileinstaller.a_2.progressDialog.dismiss();
+                    androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();
                 }
-                androidx.profileinstaller.a_2.progressDialog = ProgressDialog.show(activity, activity.getString(R.string.getting_data),
+                androidx.profileinstaller.MoneyTransferClient.progressDialog = ProgressDialog.show(activity, activity.getString(R.string.getting_data),
                         activity.getString(R.string.please_wait));
-                androidx.profileinstaller.a_2.progressDialog.setCancelable(true);
+                androidx.profileinstaller.MoneyTransferClient.progressDialog.setCancelable(true);
             }
             default -> super.onPreExecute();
         }

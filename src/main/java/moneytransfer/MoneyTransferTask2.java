@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import androidx.appcompat.widget.v_2;
 import androidx.fragment.app.Fragment;
-import androidx.profileinstaller.a_2;
+import androidx.profileinstaller.MoneyTransferClient;
 import androidx.work.impl.model.n_2;
 
 import com.elvalio.itelmobiledialer.dialer.R;
@@ -36,27 +36,27 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
 
     @Override
     public final void onPreExecute() {
-        // Each branch dismisses any dialog still held in a_2.progressDialog before showing a new one, so an
+        // Each branch dismisses any dialog still held in MoneyTransferClient.progressDialog before showing a new one, so an
         // earlier dialog is not left on screen behind the new one.
         switch (taskType) {
             case 0: {
                 Fragment fragment = this.fragment;
                 super.onPreExecute();
-                if (a_2.progressDialog != null && a_2.progressDialog.isShowing()) {
-                    a_2.progressDialog.dismiss();
+                if (MoneyTransferClient.progressDialog != null && MoneyTransferClient.progressDialog.isShowing()) {
+                    MoneyTransferClient.progressDialog.dismiss();
                 }
-                a_2.progressDialog = ProgressDialog.show(fragment.getActivity(), fragment.getString(R.string.getting_data), fragment.getString(R.string.please_wait));
-                a_2.progressDialog.setCancelable(true);
+                MoneyTransferClient.progressDialog = ProgressDialog.show(fragment.getActivity(), fragment.getString(R.string.getting_data), fragment.getString(R.string.please_wait));
+                MoneyTransferClient.progressDialog.setCancelable(true);
                 break;
             }
             case 1: {
                 MoneyTransferInputFragment fragment = this.fragment;
                 super.onPreExecute();
-                if (a_2.progressDialog != null && a_2.progressDialog.isShowing()) {
-                    a_2.progressDialog.dismiss();
+                if (MoneyTransferClient.progressDialog != null && MoneyTransferClient.progressDialog.isShowing()) {
+                    MoneyTransferClient.progressDialog.dismiss();
                 }
-                a_2.progressDialog = ProgressDialog.show(fragment.getActivity(), fragment.getString(R.string.getting_data), fragment.getString(R.string.please_wait));
-                a_2.progressDialog.setCancelable(true);
+                MoneyTransferClient.progressDialog = ProgressDialog.show(fragment.getActivity(), fragment.getString(R.string.getting_data), fragment.getString(R.string.please_wait));
+                MoneyTransferClient.progressDialog.setCancelable(true);
                 // Set on the UI thread before the background work starts.
                 fragment.loading = true;
                 break;
@@ -65,12 +65,12 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
                 super.onPreExecute();
                 // While a transfer is in progress, the existing dialog is kept up instead of being
                 // replaced.
-                if (a_2.progressDialog != null && a_2.progressDialog.isShowing() && !MoneyTransferInputFragment.transferInProgress) {
-                    a_2.progressDialog.dismiss();
+                if (MoneyTransferClient.progressDialog != null && MoneyTransferClient.progressDialog.isShowing() && !MoneyTransferInputFragment.transferInProgress) {
+                    MoneyTransferClient.progressDialog.dismiss();
                 }
                 if (MoneyTransferInputFragment.transferInProgress == false) {
-                    a_2.progressDialog = ProgressDialog.show(this.fragment.getActivity(), this.fragment.getString(R.string.getting_data), this.fragment.getString(R.string.please_wait));
-                    a_2.progressDialog.setCancelable(true);
+                    MoneyTransferClient.progressDialog = ProgressDialog.show(this.fragment.getActivity(), this.fragment.getString(R.string.getting_data), this.fragment.getString(R.string.please_wait));
+                    MoneyTransferClient.progressDialog.setCancelable(true);
                 }
                 ((MoneyTransferActivity) this.fragment.getActivity()).reportCount = this.fragment.countrySpinner.getSelectedItemPosition();
                 ((MoneyTransferActivity) this.fragment.getActivity()).reportPage = this.fragment.transactionTypeSpinner.getSelectedItemPosition();
@@ -84,25 +84,25 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
             case 0: {
                 // Case 0 always reconnects first. Case 1 reconnects only when the link is down,
                 // and the default case gives up instead.
-                MoneyTransferActivity.profileInstaller.connect();
-                if (!MoneyTransferActivity.profileInstaller.isConnected()) {
+                MoneyTransferActivity.transferClient.connect();
+                if (!MoneyTransferActivity.transferClient.isConnected()) {
                     return "NOT_CONNECTED";
                 }
                 // Set only after a successful connect, so a failed connect leaves the flag as it
                 // was.
                 MoneyTransferInputFragment.transferInProgress = true;
-                Socket socket = (Socket) MoneyTransferActivity.profileInstaller.socket;
-                PacketCodec.sendInitialRequest(socket, a_2.userName, a_2.password);
+                Socket socket = (Socket) MoneyTransferActivity.transferClient.socket;
+                PacketCodec.sendInitialRequest(socket, MoneyTransferClient.userName, MoneyTransferClient.password);
                 return null;
             }
             case 1: {
                 MoneyTransferInputFragment fragment = this.fragment;
-                if (!MoneyTransferActivity.profileInstaller.isConnected()) {
+                if (!MoneyTransferActivity.transferClient.isConnected()) {
                     AppLog.logger.log("not connected", new Object[0]);
-                    MoneyTransferActivity.profileInstaller.connect();
+                    MoneyTransferActivity.transferClient.connect();
                 }
-                if (!MoneyTransferActivity.profileInstaller.isConnected()) {
-                    a_2.progressDialog.dismiss();
+                if (!MoneyTransferActivity.transferClient.isConnected()) {
+                    MoneyTransferClient.progressDialog.dismiss();
                     return "NOT_CONNECTED";
                 }
                 // A country id of 0 or less means no country is selected, so no request is sent
@@ -110,10 +110,10 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
                 if (fragment.selectedCountryId > 0) {
                     Logger logger = AppLog.logger;
                     logger.log("requesting.. %s", Integer.valueOf(fragment.selectedCountryId));
-                    Socket socket = (Socket) MoneyTransferActivity.profileInstaller.socket;
+                    Socket socket = (Socket) MoneyTransferActivity.transferClient.socket;
                     String[] credentials = new String[3];
-                    String userName = a_2.userName;
-                    String password = a_2.password;
+                    String userName = MoneyTransferClient.userName;
+                    String password = MoneyTransferClient.password;
                     // For example, id 42 becomes "42".
                     String countryId = String.valueOf(fragment.selectedCountryId) + "";
                     logger.log("sendServiceTypeRequest:");
@@ -148,10 +148,10 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
             }
             default: {
                 MoneyTransferInputFragment fragment = this.fragment;
-                if (!MoneyTransferActivity.profileInstaller.isConnected()) {
+                if (!MoneyTransferActivity.transferClient.isConnected()) {
                     return "NOT_CONNECTED";
                 }
-                if (MoneyTransferActivity.profileInstaller.isConnected()) {
+                if (MoneyTransferActivity.transferClient.isConnected()) {
                     n_2 session = MoneyTransferActivity.sessionData;
                     if (session != null) {
                         // Values from an earlier transfer are blanked first, so a transfer whose
@@ -184,13 +184,13 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
                         AppLog.logger.log("Password:  %s", "****");
                         // A null pin is sent as an empty string.
                         if (fragment.pin != null) {
-                            PacketCodec.sendTransferRequest((Socket) MoneyTransferActivity.profileInstaller.socket, a_2.userName, a_2.password, String.valueOf(fragment.selectedCountryId) + "", fragment.transactionTypeSpinner.getSelectedItem().toString(), fragment.accountTypeSpinner.getSelectedItem().toString(), fragment.amountField.getText().toString(), fragment.pin);
+                            PacketCodec.sendTransferRequest((Socket) MoneyTransferActivity.transferClient.socket, MoneyTransferClient.userName, MoneyTransferClient.password, String.valueOf(fragment.selectedCountryId) + "", fragment.transactionTypeSpinner.getSelectedItem().toString(), fragment.accountTypeSpinner.getSelectedItem().toString(), fragment.amountField.getText().toString(), fragment.pin);
                         } else {
-                            PacketCodec.sendTransferRequest((Socket) MoneyTransferActivity.profileInstaller.socket, a_2.userName, a_2.password, String.valueOf(fragment.selectedCountryId) + "", fragment.transactionTypeSpinner.getSelectedItem().toString(), fragment.accountTypeSpinner.getSelectedItem().toString(), fragment.amountField.getText().toString(), "");
+                            PacketCodec.sendTransferRequest((Socket) MoneyTransferActivity.transferClient.socket, MoneyTransferClient.userName, MoneyTransferClient.password, String.valueOf(fragment.selectedCountryId) + "", fragment.transactionTypeSpinner.getSelectedItem().toString(), fragment.accountTypeSpinner.getSelectedItem().toString(), fragment.amountField.getText().toString(), "");
                         }
                     }
                 } else {
-                    a_2.progressDialog.dismiss();
+                    MoneyTransferClient.progressDialog.dismiss();
                     fragment.handler.post(new UiTask(this, 9));
                 }
                 return null;
@@ -206,8 +206,8 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
             case 0: {
                 super.onPostExecute(result);
                 if ("NOT_CONNECTED".equals(result)) {
-                    if (a_2.progressDialog != null && a_2.progressDialog.isShowing()) {
-                        a_2.progressDialog.dismiss();
+                    if (MoneyTransferClient.progressDialog != null && MoneyTransferClient.progressDialog.isShowing()) {
+                        MoneyTransferClient.progressDialog.dismiss();
                     }
                     MoneyTransferInputFragment.showAlert(this.fragment, this.fragment.getString(R.string.connection_closed_alert));
                     return;
@@ -217,8 +217,8 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
             case 1: {
                 super.onPostExecute(result);
                 if (result != null && result.equals("NOT_CONNECTED")) {
-                    if (a_2.progressDialog != null && a_2.progressDialog.isShowing()) {
-                        a_2.progressDialog.dismiss();
+                    if (MoneyTransferClient.progressDialog != null && MoneyTransferClient.progressDialog.isShowing()) {
+                        MoneyTransferClient.progressDialog.dismiss();
                     }
                     MoneyTransferInputFragment.showAlert(this.fragment, this.fragment.getString(R.string.connection_closed_alert));
                     return;
@@ -228,8 +228,8 @@ public final class MoneyTransferTask2 extends AsyncTask<Void, Void, String> {
             default:
                 super.onPostExecute(result);
                 if ("NOT_CONNECTED".equals(result)) {
-                    if (a_2.progressDialog != null && a_2.progressDialog.isShowing()) {
-                        a_2.progressDialog.dismiss();
+                    if (MoneyTransferClient.progressDialog != null && MoneyTransferClient.progressDialog.isShowing()) {
+                        MoneyTransferClient.progressDialog.dismiss();
                     }
                     MoneyTransferInputFragment.showAlert(this.fragment, this.fragment.getString(R.string.connection_closed_alert));
                     return;

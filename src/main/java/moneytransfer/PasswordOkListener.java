@@ -16,7 +16,7 @@ public final class PasswordOkListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        if (MoneyTransferActivity.profileInstaller.isConnected()) {
+        if (MoneyTransferActivity.transferClient.isConnected()) {
             String password = fragment.passwordField.getText().toString();
             if (password.equals(fragment.getActivity().getSharedPreferences("MobileDialer", 0).getString("password", ""))) {
                 fragment.passwordDialog.dismiss();

@@ -34,7 +34,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         }
         fragment.pin = fragment.notificationNumberField.getText().toString();
         if (proceed) {
-            if (MoneyTransferActivity.profileInstaller.isConnected()) {
+            if (MoneyTransferActivity.transferClient.isConnected()) {
                 MoneyTransferTask2 task = new MoneyTransferTask2(fragment, 2);
                 task.execute();
             } else {

@@ -596,14 +596,14 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 // Action strings are compared exactly, including "counrty_list_action" as spelled
                 // below.
                 if (intent.getAction().equals("bank_list_action")) {
-                    final TransferInfo info = (TransferInfo) MoneyTransferActivity.profileInstaller.transferInfo;
+                    final TransferInfo info = (TransferInfo) MoneyTransferActivity.transferClient.transferInfo;
                     moneyTransferInputFragment.serviceTypeNames = (ArrayList<String>) info.serviceTypeNames;
                     moneyTransferInputFragment.serviceTypeAccounts = (ArrayList) info.serviceTypeAccounts;
                     moneyTransferInputFragment.loadTransactionTypes();
-                    moneyTransferInputFragment.amountLabel.setText(moneyTransferInputFragment.getString(R.string.amount) + " (" + (String) ((TransferInfo) MoneyTransferActivity.profileInstaller.transferInfo).currency + ")");
-                    Dialog moneytransferdialog = androidx.profileinstaller.a_2.progressDialog;
+                    moneyTransferInputFragment.amountLabel.setText(moneyTransferInputFragment.getString(R.string.amount) + " (" + (String) ((TransferInfo) MoneyTransferActivity.transferClient.transferInfo).currency + ")");
+                    Dialog moneytransferdialog = androidx.profileinstaller.MoneyTransferClient.progressDialog;
                     if (moneytransferdialog != null && moneytransferdialog.isShowing()) {
-                        androidx.profileinstaller.a_2.progressDialog.dismiss();
+                        androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();
                     }
                 } else if (intent.getAction().equals("counrty_list_action")) {
                     moneyTransferInputFragment.loadCountries(moneyTransferInputFragment.lastSelection);
@@ -620,9 +620,9 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     moneyTransferInputFragment.countryAdapter.notifyDataSetChanged();
                 } else if (intent.getAction().equals("retry_amount_request_action")) {
                     // The dialog is closed before the retry task starts.
-                    Dialog moneytransferdialog = androidx.profileinstaller.a_2.progressDialog;
+                    Dialog moneytransferdialog = androidx.profileinstaller.MoneyTransferClient.progressDialog;
                     if (moneytransferdialog != null && moneytransferdialog.isShowing()) {
-                        androidx.profileinstaller.a_2.progressDialog.dismiss();
+                        androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();
                     }
                     new MoneyTransferTask2(moneyTransferInputFragment, 2).execute(new Void[0]);
                 }
@@ -631,15 +631,15 @@ public final class DispatchReceiver extends BroadcastReceiver {
             case 15: {
                 androidx.fragment.app.h0_2 fragment = (MoneyTransferLogFragment) this.target;
                 if (intent.getAction().equals("check_status_action")) {
-                    for (int i = 0; i < ((ArrayList) MoneyTransferActivity.profileInstaller.statusList).size(); i++) {
-                        AppLog.logger.debug(((TransferDetails) ((ArrayList) MoneyTransferActivity.profileInstaller.statusList).get(i)).countryId + " : " + ((TransferDetails) ((ArrayList) MoneyTransferActivity.profileInstaller.statusList).get(i)).transactionType + " : " + ((TransferDetails) ((ArrayList) MoneyTransferActivity.profileInstaller.statusList).get(i)).accountType, new Object[0]);
+                    for (int i = 0; i < ((ArrayList) MoneyTransferActivity.transferClient.statusList).size(); i++) {
+                        AppLog.logger.debug(((TransferDetails) ((ArrayList) MoneyTransferActivity.transferClient.statusList).get(i)).countryId + " : " + ((TransferDetails) ((ArrayList) MoneyTransferActivity.transferClient.statusList).get(i)).transactionType + " : " + ((TransferDetails) ((ArrayList) MoneyTransferActivity.transferClient.statusList).get(i)).accountType, new Object[0]);
                         // Entries with an empty countryId or transactionType are skipped.
                         // Non-empty values must be decimal integers, or parseInt throws and the
                         // remaining entries are not processed.
-                        if (!((TransferDetails) ((ArrayList) MoneyTransferActivity.profileInstaller.statusList).get(i)).countryId.equals("")) {
-                            int countryCode = Integer.parseInt(((TransferDetails) ((ArrayList) MoneyTransferActivity.profileInstaller.statusList).get(i)).countryId);
-                            if (!((TransferDetails) ((ArrayList) MoneyTransferActivity.profileInstaller.statusList).get(i)).transactionType.equals("")) {
-                                int transactionType = Integer.parseInt(((TransferDetails) ((ArrayList) MoneyTransferActivity.profileInstaller.statusList).get(i)).transactionType);
+                        if (!((TransferDetails) ((ArrayList) MoneyTransferActivity.transferClient.statusList).get(i)).countryId.equals("")) {
+                            int countryCode = Integer.parseInt(((TransferDetails) ((ArrayList) MoneyTransferActivity.transferClient.statusList).get(i)).countryId);
+                            if (!((TransferDetails) ((ArrayList) MoneyTransferActivity.transferClient.statusList).get(i)).transactionType.equals("")) {
+                                int transactionType = Integer.parseInt(((TransferDetails) ((ArrayList) MoneyTransferActivity.transferClient.statusList).get(i)).transactionType);
                                 PhonebookDatabase database = PhonebookDatabase.getInstance(fragment.getActivity());
                                 UpdateTask updateTask = new UpdateTask(database, countryCode, transactionType);
                                 // keep database work off the main thread
@@ -656,7 +656,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     // Posted after the loop. On the main thread the updates are only queued on the
                     // executor at this point; elsewhere they have already run.
                     new Handler().post(new UiTask(fragment, 10));
-                    androidx.profileinstaller.a_2.progressDialog.dismiss();
+                    androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();
                     // Cleared only once a check_status_action broadcast has gone through the loop.
                     MoneyTransferLogFragment.reloadRequested = false;
                 }

@@ -335,11 +335,11 @@ public final class TopUpBackgroundTask extends AsyncTask {
                 return result;
             }
             case 5: {
-                if (MoneyTransferActivity.profileInstaller.d()) {
-                    Socket socket = (Socket) MoneyTransferActivity.profileInstaller.b_4;
-                    // The hash covers nonce, a_2.userName and a_2.password in that order. a_2.userName is also sent
-                    // alone as field 769.
-                    String[] hashParts = new String[]{PacketCodec.nonce, androidx.profileinstaller.a_2.userName, androidx.profileinstaller.a_2.password};
+                if (MoneyTransferActivity.transferClient.d()) {
+                    Socket socket = (Socket) MoneyTransferActivity.transferClient.b_4;
+                    // The hash covers nonce, the user name and the password in that order. The user
+                    // name is also sent alone as field 769.
+                    String[] hashParts = new String[]{PacketCodec.nonce, androidx.profileinstaller.MoneyTransferClient.userName, androidx.profileinstaller.MoneyTransferClient.password};
                     v_2 transfer = MoneyTransferActivity.transferData;
                     ByteArray array = new ByteArray();
                     // Header is the fixed bytes 4 and 136, then placeholders at bytes 2 and 3.
@@ -368,7 +368,7 @@ public final class TopUpBackgroundTask extends AsyncTask {
                 } else {
                     // Not connected: close the shared dialog and post to the fragment handler.
                     // owner is cast to ConfirmationFragment only on this path.
-                    androidx.profileinstaller.a_2.progressDialog.dismiss();
+                    androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();
                     ((ConfirmationFragment) owner).handler.post(new UiTask(this, 8));
                 }
                 return null;

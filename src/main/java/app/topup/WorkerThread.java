@@ -12,8 +12,8 @@ import java.net.Socket;
 import java.util.Arrays;
 
 /**
- * Loop picked by kind: 0 reads top-up socket messages, 1 reads the socket of a_2.instance, and any other
- * kind drives a BaseDecoder.
+ * Loop picked by kind: 0 reads top-up socket messages, 1 reads the money-transfer client's socket,
+ * and any other kind drives a BaseDecoder.
  */
 public final class WorkerThread extends Thread {
 
@@ -65,7 +65,7 @@ public final class WorkerThread extends Thread {
                 }
                 return;
             case 1:
-                androidx.profileinstaller.a_2 connection = (androidx.profileinstaller.a_2) owner;
+                androidx.profileinstaller.MoneyTransferClient connection = (androidx.profileinstaller.MoneyTransferClient) owner;
                 for (;;) {
                     if (!connection.a_5 || !connection.d()) {
                         return;
@@ -74,7 +74,7 @@ public final class WorkerThread extends Thread {
                     try {
                         Object[] logArgs = new Object[0];
                         AppLog.logger.verbose("waiting", logArgs);
-                        androidx.profileinstaller.a_2 instance = androidx.profileinstaller.a_2.instance;
+                        androidx.profileinstaller.MoneyTransferClient instance = androidx.profileinstaller.MoneyTransferClient.instance;
                         // A new 8192-byte buffer on each pass, trimmed to the read count before
                         // f receives it.
                         byte[] buffer = new byte[8192];
@@ -94,9 +94,9 @@ public final class WorkerThread extends Thread {
                         // before the thread ends.
                         connection.a_5 = false;
                         connection.a();
-                        Dialog dialog = androidx.profileinstaller.a_2.progressDialog;
+                        Dialog dialog = androidx.profileinstaller.MoneyTransferClient.progressDialog;
                         if ((dialog != null) && (dialog.isShowing())) {
-                            androidx.profileinstaller.a_2.progressDialog.dismiss();
+                            androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();
                             return;
                         }
 

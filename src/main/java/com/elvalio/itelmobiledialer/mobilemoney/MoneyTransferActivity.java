@@ -47,7 +47,7 @@ public class MoneyTransferActivity extends BaseActivity {
     /**
      * Set in onCreate and released through a() in onDestroy.
      */
-    public static androidx.profileinstaller.a_2 profileInstaller;
+    public static androidx.profileinstaller.MoneyTransferClient transferClient;
     public String previousFragmentName = "";
     public String currentFragmentName = "";
     public MoneyTransferLogFragment reportFragment;
@@ -141,7 +141,7 @@ public class MoneyTransferActivity extends BaseActivity {
             actionBar.q(getString(R.string.title_mobile_money));
             actionBar.m(true);
         }
-        profileInstaller = androidx.profileinstaller.a_2.c(this);
+        transferClient = androidx.profileinstaller.MoneyTransferClient.c(this);
         sessionData = new n_2(12);
         // Every transfer field starts as a non-null string.
         v_2 transferInfo = new v_2();
@@ -171,7 +171,7 @@ public class MoneyTransferActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        profileInstaller.a();
+        transferClient.a();
         // Both receivers were registered with the local manager in onCreate. An
         // IllegalArgumentException is logged and ignored.
         try {

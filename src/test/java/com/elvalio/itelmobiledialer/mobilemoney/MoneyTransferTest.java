@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import androidx.profileinstaller.a_2;
+import androidx.profileinstaller.MoneyTransferClient;
 
 import moneytransfer.ConfirmationFragment;
 import moneytransfer.MoneyTransferInputFragment;
@@ -80,7 +80,7 @@ public class MoneyTransferTest {
         activity.reportFragment.getView().findViewById(R.id.new_money_transfer).performClick();
 
         MoneyTransferInputFragment input = activity.inputFragment;
-        waitFor(() -> input.getView() != null && input.accountTypeSpinner.getCount() == 2 && !a_2.progressDialog.isShowing());
+        waitFor(() -> input.getView() != null && input.accountTypeSpinner.getCount() == 2 && !MoneyTransferClient.progressDialog.isShowing());
         assertEquals("Bangladesh", input.countrySpinner.getSelectedItem());
         assertEquals("Mobile wallet", input.transactionTypeSpinner.getSelectedItem());
         input.transactionNumberField.setText("8801711000000");

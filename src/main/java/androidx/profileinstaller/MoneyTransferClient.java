@@ -33,8 +33,8 @@ import logging.AppLog;
  * 791 status ("0" = ok), 795 message, 1100 service type, 611 account type of the type before it,
  * 1165 transaction id.
  */
-public final class a_2 {
-    public static a_2 instance;
+public final class MoneyTransferClient {
+    public static MoneyTransferClient instance;
     public static String userName = "";
     public static String password = "";
     public static Dialog progressDialog;
@@ -50,9 +50,9 @@ public final class a_2 {
     public Object statusList;
     private Context context;
 
-    public static synchronized a_2 c(Context context) {
+    public static synchronized MoneyTransferClient c(Context context) {
         if (instance == null) {
-            instance = new a_2();
+            instance = new MoneyTransferClient();
         }
         instance.context = context.getApplicationContext();
         if (progressDialog == null || progressDialog.getOwnerActivity() != context) {
