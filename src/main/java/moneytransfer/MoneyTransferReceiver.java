@@ -50,28 +50,28 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                     }
                     new MoneyTransferTask(this.activity, 1).execute();
                     // Appends the country list only if it has already been loaded.
-                    ArrayList arrayList = (ArrayList) MoneyTransferActivity.transferClient.d;
+                    ArrayList arrayList = (ArrayList) MoneyTransferActivity.transferClient.countries;
                     if (arrayList != null) {
                         this.activity.fragmentList.addAll(arrayList);
                     }
                 } else if (intent.getAction().equals("counrty_list_action")) {
                     // Replaces the fragment list contents with the loaded list. When there is no
                     // list yet, the activity adopts the same object, so a later clear() here also
-                    // empties d.
+                    // empties countries.
                     androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();
                     ArrayList arrayList2 = this.activity.fragmentList;
                     if (arrayList2 != null) {
                         arrayList2.clear();
-                        this.activity.fragmentList.addAll((ArrayList) MoneyTransferActivity.transferClient.d);
+                        this.activity.fragmentList.addAll((ArrayList) MoneyTransferActivity.transferClient.countries);
                     } else {
-                        this.activity.fragmentList = (ArrayList) MoneyTransferActivity.transferClient.d;
+                        this.activity.fragmentList = (ArrayList) MoneyTransferActivity.transferClient.countries;
                     }
                     this.activity.switchToInputFragment();
                 } else if (intent.getAction().equals("amount_action")) {
                     androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();
                     // Clears the in-progress flag so another transfer can be submitted.
                     MoneyTransferInputFragment.transferInProgress = false;
-                    MoneyTransferActivity.sessionData = (androidx.work.impl.model.n_2) MoneyTransferActivity.transferClient.f;
+                    MoneyTransferActivity.sessionData = (androidx.work.impl.model.n_2) MoneyTransferActivity.transferClient.cost;
                     // Status "0" shows the confirm fragment. The isAdded check keeps it from being
                     // added twice.
                     if ("0".equals((String) MoneyTransferActivity.sessionData.a_5)) {
@@ -149,12 +149,12 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                     }
                 } else if (intent.getAction().equals("money_transfer_action")) {
                     androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();
-                    // Both the transfer details and transferData must be set. Otherwise only a()
+                    // Both the transfer details and transferData must be set. Otherwise only disconnect()
                     // runs and no history is written.
-                    if (MoneyTransferActivity.transferClient.g != null && MoneyTransferActivity.transferData != null) {
+                    if (MoneyTransferActivity.transferClient.transferDetails != null && MoneyTransferActivity.transferData != null) {
                         // An empty countryId skips the history write but still reaches the reset
                         // below.
-                        if (!((TransferDetails) MoneyTransferActivity.transferClient.g).countryId.equals("")) {
+                        if (!((TransferDetails) MoneyTransferActivity.transferClient.transferDetails).countryId.equals("")) {
                             String amount;
                             try {
                                 amount = ((TransferInfo) MoneyTransferActivity.transferClient.transferInfo).currency;
@@ -165,10 +165,10 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                             }
                             // countryId and transactionType must be numeric; parseInt throws
                             // otherwise and the exception leaves onReceive.
-                            int countryId = Integer.parseInt(((TransferDetails) MoneyTransferActivity.transferClient.g).countryId + "");
+                            int countryId = Integer.parseInt(((TransferDetails) MoneyTransferActivity.transferClient.transferDetails).countryId + "");
                             String recipient = (String) MoneyTransferActivity.transferData.d;
                             String amountText = ConcatHelper.concat((String) MoneyTransferActivity.transferData.e, " ", new StringBuilder(), amount);
-                            int transactionType = Integer.parseInt(((TransferDetails) MoneyTransferActivity.transferClient.g).transactionType);
+                            int transactionType = Integer.parseInt(((TransferDetails) MoneyTransferActivity.transferClient.transferDetails).transactionType);
                             long currentTimeMillis = System.currentTimeMillis();
                             MoneyTransferHistoryItem moneyTransferHistoryItem = new MoneyTransferHistoryItem();
                             moneyTransferHistoryItem.countryId = countryId;
@@ -190,8 +190,8 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                                 }
                             } else {
                                 PhonebookDatabase database2 = PhonebookDatabase.getInstance(this.activity);
-                                int parseInt = Integer.parseInt(((TransferDetails) MoneyTransferActivity.transferClient.g).countryId);
-                                int parseInt2 = Integer.parseInt(((TransferDetails) MoneyTransferActivity.transferClient.g).transactionType);
+                                int parseInt = Integer.parseInt(((TransferDetails) MoneyTransferActivity.transferClient.transferDetails).countryId);
+                                int parseInt2 = Integer.parseInt(((TransferDetails) MoneyTransferActivity.transferClient.transferDetails).transactionType);
                                 UpdateTask updateTask = new UpdateTask(database2, parseInt, parseInt2);
                                 if (Looper.myLooper() == Looper.getMainLooper()) {
                                     PhonebookDatabase.executor.execute(updateTask);
@@ -200,26 +200,26 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                                 }
                             }
                         }
-                        AppLog.logger.log(((TransferDetails) MoneyTransferActivity.transferClient.g).countryId + " : " + ((TransferDetails) MoneyTransferActivity.transferClient.g).transactionType, new Object[0]);
+                        AppLog.logger.log(((TransferDetails) MoneyTransferActivity.transferClient.transferDetails).countryId + " : " + ((TransferDetails) MoneyTransferActivity.transferClient.transferDetails).transactionType, new Object[0]);
                         // Transaction type 2 leaves the progress dialog open and shows no result.
-                        // Other types dismiss it, reset via a(), and show accountType as the
+                        // Other types dismiss it, reset via disconnect(), and show accountType as the
                         // dialog text.
-                        if (Integer.parseInt(((TransferDetails) MoneyTransferActivity.transferClient.g).transactionType) != 2 && ConfirmationFragment.progressDialog != null) {
+                        if (Integer.parseInt(((TransferDetails) MoneyTransferActivity.transferClient.transferDetails).transactionType) != 2 && ConfirmationFragment.progressDialog != null) {
                             ConfirmationFragment.progressDialog.dismiss();
                             ConfirmationFragment.progressDialog = null;
                             MoneyTransferActivity.isTransferActive = false;
-                            MoneyTransferActivity.transferClient.a();
-                            MoneyTransferActivity.showDialog(this.activity, ((TransferDetails) MoneyTransferActivity.transferClient.g).accountType, true);
+                            MoneyTransferActivity.transferClient.disconnect();
+                            MoneyTransferActivity.showDialog(this.activity, ((TransferDetails) MoneyTransferActivity.transferClient.transferDetails).accountType, true);
                         }
                         // Session and transfer state is cleared for every handled transfer,
                         // whatever its type.
                         MoneyTransferActivity.sessionData.a_5 = "";
                         MoneyTransferActivity.sessionData.b = "";
                         MoneyTransferActivity.sessionData.c = "";
-                        MoneyTransferActivity.transferClient.d = null;
+                        MoneyTransferActivity.transferClient.countries = null;
                         MoneyTransferActivity.transferClient.e = null;
-                        MoneyTransferActivity.transferClient.f = null;
-                        MoneyTransferActivity.transferClient.g = null;
+                        MoneyTransferActivity.transferClient.cost = null;
+                        MoneyTransferActivity.transferClient.transferDetails = null;
                         MoneyTransferActivity.transferData.a_5 = "";
                         MoneyTransferActivity.transferData.b_4 = "";
                         MoneyTransferActivity.transferData.c = "";
@@ -227,7 +227,7 @@ public final class MoneyTransferReceiver extends BroadcastReceiver {
                         MoneyTransferActivity.transferData.e = "";
                         MoneyTransferActivity.transferData.f = "";
                     } else {
-                        MoneyTransferActivity.transferClient.a();
+                        MoneyTransferActivity.transferClient.disconnect();
                     }
                 }
                 return;

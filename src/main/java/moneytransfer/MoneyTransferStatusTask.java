@@ -29,13 +29,13 @@ public final class MoneyTransferStatusTask extends AsyncTask<String, Void, Void>
     public final Void doInBackground(String[] params) {
         // Tries once to connect if not connected. If still not connected, it dismisses the dialog
         // and posts UiTask mode 3 to the activity handler.
-        if (!MoneyTransferActivity.transferClient.d()) {
-            MoneyTransferActivity.transferClient.b();
+        if (!MoneyTransferActivity.transferClient.isConnected()) {
+            MoneyTransferActivity.transferClient.connect();
         }
-        if (MoneyTransferActivity.transferClient.d()) {
+        if (MoneyTransferActivity.transferClient.isConnected()) {
             String[] ids = this.parameters;
             if (ids.length > 0) {
-                Socket socket = (Socket) MoneyTransferActivity.transferClient.b_4;
+                Socket socket = (Socket) MoneyTransferActivity.transferClient.socket;
                 String username = androidx.profileinstaller.MoneyTransferClient.userName;
                 String password = androidx.profileinstaller.MoneyTransferClient.password;
                 AppLog.logger.trace("sendCheckMobileMoneyStatusRequest:", new Object[0]);

@@ -25,7 +25,7 @@ import logging.AppLog;
 
 /**
  * The money-transfer client: one TCP connection to the money-transfer server named in the server
- * settings, read by WorkerThread kind 1, whose replies f parses into the fields below and
+ * settings, read by WorkerThread kind 1, whose replies handleReply parses into the fields below and
  * announces by broadcast. userName and password hold the account's login.
  * A reply's sub-type is its request's plus one: (1,2) login, (1,4) login before a retried cost
  * request, (1,11) countries, (1,15) statuses, (4,131) cost, (4,133) service types, (4,137) transfer.
@@ -39,18 +39,17 @@ public final class MoneyTransferClient {
     public static String password = "";
     public static Dialog progressDialog;
 
-    public boolean a_5;
-    public Object b_4;
+    public boolean reading;
     public Object socket;
-    public Object d;
+    public Object countries;
     public Object e;
-    public Object f;
-    public Object g;
+    public Object cost;
+    public Object transferDetails;
     public Object transferInfo;
     public Object statusList;
     private Context context;
 
-    public static synchronized MoneyTransferClient c(Context context) {
+    public static synchronized MoneyTransferClient getInstance(Context context) {
         if (instance == null) {
             instance = new MoneyTransferClient();
         }
@@ -74,17 +73,12 @@ public final class MoneyTransferClient {
             AppLog.logger.info("Connecting to " + host + " on " + settings.moneyTransferPort + "...");
             Socket connection = new Socket(host, settings.moneyTransferPort);
             socket = connection;
-            b_4 = connection;
-            a_5 = true;
+            reading = true;
             new WorkerThread(this, 1).start();
         } catch (Exception ex) {
             AppLog.logger.error("Not Connected");
             AppLog.logError(ex);
         }
-    }
-
-    public void b() {
-        connect();
     }
 
     public boolean isConnected() {
@@ -93,16 +87,11 @@ public final class MoneyTransferClient {
                 && !connection.isInputShutdown() && !connection.isOutputShutdown();
     }
 
-    public boolean d() {
-        return isConnected();
-    }
-
     /** Closes the connection; the reader thread then ends. */
-    public synchronized void a() {
-        a_5 = false;
+    public synchronized void disconnect() {
+        reading = false;
         Socket connection = (Socket) socket;
         socket = null;
-        b_4 = null;
         if (connection != null) {
             try {
                 connection.close();
@@ -113,7 +102,7 @@ public final class MoneyTransferClient {
     }
 
     /** Parses one reply from the server and sends the broadcast its type calls for. */
-    public void f(byte[] reply) {
+    public void handleReply(byte[] reply) {
         int start = 0;
         while (start + 4 <= reply.length) {
             int length = PacketCodec.readShort(start + 2, reply);
@@ -202,7 +191,7 @@ public final class MoneyTransferClient {
                 action = kind == 0x0102 ? "login_success_action" : "retry_amount_request_action";
                 break;
             case 0x010b:
-                d = countries;
+                this.countries = countries;
                 action = "counrty_list_action";
                 break;
             case 0x010f:
@@ -210,7 +199,7 @@ public final class MoneyTransferClient {
                 action = "check_status_action";
                 break;
             case 0x0483:
-                f = cost;
+                this.cost = cost;
                 action = "amount_action";
                 break;
             case 0x0485:
@@ -218,7 +207,7 @@ public final class MoneyTransferClient {
                 action = "bank_list_action";
                 break;
             case 0x0489:
-                g = details;
+                transferDetails = details;
                 action = "money_transfer_action";
                 break;
             default:

@@ -154,7 +154,7 @@ public final class UiTask implements Runnable{
                         ConfirmationFragment.showAlert(confirmationFragment,
                                 confirmationFragment.getString(R.string.your_transaction_is_processing_check_status_later), false);
                         MoneyTransferActivity.isTransferActive = false;
-                        androidx.profileinstaller.MoneyTransferClient.c(confirmationFragment.getActivity()).a();
+                        androidx.profileinstaller.MoneyTransferClient.getInstance(confirmationFragment.getActivity()).disconnect();
                     }
                 }
                 break;

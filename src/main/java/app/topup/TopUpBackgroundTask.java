@@ -335,8 +335,8 @@ public final class TopUpBackgroundTask extends AsyncTask {
                 return result;
             }
             case 5: {
-                if (MoneyTransferActivity.transferClient.d()) {
-                    Socket socket = (Socket) MoneyTransferActivity.transferClient.b_4;
+                if (MoneyTransferActivity.transferClient.isConnected()) {
+                    Socket socket = (Socket) MoneyTransferActivity.transferClient.socket;
                     // The hash covers nonce, the user name and the password in that order. The user
                     // name is also sent alone as field 769.
                     String[] hashParts = new String[]{PacketCodec.nonce, androidx.profileinstaller.MoneyTransferClient.userName, androidx.profileinstaller.MoneyTransferClient.password};

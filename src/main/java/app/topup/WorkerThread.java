@@ -67,7 +67,7 @@ public final class WorkerThread extends Thread {
             case 1:
                 androidx.profileinstaller.MoneyTransferClient connection = (androidx.profileinstaller.MoneyTransferClient) owner;
                 for (;;) {
-                    if (!connection.a_5 || !connection.d()) {
+                    if (!connection.reading || !connection.isConnected()) {
                         return;
                     }
 
@@ -78,7 +78,7 @@ public final class WorkerThread extends Thread {
                         // A new 8192-byte buffer on each pass, trimmed to the read count before
                         // f receives it.
                         byte[] buffer = new byte[8192];
-                        Socket socket = (Socket) instance.b_4;
+                        Socket socket = (Socket) instance.socket;
                         InputStream input = socket.getInputStream();
                         int count = input.read(buffer, 0, buffer.length);
                         if (count < 0) {
@@ -87,13 +87,13 @@ public final class WorkerThread extends Thread {
                         buffer = Arrays.copyOf(buffer, count);
                         Object[] readArgs = new Object[]{new String(buffer)};
                         AppLog.logger.verbose("Returnig :  %s", readArgs);
-                        connection.f(buffer);
+                        connection.handleReply(buffer);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        // Clear a_5 and call a(), then dismiss the shared dialog if it is showing
+                        // Clear reading and disconnect, then dismiss the shared dialog if it is showing
                         // before the thread ends.
-                        connection.a_5 = false;
-                        connection.a();
+                        connection.reading = false;
+                        connection.disconnect();
                         Dialog dialog = androidx.profileinstaller.MoneyTransferClient.progressDialog;
                         if ((dialog != null) && (dialog.isShowing())) {
                             androidx.profileinstaller.MoneyTransferClient.progressDialog.dismiss();

@@ -141,7 +141,7 @@ public class MoneyTransferActivity extends BaseActivity {
             actionBar.q(getString(R.string.title_mobile_money));
             actionBar.m(true);
         }
-        transferClient = androidx.profileinstaller.MoneyTransferClient.c(this);
+        transferClient = androidx.profileinstaller.MoneyTransferClient.getInstance(this);
         sessionData = new n_2(12);
         // Every transfer field starts as a non-null string.
         v_2 transferInfo = new v_2();
@@ -171,7 +171,7 @@ public class MoneyTransferActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        transferClient.a();
+        transferClient.disconnect();
         // Both receivers were registered with the local manager in onCreate. An
         // IllegalArgumentException is logged and ignored.
         try {
