@@ -76,7 +76,7 @@ public final class WorkerThread extends Thread {
                         AppLog.logger.verbose("waiting", logArgs);
                         androidx.profileinstaller.MoneyTransferClient instance = androidx.profileinstaller.MoneyTransferClient.instance;
                         // A new 8192-byte buffer on each pass, trimmed to the read count before
-                        // f receives it.
+                        // handleReply receives it.
                         byte[] buffer = new byte[8192];
                         Socket socket = (Socket) instance.socket;
                         InputStream input = socket.getInputStream();

@@ -111,11 +111,7 @@ public final class TcpReceiverThread extends Thread {
                         while (offset < inLen) {
                             // Reads in chunks no larger than the buffer, overwriting it each time,
                             // because the bytes are thrown away.
-                            int n = readSome(s, byteArray.arr, 0, Math.min(byteArray.arr.length, inLen - offset), true);
-                            if (n < 0) {
-                                throw new EOFException();
-                            }
-                            offset += n;
+                            offset += readSome(s, byteArray.arr, 0, Math.min(byteArray.arr.length, inLen - offset), true);
                         }
                         AppLog.logger.warn("In " + name + " dropped message of length " + inLen);
                         continue;
