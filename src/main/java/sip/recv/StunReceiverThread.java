@@ -74,7 +74,8 @@ public final class StunReceiverThread extends Thread {
                     try {
                         AppLog.logger.info("Going to wait");
                         // changeSocket's notify wakes this wait.
-                        wait();
+                        if (socketStun == null || socketStun.isClosed())
+                            wait();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         AppLog.logger.error(ex, "Receiver crashed while resuming: ");

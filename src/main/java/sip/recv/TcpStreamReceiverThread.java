@@ -67,7 +67,8 @@ public final class TcpStreamReceiverThread extends Thread {
                 if (waiting || socket == null || socket.isClosed()) {
                     synchronized (this) {
                         AppLog.logger.info(" Socket closed.. going to wait");
-                        wait();
+                        if (waiting || socket == null || socket.isClosed())
+                            wait();
                     }
                 }
                 AppLog.logger.info(" Waiting to receive data");

@@ -180,7 +180,8 @@ public final class UdpReceiverThread extends Thread {
                 // run sleeps here until changeSocket, changeSocketAndKey or shutdown calls notify.
                 if (paused || socket == null || socket.isClosed()) {
                     synchronized (this) {
-                        wait();
+                        if (paused || socket == null || socket.isClosed())
+                            wait();
                     }
                 }
                 // receive shrinks the packet length to the last datagram, so the full 2000 bytes
