@@ -7,17 +7,16 @@ import com.elvalio.itelmobiledialer.dialer.R
 fun View.callPoolingContainerOnRelease() {
     // allViews covers the receiver and every descendant.
     allViews.forEach {
-        // A view without a holder gets an empty one tagged, so it passes the check below.
+        // A view without a holder gets an empty one tagged, so it has no listener to tell.
         val listenersHolder = it.getTag(R.id.pooling_container_listener_holder_tag) as PoolingContainerListenerHolder?
             ?: PoolingContainerListenerHolder().also { holder ->
                 it.setTag(R.id.pooling_container_listener_holder_tag, holder)
             }
         val listeners = listenersHolder.listeners
         val lastIndex = listeners.lastIndex
-        if (-1 < lastIndex) {
-            // Any registered listener makes this fail with a ClassCastException.
-            listeners[lastIndex]!!.javaClass
-            throw ClassCastException()
+        // Each registered listener is told, the last added first.
+        for (index in lastIndex downTo 0) {
+            listeners[index]!!.onRelease()
         }
     }
 }
