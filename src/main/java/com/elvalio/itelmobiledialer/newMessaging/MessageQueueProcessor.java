@@ -381,7 +381,7 @@ public final class MessageQueueProcessor extends Thread
                     String part = (String) partIterator.next();
                     Message message = new Message();
                     String userName = provider.userName.toString();
-                    message.setCallID(Long.toString(System.currentTimeMillis()) + userName);
+                    message.setCallID(Long.toString(System.currentTimeMillis()) + messages.size() + userName);
                     message.setFromUser(provider.userName.toString());
                     ByteArray fromTag = new ByteArray();
                     fromTag.append("111");
@@ -536,7 +536,7 @@ public final class MessageQueueProcessor extends Thread
             return;
         }
         running = true;
-        interrupt();
+        start();
         AppLog.logger.log("kalem here startMessageProcessor", new Object[0]);
     }
 
@@ -556,6 +556,7 @@ public final class MessageQueueProcessor extends Thread
                         sleep(1000L);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        idle = false;
                     }
                 }
                 Message message = (Message) snapshot.get(index);

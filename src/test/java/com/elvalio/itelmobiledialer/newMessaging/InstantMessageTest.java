@@ -13,6 +13,7 @@ import com.elvalio.itelmobiledialer.service.DialerService;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,5 +104,14 @@ public class InstantMessageTest {
         LocalBroadcastManager.getInstance(service.get()).sendBroadcast(
                 new Intent("com.elvalio.itelmobiledialer.dialerguiintent").putExtra("changestatus", ""));
         waitFor(() -> "In a meeting".equals(sw.accounts.get("1001").note));
+    }
+
+    @Test
+    public void aLongMessageGoesOutInEveryPart() throws Exception {
+        // Sent in three parts of at most 425 characters: the switch keeps each one.
+        String text = "a".repeat(425) + "b".repeat(425) + "c";
+        command("outgoingmessage", "1002", text);
+        waitFor(() -> sw.kept.size() == 3);
+        assertEquals(text, sw.kept.stream().map(k -> k[2]).sorted().collect(Collectors.joining()));
     }
 }
