@@ -49,22 +49,22 @@ public class IndexFragment extends h0_2 {
 
         //find max height, as we need to divide up the alphabet to cover the whole list
         View maxView = indexList;
-        // Measured with UNSPECIFIED, so this is the list's unconstrained content height, not its
-        // on-screen height.
+        // Measured AT_MOST the screen height, so this is the height of all 27 letter rows, which is
+        // where they sit on screen (an UNSPECIFIED height measures a list as one row).
         maxView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                View.MeasureSpec.makeMeasureSpec(context.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.AT_MOST));
         int maxHeight = maxView.getMeasuredHeight();
 
         //setup offset map
         TreeMap offsetMap = new TreeMap();
         double offset = 0;
         int index = 0;
-        // Integer division happens before widening. For example, 540 / 27 gives 20.0, and 545 also
-        // gives 20.0.
-        double increment = maxHeight / 27;
-        // With maxHeight 540, slot starts are 0, 20, …, 540, and each is followed by a null marker
-        // at the next start minus 0.1 (19.9, 39.9, …).
-        while (offset <= maxHeight)
+        // Floating-point division, so 27 slots span the whole height. For example, 545 / 27.0 gives
+        // about 20.19.
+        double increment = maxHeight / 27.0;
+        // With maxHeight 540, slot starts are 0, 20, …, 520, and each is followed by a null marker
+        // at the next start minus 0.1 (19.9, 39.9, …, 539.9).
+        while (index < 27)
         {
             offsetMap.put(Double.valueOf(offset), Integer.valueOf(index));
 
