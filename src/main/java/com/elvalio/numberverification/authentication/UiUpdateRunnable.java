@@ -22,7 +22,7 @@ public final class UiUpdateRunnable implements Runnable {
     public final void run() {
         if (code != 2) {
             if (VerificationControlStatus.verified) {
-                new Thread(() -> MobileConfigController.postConfig(new MobileConfig(), new AuthenticationCallback(activity, 0))).start();
+                new Thread(() -> MobileConfigController.postConfig(new MobileConfig(), activity.getPhoneNumber(), activity.getIntent().getStringExtra("APP_NAME"), new AuthenticationCallback(activity, 0))).start();
             } else {
                 activity.showFailure();
             }

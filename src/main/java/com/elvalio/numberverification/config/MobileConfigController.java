@@ -2,6 +2,7 @@ package com.elvalio.numberverification.config;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.elvalio.numberverification.constants.InfoSupplier;
 
 import java.io.BufferedReader;
@@ -29,8 +30,9 @@ public class MobileConfigController {
         void onResult(boolean success);
     }
 
-    // Posts the config as JSON; only an HTTP 200 response counts as success.
-    public static void postConfig(MobileConfig mobileConfig, MobileConfigController.MobileConfigCallback callback) {
+    // Posts the number, the config and the channel that verified the number as JSON; only an
+    // HTTP 200 response counts as success.
+    public static void postConfig(MobileConfig mobileConfig, String number, String verifiedBy, MobileConfigController.MobileConfigCallback callback) {
         // Blocking network I/O runs on the calling thread, and Android rejects network calls on
         // the main thread, so call this from a worker.
         try {
@@ -42,9 +44,9 @@ public class MobileConfigController {
             httpsURLConnection.setDoOutput(true);
             JSONObject mainObject = new JSONObject();
 
-            mainObject.put("number", (Object) null);
-            mainObject.put("config", (Object) null);
-            mainObject.put("verifiedby", (Object) null);
+            mainObject.put("number", number);
+            mainObject.put("config", new JSONObject(new Gson().toJson(mobileConfig)));
+            mainObject.put("verifiedby", verifiedBy);
 
             Log.d(TAG, mainObject.toString());
             OutputStream os = httpsURLConnection.getOutputStream();

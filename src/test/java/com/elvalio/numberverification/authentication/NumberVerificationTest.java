@@ -131,6 +131,7 @@ public class NumberVerificationTest {
         waitFor(code::isFinishing);
         assertEquals(1, shadowOf(code).getResultCode());
         assertEquals(1, server.configs.size());
+        assertEquals("{\"number\":\"+8801712345678\",\"config\":{},\"verifiedby\":\"WHATSAPP\"}", server.configs.get(0));
         assertEquals("8801712345678", prefs.getString("verified_number_o", null));
     }
 }

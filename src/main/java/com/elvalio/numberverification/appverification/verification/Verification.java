@@ -11,12 +11,19 @@ public class Verification {
     public static class MyWhatsAppThread extends Thread {
 
         public static final int                defaultId = 0;
+        private final String number;
+        private final String otp;
+
+        public MyWhatsAppThread(String number, String otp) {
+            this.number = number;
+            this.otp = otp;
+        }
 
         @Override
         public final void run() {
             WhatsAppController.verifyViaWhatsApp(
-                    null,
-                    null,
+                    number,
+                    otp,
                     new VerificationCallback(
                             defaultId
                     )
