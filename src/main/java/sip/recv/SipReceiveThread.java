@@ -160,7 +160,8 @@ public final class SipReceiveThread extends Thread {
                         if (paused || current == null || ((TlsRecordSocket) current).socket.isClosed()) {
                             synchronized (this) {
                                 AppLog.logger.debug(" Socket closed.. going to wait", new Object[0]);
-                                wait();
+                                if (paused || socket == null || ((TlsRecordSocket) socket).socket.isClosed())
+                                    wait();
                             }
                             continue;
                         }

@@ -74,7 +74,8 @@ public final class RegistrationThread extends Thread {
 				AppLog.logger.info("pausing registration", arrobject);
 				synchronized (this) {
 					try {
-						wait();
+						if (paused)
+							wait();
 					} catch (InterruptedException e1) {
 						e1.printStackTrace();
 					}
